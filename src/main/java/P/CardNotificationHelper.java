@@ -1,0 +1,1276 @@
+package P;
+
+import A1.DeliveryIds;
+
+import B.ComparatorByKind;
+
+import B2.EventTransport;
+
+import C.KeyComparator;
+
+import C3.PayloadEncoding;
+import C3.ProductInfo;
+import C3.TransportEvent;
+import C3.TransportProvider;
+
+import D4.CameraFactoryParams;
+
+import D7.VideoFrames;
+
+import E.InputImageWriter;
+
+import F3.DefaultTransportProvider;
+
+import F6.Codec;
+import F6.Messenger;
+
+import F7.Check;
+
+import J1.ImageData;
+
+import J2.ResultCallback;
+
+import K6.FallbackStrategyApi;
+import K6.FallbackStrategyHandler;
+import K6.PendingToken;
+
+import L.ClosedException;
+import L.RefCounted;
+
+import L4.AppOptions;
+import L4.CoreApp;
+
+import M4.AnalyticsBridge;
+
+import O4.ComponentNode;
+import O4.ComponentSpec;
+import O4.DependencyCycleException;
+import O4.DependencySpec;
+import O4.ProvidedKey;
+import O4.QualifiedType;
+
+import T0.DecodedImage;
+
+import T2.MessageBundles;
+
+import U3.ApiClient;
+import U3.ConnectionCallbacks;
+import U3.ConnectionFailedListener;
+
+import V3.PendingRequest;
+
+import V7.StructReader;
+
+import X6.ArrayUtils;
+import X6.CollectionUtils;
+import X6.IterableSizes;
+
+import a5.InstallationIdSource;
+import a5.InstallationIds;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.ImageWriter;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+
+import androidx.camera.video.internal.compat.quirk.MediaCodecInfoReportIncorrectInfoQuirk;
+
+import camerax.media.MediaUtils;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.evnotro.conversation_notifications.ChatNotificationDismissal;
+
+import d1.EventEncoder;
+
+import g5.MessageChannel;
+
+import h0.QuirkRegistry;
+
+import h5.DeliveryMetricsEvent;
+import h5.DeliveryMetricsWrapper;
+import h5.MessageKind;
+
+import j0.EncoderInfo;
+import j0.StackFrame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.concurrent.ExecutionException;
+import java.util.regex.Pattern;
+
+import k.TooltipApi26;
+import k.TooltipHandler;
+
+import k7.Checks;
+import k7.Concatenation;
+
+import m0.SizeCheckingEncoderInfo;
+
+import o7.RangeIterator;
+
+import r0.ConversationStyle;
+import r0.NotificationAction;
+import r0.NotificationBuilder;
+import r0.Participant;
+import r0.StyledMessage;
+
+import app.preview.Strings;
+import app.preview.TextEncodings;
+import app.preview.TextMatching;
+
+import app.device.DeviceInfo;
+
+import u4.FutureState;
+import u4.ListenerNode;
+import u4.WaiterNode;
+import u4.WaiterOwner;
+
+import v0.ImageWriterApi29;
+
+import app.notifications.ActiveNotification;
+import app.notifications.EntryKind;
+import app.notifications.MappingFunction;
+import app.notifications.NotificationRecord;
+import app.notifications.ReadNotificationIdentity;
+
+import app.notificationpreview.LocalVideoFrame;
+
+import y.InputFormat;
+
+public abstract class CardNotificationHelper {
+    public static volatile InstanceHolder instance;
+
+    // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
+    public static boolean isNotContinuationByte(byte value) {
+        return value > -65;
+    }
+
+    public static boolean isFileWithinRoots(File file, ArrayList roots) throws IOException {
+        if (file.isAbsolute()) {
+            String path = file.getPath();
+            if (!Strings.contains(path, '\0')) {
+                String absolutePath = file.getCanonicalPath();
+                if (!roots.isEmpty()) {
+                    Iterator iterator = roots.iterator();
+                    while (iterator.hasNext()) {
+                        File root = (File) iterator.next();
+                        String canonicalPath = root.getCanonicalPath();
+                        if (TextMatching.startsWith(absolutePath, canonicalPath + File.separator, false)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String accountKey(ReadNotificationIdentity card) {
+        String generation = card.generation;
+        if (generation == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        long ownerId = card.ownerId;
+        return "lets-chat-account-v1|" + generation + "|" + ownerId;
+    }
+
+    public static Notification buildGroupedNotification(Context context, List entries, boolean alert, boolean grouped) {
+        int size = entries.size();
+        if (1 <= size && size < 49) {
+            int capacity = IterableSizes.collectionSizeOrDefault(entries, 10);
+            ArrayList tags = new ArrayList(capacity);
+            Iterator iterator = entries.iterator();
+            while (iterator.hasNext()) {
+                tags.add(((ActiveNotification) iterator.next()).tag);
+            }
+            if (CollectionUtils.toSet(tags).size() == entries.size()) {
+                ReadNotificationIdentity lastCard = android.support.v4.media.session.b_2.i(((ActiveNotification) CollectionUtils.first(entries)).tag);
+                if (lastCard == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                if (!entries.isEmpty()) {
+                    Iterator entryIterator = entries.iterator();
+                    while (entryIterator.hasNext()) {
+                        ActiveNotification activeNotification = (ActiveNotification) entryIterator.next();
+                        if (activeNotification.id < 0) {
+                            throw new IllegalArgumentException("Failed requirement.");
+                        }
+                        ReadNotificationIdentity parsed = android.support.v4.media.session.b_2.i(activeNotification.tag);
+                        if (!Checks.areEqual(parsed != null ? cardKey(parsed) : null, cardKey(lastCard))) {
+                            throw new IllegalArgumentException("Failed requirement.");
+                        }
+                    }
+                }
+                List sorted = CollectionUtils.sortedWith(entries, new KeyComparator(new ComparatorByKind(6), 2));
+                Notification representative = ((ActiveNotification) CollectionUtils.last(sorted)).notification;
+                ListIterator listIterator = sorted.listIterator(sorted.size());
+                Object latestMessage = null;
+                while (true) {
+                    if (!listIterator.hasPrevious()) {
+                        break;
+                    }
+                    Object previous = listIterator.previous();
+                    ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(((ActiveNotification) previous).tag);
+                    if ((identity != null ? identity.kind : null) == EntryKind.MESSAGE) {
+                        latestMessage = previous;
+                        break;
+                    }
+                }
+                ActiveNotification latestMessageEntry = (ActiveNotification) latestMessage;
+                Notification publicSource = latestMessageEntry != null ? latestMessageEntry.notification : representative;
+                ConversationStyle representativeCard = ConversationStyle.fromNotification(representative);
+                int messageCount = 0;
+                if (!sorted.isEmpty()) {
+                    Iterator countIterator = sorted.iterator();
+                    while (countIterator.hasNext()) {
+                        ReadNotificationIdentity identity2 = android.support.v4.media.session.b_2.i(((ActiveNotification) countIterator.next()).tag);
+                        if ((identity2 != null ? identity2.kind : null) == EntryKind.MESSAGE) {
+                            messageCount++;
+                            if (messageCount < 0) {
+                                throw new ArithmeticException("Count overflow has happened.");
+                            }
+                        }
+                    }
+                }
+                String summary = messageCount > 0 ? context.getResources().getQuantityString(2131558401, messageCount, Integer.valueOf(messageCount)) : context.getResources().getQuantityString(2131558400, sorted.size(), Integer.valueOf(sorted.size()));
+                String groupKey = grouped ? accountKey(lastCard) : !alert ? cardKey(lastCard) : null;
+                NotificationBuilder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationBuilder(context, representative.getChannelId()) : new NotificationBuilder(context, "lets_messages");
+                builder.notification.icon = context.getResources().getIdentifier("ic_notification_lets", "drawable", context.getPackageName());
+                builder.contentTitle = NotificationBuilder.limitLength(representative.extras.getCharSequence("android.title"));
+                builder.contentText = NotificationBuilder.limitLength(representative.extras.getCharSequence("android.text"));
+                builder.subText = NotificationBuilder.limitLength(summary);
+                builder.number = messageCount;
+                builder.notification.when = getWhenMillis(representative);
+                builder.showWhen = true;
+                builder.color = representative.color;
+                builder.priority = representative.priority;
+                builder.category = "msg";
+                builder.visibility = 0;
+                builder.groupKey = groupKey;
+                builder.groupSummary = false;
+                builder.groupAlertBehavior = 2;
+                boolean onlyAlertOnce = !alert;
+                builder.alertOnce = onlyAlertOnce;
+                builder.setFlag(8, onlyAlertOnce);
+                builder.setFlag(16, false);
+                builder.contentIntent = publicSource.contentIntent;
+                builder.remoteInputHistory = representativeCard != null ? publicSource.extras.getCharSequenceArray("android.remoteInputHistory") : null;
+                int requestCode = ChatNotificationDismissal.requestCode;
+                ArrayList dismissedTags = new ArrayList(IterableSizes.collectionSizeOrDefault(sorted, 10));
+                Iterator tagIterator = sorted.iterator();
+                while (tagIterator.hasNext()) {
+                    dismissedTags.add(((ActiveNotification) tagIterator.next()).tag);
+                }
+                builder.notification.deleteIntent = StackFrame.dismissIntent(context, dismissedTags, 8);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    builder.shortcutId = representative.getShortcutId();
+                } else if (alert) {
+                    builder.setDefaults(representative.defaults);
+                    builder.setSound(representative.sound);
+                    builder.notification.vibrate = representative.vibrate;
+                }
+                Notification.Action[] actionArr = publicSource.actions;
+                int length = actionArr != null ? actionArr.length : 0;
+                for (int index = 0; index < length; index++) {
+                    NotificationAction action = com.bumptech.glide.d_2.o(index, publicSource);
+                    builder.actions.add(action);
+                }
+                if (representativeCard != null) {
+                    ConversationStyle style = new ConversationStyle(representativeCard.user);
+                    style.conversationTitle = representativeCard.conversationTitle;
+                    style.groupConversation = representativeCard.isGroupConversation();
+                    Iterator recentIterator = CollectionUtils.takeLast(25, sorted).iterator();
+                    while (recentIterator.hasNext()) {
+                        ActiveNotification recentEntry = (ActiveNotification) recentIterator.next();
+                        Notification notification = recentEntry.notification;
+                        String tag = recentEntry.tag;
+                        ConversationStyle entryStyle = ConversationStyle.fromNotification(notification);
+                        ArrayList entryMessages;
+                        StyledMessage richPostReply;
+                        if (entryStyle != null && (entryMessages = entryStyle.messages) != null) {
+                            richPostReply = (StyledMessage) CollectionUtils.lastOrNull(entryMessages);
+                        } else {
+                            richPostReply = null;
+                        }
+                        if (richPostReply != null) {
+                            CharSequence charSequence = richPostReply.text;
+                            long timestamp = richPostReply.timestamp;
+                            Participant person = richPostReply.person;
+                            StyledMessage message = new StyledMessage(charSequence, timestamp, person);
+                            String dataMimeType = richPostReply.dataMimeType;
+                            if (dataMimeType != null) {
+                                Uri uri = richPostReply.dataUri;
+                                if (uri != null) {
+                                    message.dataMimeType = dataMimeType;
+                                    message.dataUri = uri;
+                                }
+                            }
+                            message.extras.putString("lets.cards.event.v1", tag);
+                            style.addMessage(message);
+                        } else {
+                            String placeholder = context.getString(2131689544);
+                            long whenMillisFallback = getWhenMillis(recentEntry.notification);
+                            Participant conversation = new Participant();
+                            conversation.name = "Relay";
+                            conversation.icon = null;
+                            conversation.uri = null;
+                            conversation.key = null;
+                            conversation.bot = false;
+                            conversation.important = false;
+                            StyledMessage fallbackMessage = new StyledMessage(placeholder, whenMillisFallback, conversation);
+                            fallbackMessage.extras.putString("lets.cards.event.v1", tag);
+                            style.addMessage(fallbackMessage);
+                        }
+                    }
+                    builder.setStyle(style);
+                }
+                ArrayList entryBundles = new ArrayList();
+                Iterator bundleIterator = sorted.iterator();
+                while (bundleIterator.hasNext()) {
+                    ActiveNotification entry = (ActiveNotification) bundleIterator.next();
+                    Bundle bundle = new Bundle();
+                    String entryTag = entry.tag;
+                    Notification entryNotification = entry.notification;
+                    bundle.putString("tag", entryTag);
+                    bundle.putInt("", entry.id);
+                    bundle.putLong("time", getWhenMillis(entryNotification));
+                    bundle.putString("version", computeEntryVersion(entry));
+                    bundle.putBoolean("rich", representativeCard != null && ConversationStyle.fromNotification(entryNotification) != null);
+                    entryBundles.add(bundle);
+                }
+                Bundle extras = new Bundle();
+                extras.putParcelableArrayList("lets.cards.entries.v1", entryBundles);
+                extras.putInt("lets.cards.message-count.v1", messageCount);
+                extras.putString("lets.cards.snapshot.v1", sha256Hex(CollectionUtils.joinToString(sorted, "|", null, null, new MappingFunction(1), 30) + "|" + (representativeCard != null) + "|grouped=" + grouped));
+                builder.addExtras(extras);
+                Notification built = builder.build();
+                return built;
+            }
+        }
+        throw new IllegalArgumentException("Failed requirement.");
+    }
+
+    public static String sha256Hex(String value) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            byte[] bytes = value.getBytes(TextEncodings.utf8);
+            byte[] digest = messageDigest.digest(bytes);
+            StringBuilder sb = new StringBuilder();
+            ((Appendable) sb).append((CharSequence) "");
+            int length = digest.length;
+            int count = 0;
+            for (int index = 0; index < length; index++) {
+                count++;
+                if (count > 1) {
+                    ((Appendable) sb).append((CharSequence) "");
+                }
+                ((Appendable) sb).append((CharSequence) String.format("", Arrays.copyOf(new Object[]{Byte.valueOf(digest[index])}, 1)));
+            }
+            ((Appendable) sb).append((CharSequence) "");
+            return sb.toString();
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public static void setTooltip(View view, CharSequence charSequence) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            TooltipApi26.setTooltipText(view, charSequence);
+            return;
+        }
+        TooltipHandler pendingHandler = TooltipHandler.pendingHandler;
+        if (pendingHandler != null && pendingHandler.anchor == view) {
+            TooltipHandler.setPendingHandler(null);
+        }
+        if (TextUtils.isEmpty(charSequence)) {
+            TooltipHandler activeHandler = TooltipHandler.activeHandler;
+            if (activeHandler != null && activeHandler.anchor == view) {
+                activeHandler.hide();
+            }
+            view.setOnLongClickListener(null);
+            view.setLongClickable(false);
+            view.setOnHoverListener(null);
+            return;
+        }
+        new TooltipHandler(view, charSequence);
+    }
+
+    public static void setUpFallbackStrategyChannels(Messenger binaryMessenger, FallbackStrategyApi api) {
+        Codec codec;
+        if (api != null) {
+            codec = api.registrar.getCodec();
+        } else {
+            codec = new PendingToken(0);
+        }
+        MessageChannel higherOrLowerChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityOrLowerThan", codec, null);
+        if (api != null) {
+            higherOrLowerChannel.setMessageHandler(new FallbackStrategyHandler(api, 0));
+        } else {
+            higherOrLowerChannel.setMessageHandler(null);
+        }
+        MessageChannel higherChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityThan", codec, null);
+        if (api != null) {
+            higherChannel.setMessageHandler(new FallbackStrategyHandler(api, 1));
+        } else {
+            higherChannel.setMessageHandler(null);
+        }
+        MessageChannel lowerOrHigherChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityOrHigherThan", codec, null);
+        if (api != null) {
+            lowerOrHigherChannel.setMessageHandler(new FallbackStrategyHandler(api, 2));
+        } else {
+            lowerOrHigherChannel.setMessageHandler(null);
+        }
+        MessageChannel lowerChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityThan", codec, null);
+        if (api != null) {
+            lowerChannel.setMessageHandler(new FallbackStrategyHandler(api, 3));
+        } else {
+            lowerChannel.setMessageHandler(null);
+        }
+    }
+
+    public static String cardKey(ReadNotificationIdentity card) {
+        String generation = card.generation;
+        if (generation == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        long ownerId = card.ownerId;
+        long conversationId = card.conversationId;
+        return "lets-chat-card-v1|" + generation + "|" + ownerId + "|" + conversationId;
+    }
+
+    public static void exportDeliveryMetrics(Intent intent) {
+        if (hasAnalyticsFlag(intent)) {
+            logToAnalytics("", intent.getExtras());
+        }
+        int priority = 0;
+        if (intent != null && !"com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(intent.getAction()) && isBigQueryExportEnabled()) {
+            TransportProvider transportProvider = (TransportProvider) FirebaseMessaging.m.get();
+            if (transportProvider == null) {
+                Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query");
+                return;
+            }
+            String topic = null;
+            DeliveryMetricsEvent event = null;
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                if (extras == null) {
+                    extras = Bundle.EMPTY;
+                }
+                Object ttlValue = extras.get("google.ttl");
+                int ttl;
+                if (ttlValue instanceof Integer) {
+                    ttl = (Integer) ttlValue;
+                } else if (ttlValue instanceof String) {
+                    try {
+                        ttl = Integer.parseInt((String) ttlValue);
+                    } catch (NumberFormatException e) {
+                        Log.w("FirebaseMessaging", "Invalid TTL: " + ttlValue);
+                        ttl = 0;
+                    }
+                } else {
+                    ttl = 0;
+                }
+                String instanceId = extras.getString("google.to");
+                if (TextUtils.isEmpty(instanceId)) {
+                    try {
+                        if (false) {
+                            throw (ExecutionException) null;
+                        }
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        CoreApp app = CoreApp.getInstance();
+                        Object lock = InstallationIds.lock;
+                        app.checkNotDeleted();
+                        instanceId = (String) com.bumptech.glide.c_2.c(((InstallationIds) app.components.get(InstallationIdSource.class)).getId());
+                    } catch (ExecutionException | InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+                CoreApp app = CoreApp.getInstance();
+                app.checkNotDeleted();
+                String packageName = app.context.getPackageName();
+                MessageKind messageKind = MessageBundles.isNotificationMessage(extras) ? MessageKind.DISPLAY_NOTIFICATION : MessageKind.DATA_MESSAGE;
+                String deliveredPriority = extras.getString("google.delivered_priority");
+                int priorityLevel;
+                if (deliveredPriority == null && "1".equals(extras.getString("google.priority_reduced"))) {
+                    priorityLevel = 2;
+                } else {
+                    if (deliveredPriority == null) {
+                        deliveredPriority = extras.getString("google.priority");
+                    }
+                    if ("high".equals(deliveredPriority)) {
+                        priorityLevel = 1;
+                    } else if (!"normal".equals(deliveredPriority)) {
+                        priorityLevel = 0;
+                    } else {
+                        priorityLevel = 2;
+                    }
+                }
+                if (priorityLevel == 2) {
+                    priority = 5;
+                } else if (priorityLevel == 1) {
+                    priority = 10;
+                }
+                String messageId = extras.getString("google.message_id");
+                if (messageId == null) {
+                    messageId = extras.getString("message_id");
+                }
+                String messageIdOrEmpty = messageId != null ? messageId : "";
+                String from = extras.getString("from");
+                if (from != null && from.startsWith("/topics/")) {
+                    topic = from;
+                }
+                String topicOrEmpty = topic != null ? topic : "";
+                String collapseKey = extras.getString("collapse_key");
+                String collapseKeyOrEmpty = collapseKey != null ? collapseKey : "";
+                String analyticsLabel = extras.getString("google.c.a.m_l");
+                String analyticsLabelOrEmpty = analyticsLabel != null ? analyticsLabel : "";
+                String composerLabel = extras.getString("google.c.a.c_l");
+                String composerLabelOrEmpty = composerLabel != null ? composerLabel : "";
+                long projectNumber = 0L;
+                boolean resolved = false;
+                if (extras.containsKey("google.c.sender.id")) {
+                    try {
+                        projectNumber = Long.parseLong(extras.getString("google.c.sender.id"));
+                        resolved = true;
+                    } catch (NumberFormatException e) {
+                        Log.w("FirebaseMessaging", "error parsing project number", e);
+                    }
+                }
+                if (!resolved) {
+                    CoreApp optionsApp = CoreApp.getInstance();
+                    AppOptions options = optionsApp.options;
+                    optionsApp.checkNotDeleted();
+                    String senderId = options.senderId;
+                    if (senderId != null) {
+                        try {
+                            projectNumber = Long.parseLong(senderId);
+                            resolved = true;
+                        } catch (NumberFormatException e) {
+                            Log.w("FirebaseMessaging", "error parsing sender ID", e);
+                        }
+                    }
+                    if (!resolved) {
+                        optionsApp.checkNotDeleted();
+                        String applicationId = options.applicationId;
+                        if (!applicationId.startsWith("1:")) {
+                            try {
+                                projectNumber = Long.parseLong(applicationId);
+                            } catch (NumberFormatException e) {
+                                Log.w("FirebaseMessaging", "error parsing app ID", e);
+                                projectNumber = 0L;
+                            }
+                        } else {
+                            String[] parts = applicationId.split(":");
+                            if (parts.length >= 2) {
+                                String numberPart = parts[1];
+                                if (!numberPart.isEmpty()) {
+                                    try {
+                                        projectNumber = Long.parseLong(numberPart);
+                                    } catch (NumberFormatException e) {
+                                        Log.w("FirebaseMessaging", "error parsing app ID", e);
+                                        projectNumber = 0L;
+                                    }
+                                } else {
+                                    projectNumber = 0L;
+                                }
+                            } else {
+                                projectNumber = 0L;
+                            }
+                        }
+                    }
+                }
+                long positiveProjectNumber = projectNumber > 0L ? projectNumber : 0L;
+                event = new DeliveryMetricsEvent(positiveProjectNumber, messageIdOrEmpty, instanceId, messageKind, packageName, collapseKeyOrEmpty, priority, ttl, topicOrEmpty, analyticsLabelOrEmpty, composerLabelOrEmpty);
+            }
+            if (event != null) {
+                try {
+                    Integer productId = intent.getIntExtra("google.product_id", 111881503);
+                    ProductInfo productInfo = new ProductInfo(productId);
+                    PayloadEncoding encoding = new PayloadEncoding("proto");
+                    EventEncoder eventEncoder = new EventEncoder(8);
+                    DefaultTransportProvider provider = (DefaultTransportProvider) transportProvider;
+                    Set supportedEncodings = provider.supportedEncodings;
+                    if (!supportedEncodings.contains(encoding)) {
+                        throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
+                    }
+                    EventTransport transport = new EventTransport(provider.transportContext, encoding, eventEncoder, provider.transportInternal);
+                    DeliveryMetricsWrapper wrapper = new DeliveryMetricsWrapper(event);
+                    transport.send(new TransportEvent(wrapper, productInfo));
+                } catch (RuntimeException e) {
+                    Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e);
+                }
+            }
+        }
+    }
+
+    public static String computeEntryVersion(ActiveNotification entry) {
+        Notification notification = entry.notification;
+        BaseBundle bundle = notification.extras;
+        if (bundle.getString("lets.post.ack.v1") == null && bundle.getString("lets.reply.ack.v1") == null) {
+            String cachedVersion = bundle.getString("lets.cards.version.v1");
+            if (cachedVersion != null) {
+                return cachedVersion;
+            }
+        }
+        String tag = entry.tag;
+        Integer num = entry.id;
+        Long whenMillis = getWhenMillis(notification);
+        String string = bundle.getString("lets.cards.version.v1");
+        String string2 = notification.extras.getString("lets.post.ack.v1");
+        String string3 = notification.extras.getString("lets.reply.ack.v1");
+        CharSequence text = notification.extras.getCharSequence("android.title");
+        CharSequence text2 = notification.extras.getCharSequence("android.text");
+        ConversationStyle style = ConversationStyle.fromNotification(notification);
+        ArrayList messages;
+        StyledMessage lastMessage;
+        CharSequence charSequence;
+        if (style != null && (messages = style.messages) != null && (lastMessage = (StyledMessage) CollectionUtils.lastOrNull(messages)) != null) {
+            charSequence = lastMessage.text;
+        } else {
+            charSequence = null;
+        }
+        return sha256Hex(CollectionUtils.joinToString(ArrayUtils.listOf(new Object[]{tag, num, whenMillis, string, string2, string3, text, text2, charSequence}), "|", null, null, null, 62));
+    }
+
+    public static ArrayList getCardEntries(String groupKey, Notification notification) {
+        if (!isCardKey(groupKey)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        ArrayList parcelableArrayList = notification.extras.getParcelableArrayList("lets.cards.entries.v1");
+        if (parcelableArrayList != null) {
+            int size = parcelableArrayList.size();
+            if (1 <= size && size < 49) {
+                ArrayList records = new ArrayList(IterableSizes.collectionSizeOrDefault(parcelableArrayList, 10));
+                Iterator iterator = parcelableArrayList.iterator();
+                while (iterator.hasNext()) {
+                    Bundle first = (Bundle) iterator.next();
+                    if (!Checks.areEqual(first.keySet(), ArrayUtils.setOf(new String[]{"tag", "", "time", "version", "rich"}))) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    String string = first.getString("tag");
+                    if (string != null) {
+                        ReadNotificationIdentity card = android.support.v4.media.session.b_2.i(string);
+                        if (card == null) {
+                            throw new IllegalArgumentException("Required value was null.");
+                        }
+                        if (Checks.areEqual(cardKey(card), groupKey) && ArrayUtils.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
+                            int id = first.getInt("", -1);
+                            if (id < 0) {
+                                throw new IllegalArgumentException("Failed requirement.");
+                            }
+                            String version = first.getString("version");
+                            if (version != null) {
+                                Pattern compile = Pattern.compile("");
+                                if (compile.matcher(version).matches()) {
+                                    records.add(new NotificationRecord(string, id, first.getLong("time"), version, first.getBoolean("rich")));
+                                } else {
+                                    throw new IllegalArgumentException("Failed requirement.");
+                                }
+                            } else {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                        } else {
+                            throw new IllegalArgumentException("Failed requirement.");
+                        }
+                    } else {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                }
+                ArrayList recordTags = new ArrayList(IterableSizes.collectionSizeOrDefault(records, 10));
+                for (NotificationRecord record : (ArrayList<NotificationRecord>) records) {
+                    recordTags.add(record.tag);
+                }
+                if (CollectionUtils.toSet(recordTags).size() == records.size()) {
+                    return records;
+                }
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        throw new IllegalArgumentException("Required value was null.");
+    }
+
+    public static long getWhenMillis(Notification notification) {
+        ConversationStyle style = ConversationStyle.fromNotification(notification);
+        if (style != null) {
+            ArrayList messages = style.messages;
+            if (messages != null) {
+                StyledMessage lastMessage = (StyledMessage) CollectionUtils.lastOrNull(messages);
+                if (lastMessage != null) {
+                    return lastMessage.timestamp;
+                }
+            }
+        }
+        return notification.when;
+    }
+
+    public static boolean hasAnalyticsFlag(Intent intent) {
+        Bundle extras;
+        if (intent == null || "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(intent.getAction()) || (extras = intent.getExtras()) == null) {
+            return false;
+        }
+        return "1".equals(extras.getString("google.c.a.e"));
+    }
+
+    public static void logToAnalytics(String eventName, Bundle bundle) {
+        try {
+            CoreApp.getInstance();
+        } catch (IllegalStateException e) {
+            Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
+            return;
+        }
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        Bundle payload = new Bundle();
+        String campaignId = bundle.getString("google.c.a.c_id");
+        if (campaignId != null) {
+            payload.putString("_nmid", campaignId);
+        }
+        String composerLabel = bundle.getString("google.c.a.c_l");
+        if (composerLabel != null) {
+            payload.putString("", composerLabel);
+        }
+        String messageLabel = bundle.getString("google.c.a.m_l");
+        if (!TextUtils.isEmpty(messageLabel)) {
+            payload.putString("label", messageLabel);
+        }
+        String messageChannel = bundle.getString("google.c.a.m_c");
+        if (!TextUtils.isEmpty(messageChannel)) {
+            payload.putString("message_channel", messageChannel);
+        }
+        String from = bundle.getString("from");
+        String topic = (from == null || !from.startsWith("/topics/")) ? null : from;
+        if (topic != null) {
+            payload.putString("", topic);
+        }
+        String timestamp = bundle.getString("google.c.a.ts");
+        if (timestamp != null) {
+            try {
+                payload.putInt("", Integer.parseInt(timestamp));
+            } catch (NumberFormatException e) {
+                Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", e);
+            }
+        }
+        String useDeviceTime = bundle.containsKey("google.c.a.udt") ? bundle.getString("google.c.a.udt") : null;
+        if (useDeviceTime != null) {
+            try {
+                payload.putInt("", Integer.parseInt(useDeviceTime));
+            } catch (NumberFormatException e2) {
+                Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e2);
+            }
+        }
+        String messageType = MessageBundles.isNotificationMessage(bundle) ? "display" : "data";
+        if ("".equals(eventName) || "".equals(eventName)) {
+            payload.putString("", messageType);
+        }
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Logging to scion event=" + eventName + " scionPayload=" + payload);
+        }
+        CoreApp app = CoreApp.getInstance();
+        app.checkNotDeleted();
+        if (app.components.get(AnalyticsBridge.class) != null) {
+            throw new ClassCastException();
+        }
+        Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
+    }
+
+    public static void readHeifMetadata(DeliveryIds deliveryIds, MediaExtractor extractor) {
+        try {
+            int trackCount = extractor.getTrackCount();
+            int rotation = 0;
+            for (int index = 0; index < trackCount; index++) {
+                MediaFormat format = extractor.getTrackFormat(index);
+                String mime = format.getString("mime");
+                if (mime != null && mime.startsWith("image/")) {
+                    if (format.containsKey("rotation-degrees")) {
+                        rotation = format.getInteger("rotation-degrees");
+                    }
+                    int width = deliveryIds.sourceHeight;
+                    int height = deliveryIds.sourceWidth;
+                    if (rotation != 90 && rotation != 270) {
+                        int swap = height;
+                        height = width;
+                        width = swap;
+                    }
+                    deliveryIds.width = width;
+                    deliveryIds.height = height;
+                    deliveryIds.rotationDegrees = rotation;
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            Log.e("MediaMetadataReader", "Failed to decode HEIF image using MediaExtractor", e);
+        }
+    }
+
+    public static boolean isAccountKey(String value) {
+        List parts = Strings.split(new char[]{}, 0, 6, value);
+        if (parts.size() == 3 && Checks.areEqual(parts.get(0), "lets-chat-account-v1")) {
+            Object generation = parts.get(1);
+            Object ownerId = parts.get(2);
+            if (isCardKey("lets-chat-card-v1|" + generation + "|" + ownerId + "|1")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isCardKey(String value) {
+        List parts = Strings.split(new char[]{}, 0, 6, value);
+        return parts.size() == 4 && Checks.areEqual(parts.get(0), "lets-chat-card-v1")
+                && android.support.v4.media.session.b_2.i("lets-chat-message-v1|"
+                + CollectionUtils.joinToString(CollectionUtils.drop(1, parts), "|", null, null, null, 62) + "|chat_" + TextMatching.chatSuffix()) != null;
+    }
+
+    public static void verifyDependencyGraph(ArrayList components) {
+        int sortedCount;
+        HashMap providers = new HashMap(components.size());
+        Iterator iterator = components.iterator();
+        while (true) {
+            sortedCount = 0;
+            if (!iterator.hasNext()) {
+                break;
+            }
+            ComponentSpec component = (ComponentSpec) iterator.next();
+            ComponentNode node = new ComponentNode(component);
+            Iterator typeIterator = component.providedTypes.iterator();
+            while (typeIterator.hasNext()) {
+                QualifiedType type = (QualifiedType) typeIterator.next();
+                boolean isSingle = component.instantiation == 0;
+                ProvidedKey key = new ProvidedKey(type, !isSingle);
+                if (!providers.containsKey(key)) {
+                    providers.put(key, new HashSet());
+                }
+                Set set = (Set) providers.get(key);
+                if (!set.isEmpty() && isSingle) {
+                    throw new IllegalArgumentException("Multiple components provide " + type + ".");
+                }
+                set.add(node);
+            }
+        }
+        Iterator providerIterator = providers.values().iterator();
+        while (providerIterator.hasNext()) {
+            for (ComponentNode node : (Set<ComponentNode>) providerIterator.next()) {
+                Iterator dependencyIterator = node.component.dependencies.iterator();
+                while (dependencyIterator.hasNext()) {
+                    DependencySpec dependency = (DependencySpec) dependencyIterator.next();
+                    if (dependency.injection == 0) {
+                        ProvidedKey dependencyKey = new ProvidedKey(dependency.type, dependency.kind == 2);
+                        Set<ComponentNode> providerNodes = (Set) providers.get(dependencyKey);
+                        if (providerNodes != null) {
+                            for (ComponentNode provider : providerNodes) {
+                                node.dependencies.add(provider);
+                                provider.dependents.add(node);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        HashSet allNodes = new HashSet();
+        Iterator valuesIterator = providers.values().iterator();
+        while (valuesIterator.hasNext()) {
+            allNodes.addAll((Set) valuesIterator.next());
+        }
+        HashSet pending = new HashSet();
+        Iterator nodeIterator = allNodes.iterator();
+        while (nodeIterator.hasNext()) {
+            ComponentNode next = (ComponentNode) nodeIterator.next();
+            if (next.dependents.isEmpty()) {
+                pending.add(next);
+            }
+        }
+        // Peel off nodes without dependents; anything left over belongs to a cycle.
+        while (!pending.isEmpty()) {
+            ComponentNode current = (ComponentNode) pending.iterator().next();
+            pending.remove(current);
+            sortedCount++;
+            Iterator dependencyNodes = current.dependencies.iterator();
+            while (dependencyNodes.hasNext()) {
+                ComponentNode dependencyNode = (ComponentNode) dependencyNodes.next();
+                dependencyNode.dependents.remove(current);
+                if (dependencyNode.dependents.isEmpty()) {
+                    pending.add(dependencyNode);
+                }
+            }
+        }
+        if (sortedCount == components.size()) {
+            return;
+        }
+        ArrayList cycleComponents = new ArrayList();
+        Iterator remainingIterator = allNodes.iterator();
+        while (remainingIterator.hasNext()) {
+            ComponentNode remaining = (ComponentNode) remainingIterator.next();
+            if (!remaining.dependents.isEmpty() && !remaining.dependencies.isEmpty()) {
+                cycleComponents.add(remaining.component);
+            }
+        }
+        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycleComponents.toArray()));
+    }
+
+    public static void requireProvidedNonNull(Object obj) {
+        if (obj == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    public static BigDecimal toScaledDecimal(double d) {
+        return BigDecimal.valueOf(d).setScale(6, RoundingMode.DOWN);
+    }
+
+    public static InputImageWriter createImageWriter(Surface surface, int inputId, InputFormat inputFormat, Handler eventHandler) {
+        ImageWriter newInstance;
+        int format = inputFormat.format;
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 29) {
+            newInstance = ImageWriterApi29.newInstance(format, surface);
+        } else {
+            Log.w("", "Ignoring format (" + InputFormat.nameOf(format) + ") for " + ("Input-" + inputId) + ". Android " + sdkInt + " does not support creating ImageWriters with formats. This may lead to unexpected behaviors.");
+            newInstance = ImageWriter.newInstance(surface, 1);
+        }
+        InputImageWriter imageWriter = new InputImageWriter(newInstance, inputId);
+        newInstance.setOnImageReleasedListener(imageWriter, eventHandler);
+        return imageWriter;
+    }
+
+    public static boolean isBigQueryExportEnabled() {
+        ApplicationInfo applicationInfo;
+        try {
+            CoreApp.getInstance();
+        } catch (IllegalStateException e) {
+            Log.i("FirebaseMessaging", "FirebaseApp has not being initialized. Device might be in direct boot mode. Skip exporting delivery metrics to Big Query");
+            return false;
+        }
+        CoreApp app = CoreApp.getInstance();
+        app.checkNotDeleted();
+        Context context = app.context;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        if (sharedPreferences.contains("export_to_big_query")) {
+            return sharedPreferences.getBoolean("export_to_big_query", false);
+        }
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager != null && (applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128)) != null) {
+                Bundle metaData = applicationInfo.metaData;
+                if (metaData != null && metaData.containsKey("delivery_metrics_exported_to_big_query_enabled")) {
+                    return applicationInfo.metaData.getBoolean("delivery_metrics_exported_to_big_query_enabled", false);
+                }
+            }
+            return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static LocalVideoFrame extractVideoThumbnail(int quality, long positionMs, File normalizedFile) throws IOException {
+        Bitmap bitmap;
+        boolean isFile = normalizedFile.isFile();
+        if (isFile) {
+            long length = normalizedFile.length();
+            if (1 <= length && length < 536870913L) {
+                if (0 <= positionMs && positionMs < 2147483648L && 1 <= quality && quality < 101) {
+                    MediaExtractor mediaExtractor = new MediaExtractor();
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    try {
+                        mediaExtractor.setDataSource(normalizedFile.getPath());
+                        Iterator trackIterator = io.sentry.config.a_2.L(0, mediaExtractor.getTrackCount()).iterator();
+                        int trackIndex;
+                        while (true) {
+                            if (!((RangeIterator) trackIterator).hasNext) {
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            }
+                            trackIndex = ((RangeIterator) trackIterator).nextInt();
+                            String mime = mediaExtractor.getTrackFormat(trackIndex).getString("mime");
+                            if (mime != null && TextMatching.startsWith(mime, "video/", false)) {
+                                break;
+                            }
+                        }
+                        MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
+                        long durationUs = trackFormat.getLong("durationUs");
+                        long positionUs = positionMs * 1000;
+                        if (durationUs <= positionUs) {
+                            throw new IllegalArgumentException("Failed requirement.");
+                        }
+                        int width = trackFormat.getInteger("width");
+                        int height = trackFormat.getInteger("height");
+                        if (width <= 0 || height <= 0 || (long) width * height > 67108864L) {
+                            throw new IllegalArgumentException("Failed requirement.");
+                        }
+                        mediaExtractor.selectTrack(trackIndex);
+                        mediaExtractor.seekTo(positionUs, 0);
+                        // Latest sample at or before the requested position.
+                        long frameTimeUs = -1;
+                        int samples = 0;
+                        while (mediaExtractor.getSampleTime() >= 0) {
+                            if (++samples > 100000) {
+                                throw new IllegalArgumentException("Failed requirement.");
+                            }
+                            long sampleTime = mediaExtractor.getSampleTime();
+                            if (sampleTime <= positionUs && sampleTime > frameTimeUs) {
+                                frameTimeUs = sampleTime;
+                            }
+                            if (!mediaExtractor.advance()) {
+                                break;
+                            }
+                        }
+                        if (frameTimeUs < 0) {
+                            throw new IllegalArgumentException("Failed requirement.");
+                        }
+                        mediaMetadataRetriever.setDataSource(normalizedFile.getPath());
+                        if (Build.VERSION.SDK_INT >= 27) {
+                            bitmap = VideoFrames.getScaledFrame(mediaMetadataRetriever, frameTimeUs);
+                        } else {
+                            bitmap = mediaMetadataRetriever.getFrameAtTime(frameTimeUs, 3);
+                        }
+                        if (bitmap == null) {
+                            throw new IllegalStateException("Frame unavailable");
+                        }
+                        try {
+                            double scale = Math.min(1.0d, 640.0d / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+                            Bitmap scaledBitmap = scale < 1.0d ? Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)), Math.max(1, (int) (bitmap.getHeight() * scale)), true) : bitmap;
+                            try {
+                                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                byte[] byteArray;
+                                try {
+                                    if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream)) {
+                                        throw new IllegalStateException("Check failed.");
+                                    }
+                                    byteArray = byteArrayOutputStream.toByteArray();
+                                } catch (Throwable e) {
+                                    MediaUtils.closeWithSuppressed(byteArrayOutputStream, e);
+                                    throw e;
+                                }
+                                byteArrayOutputStream.close();
+                                if (byteArray.length == 0 || byteArray.length > 2097152) {
+                                    throw new IllegalArgumentException("Failed requirement.");
+                                }
+                                return new LocalVideoFrame(frameTimeUs / 1000, byteArray);
+                            } finally {
+                                if (scaledBitmap != bitmap) {
+                                    scaledBitmap.recycle();
+                                }
+                            }
+                        } finally {
+                            bitmap.recycle();
+                        }
+                    } finally {
+                        mediaExtractor.release();
+                        mediaMetadataRetriever.release();
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("Failed requirement.");
+    }
+
+    public static EncoderInfo withSupportedSize(EncoderInfo encoderInfo, Size size) {
+        if (!(encoderInfo instanceof SizeCheckingEncoderInfo)) {
+            if (QuirkRegistry.instance.get(MediaCodecInfoReportIncorrectInfoQuirk.class) != null) {
+                encoderInfo = new SizeCheckingEncoderInfo(encoderInfo);
+            } else if (size != null && !encoderInfo.isSizeSupported(size.getWidth(), size.getHeight())) {
+                MediaUtils.logWarning("VideoEncoderInfoWrapper", "Detected that the device does not support a size " + size + " that should be valid in widths/heights = " + encoderInfo.getSupportedWidths() + "/" + encoderInfo.getSupportedHeights());
+                encoderInfo = new SizeCheckingEncoderInfo(encoderInfo);
+            }
+        }
+        if (size != null && (encoderInfo instanceof SizeCheckingEncoderInfo)) {
+            ((SizeCheckingEncoderInfo) encoderInfo).extraSupportedSizes.add(size);
+        }
+        return encoderInfo;
+    }
+
+    public static Date parseIsoTimestamp(String text) {
+        try {
+            return new Date(io.sentry.vendor.a_2.h(text));
+        } catch (IllegalArgumentException e) {
+            throw new IllegalArgumentException(Concatenation.concat("timestamp is not ISO format ", text));
+        }
+    }
+
+    public static ResultCallback createDefaultInstance(StructReader reader) {
+        Object marker = ResultCallback.marker;
+        reader.readStart();
+        reader.readEnd();
+        return new ResultCallback();
+    }
+
+    public static String formatIsoDate(Date value) {
+        return formatIsoTimestamp(value.getTime());
+    }
+
+    public static String formatIsoTimestamp(long millis) {
+        if (millis < -12219292800000L) {
+            Calendar calendar = new GregorianCalendar(new SimpleTimeZone(0, "UTC"));
+            calendar.setTimeInMillis(millis);
+            StringBuilder sb = new StringBuilder(24);
+            io.sentry.vendor.a_2.f(sb, calendar.get(1), 4);
+            sb.append('-');
+            io.sentry.vendor.a_2.f(sb, calendar.get(2) + 1, 2);
+            sb.append('-');
+            io.sentry.vendor.a_2.f(sb, calendar.get(5), 2);
+            sb.append('T');
+            io.sentry.vendor.a_2.f(sb, calendar.get(11), 2);
+            sb.append(':');
+            io.sentry.vendor.a_2.f(sb, calendar.get(12), 2);
+            sb.append(':');
+            io.sentry.vendor.a_2.f(sb, calendar.get(13), 2);
+            sb.append('.');
+            io.sentry.vendor.a_2.f(sb, calendar.get(14), 3);
+            return sb.append('Z').toString();
+        }
+        // Civil date from days since the epoch, using 400-year eras starting on March 1st.
+        long epochDay = io.sentry.vendor.a_2.e(millis, 86400000L);
+        int millisOfDay = (int) (millis - io.sentry.vendor.a_2.e(millis, 86400000L) * 86400000L);
+        long shiftedDay = epochDay + 719468L;
+        long era = io.sentry.vendor.a_2.e(shiftedDay, 146097L);
+        int dayOfEra = (int) (shiftedDay - 146097L * era);
+        int adjustedDay = dayOfEra - dayOfEra / 1460;
+        int yearOfEra = (dayOfEra / 36524 + adjustedDay - dayOfEra / 146096) / 365;
+        int year = (int) (era * 400L + yearOfEra);
+        int dayOfYear = dayOfEra - (yearOfEra / 4 + yearOfEra * 365 - yearOfEra / 100);
+        int month = (dayOfYear * 5 + 2) / 153;
+        int day = dayOfYear - (month * 153 + 2) / 5 + 1;
+        if (month < 10) {
+            month += 3;
+        } else {
+            month -= 9;
+        }
+        int[] date = {year + (month <= 2 ? 1 : 0), month, day};
+        int hours = millisOfDay / 3600000;
+        int remainder = millisOfDay - 3600000 * hours;
+        int minutes = remainder / 60000;
+        int secondsRemainder = remainder - 60000 * minutes;
+        int seconds = secondsRemainder / 1000;
+        int milliseconds = secondsRemainder - seconds * 1000;
+        StringBuilder sb = new StringBuilder(24);
+        io.sentry.vendor.a_2.f(sb, date[0], 4);
+        sb.append('-');
+        io.sentry.vendor.a_2.f(sb, date[1], 2);
+        sb.append('-');
+        io.sentry.vendor.a_2.f(sb, date[2], 2);
+        sb.append('T');
+        io.sentry.vendor.a_2.f(sb, hours, 2);
+        sb.append(':');
+        io.sentry.vendor.a_2.f(sb, minutes, 2);
+        sb.append(':');
+        io.sentry.vendor.a_2.f(sb, seconds, 2);
+        sb.append('.');
+        io.sentry.vendor.a_2.f(sb, milliseconds, 3);
+        return sb.append('Z').toString();
+    }
+
+    public DecodedImage createFromImageBuffer(ImageData image) {
+        ByteBuffer buffer = image.buffer;
+        boolean atStart;
+        boolean hasArray;
+        if (buffer.position() == 0) {
+            atStart = true;
+        } else {
+            atStart = false;
+        }
+        if (!atStart || !buffer.hasArray() || buffer.arrayOffset() != 0) {
+            hasArray = false;
+        } else {
+            hasArray = true;
+        }
+        Check.checkArgument(hasArray);
+        return createImage(image, buffer);
+    }
+
+    public abstract DecodedImage createImage(ImageData image, ByteBuffer buffer);
+
+    public ApiClient buildClientCompat(Context context, Looper looper, CameraFactoryParams cameraFactoryParams, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener failedListener) {
+        return buildClient(context, looper, cameraFactoryParams, options, (PendingRequest) connectionCallbacks, (PendingRequest) failedListener);
+    }
+
+    public ApiClient buildClient(Context context, Looper looper, CameraFactoryParams builder, Object options, PendingRequest pendingRequest, PendingRequest pendingRequest2) {
+        throw new UnsupportedOperationException("buildClient must be implemented");
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static void invokeAllWithRollback(List list) throws ClosedException {
+        if (!list.isEmpty()) {
+            int index = 0;
+            try {
+                if (false) {
+                    throw (ClosedException) null;
+                }
+                do {
+                    ((RefCounted) list.get(index)).retain();
+                    index++;
+                } while (index < list.size());
+            } catch (ClosedException e) {
+                while (true) {
+                    index--;
+                    if (index < 0) {
+                        throw e;
+                    }
+                    ((RefCounted) list.get(index)).release();
+                }
+            }
+        }
+    }
+
+    public static DeviceInfo toLowerCasePair(String value) {
+        Locale locale = Locale.US;
+        String lowerCase = "".toLowerCase(locale);
+        String lowerCase2 = value.toLowerCase(locale);
+        return new DeviceInfo(lowerCase, lowerCase2);
+    }
+
+    public abstract void putNext(WaiterNode node, WaiterNode next);
+
+    public abstract void putThread(WaiterNode node, Thread thread);
+
+    public abstract boolean casNext(FutureState node, ListenerNode expect, ListenerNode update);
+
+    public abstract boolean casValue(FutureState node, Object expect, Object update);
+
+    public abstract boolean casNode(WaiterOwner owner, WaiterNode expect, WaiterNode update);
+
+    public abstract ListenerNode getNext(FutureState node);
+
+    public abstract WaiterNode getItem(FutureState node);
+}

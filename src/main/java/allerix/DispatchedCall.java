@@ -1,0 +1,526 @@
+package allerix;
+
+import F.I_2;
+
+import L.C_2;
+import L.S0_2;
+
+import R6.F_2;
+
+import W0.O_2;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.util.Range;
+import android.util.Size;
+
+import app.notificationpreview.IncomingShareJournal;
+import app.notificationpreview.IncomingSharePlan;
+import app.notificationpreview.IncomingShareRecord;
+import app.notificationpreview.IncomingShareStore;
+import app.notificationpreview.IntakeStore;
+import app.notificationpreview.SecureStorage;
+import app.notificationpreview.SessionException;
+
+import j0.D_2;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.regex.Matcher;
+
+import k.E0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.session.P_2;
+
+import z.Y_2;
+import z.Z_2;
+import z.c0_2;
+
+/**
+ * Each kind picks one action and casts target and argument to the types that action expects; a
+ * mismatched pair fails with ClassCastException only when invoke runs.
+ */
+public final class DispatchedCall implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchedCall(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Whatever is thrown below, checked or not, leaves invoke unchanged through sneakyThrow.
+        try {
+            switch (this.kind) {
+                case 0: {
+                    AlleRixVault vault = (AlleRixVault) this.target;
+                    byte[] expectedRevision = (byte[]) this.argument;
+                    byte[] requiredRevision = AlleRixVault.copyKey32(expectedRevision);
+                    VaultSnapshot content = vault.loadOrInitialize();
+                    TreeMap treeMap = content.records;
+                    JournalInventoryResult inventoryResult = null;
+                    // An empty vault reports "current" without checking the revision, so clearing
+                    // nothing never conflicts.
+                    if (treeMap.isEmpty()) {
+                        inventoryResult = new JournalInventoryResult("current", AlleRixVault.inventoryOf(content));
+                    } else if (!MessageDigest.isEqual(content.vaultRevision, requiredRevision)) {
+                        throw new VaultException(ErrorCode.CONFLICT);
+                    } else {
+                        // The fresh vault revision after clearing makes any revision held from
+                        // before fail the next check with CONFLICT.
+                        treeMap.clear();
+                        content.vaultRevision = vault.newRandomBytes(content.vaultRevision);
+                        vault.persist(content);
+                        inventoryResult = new JournalInventoryResult("cleared", AlleRixVault.inventoryOf(content));
+                    }
+                    return inventoryResult;
+                }
+                case 1: {
+                    AlleRixVault vault = (AlleRixVault) this.target;
+                    String slotId = (String) this.argument;
+                    // The id is validated before the load; an absent record yields null rather
+                    // than an error.
+                    AlleRixVault.requireValidId(slotId);
+                    Object record = vault.loadOrInitialize().records.get(slotId);
+                    Object publicRecord = record != null ? AlleRixVault.toPublic((JournalRecord) record) : null;
+                    return publicRecord;
+                }
+                case 2:
+                    ((A.c_2) this.target).d((F_2) this.argument);
+                    return W6.n_2.a;
+                case 3: {
+                    c0.r_2 request = (c0.r_2) this.argument;
+                    String mime = request.b;
+                    C_2 capabilities = request.c;
+                    j0.C_2 codecProfile = D_2.a(mime);
+                    c0.q_2 dynamicRangeResult = null;
+                    // An empty c0.q_2 comes back when the mime has no codec profile, the
+                    // capabilities list no dynamic range, none of them is known for this mime, or
+                    // no quality finds a usable size.
+                    if (codecProfile == null) {
+                        dynamicRangeResult = new c0.q_2();
+                    } else {
+                        Set supportedDynamicRanges = capabilities.a();
+                        if (supportedDynamicRanges.isEmpty()) {
+                            dynamicRangeResult = new c0.q_2();
+                        } else {
+                            LinkedHashMap ignoredProfiles = i0.f_2.a;
+                            String ignoredMime = i0.c_2.a;
+                            // A dynamic range counts for this mime when at least one of its maps
+                            // lists a non-empty set under that mime.
+                            Set rangesForMime = new LinkedHashSet<>();
+                            for (Map.Entry entry : (Set<Map.Entry>) ((Map) i0.c_2.g.getValue()).entrySet()) {
+                                I_2 dynamicRange = (I_2) entry.getKey();
+                                i0.e rangeEntry = (i0.e) entry.getValue();
+                                ArrayList arrayList = new ArrayList<>();
+                                for (Map map : (Collection<Map>) rangeEntry.a.values()) {
+                                    Set set = (Set) map.get(mime);
+                                    if (set != null) {
+                                        arrayList.addAll(set);
+                                    }
+                                }
+                                if (!arrayList.isEmpty()) {
+                                    rangesForMime.add(dynamicRange);
+                                }
+                            }
+                            Set intersect = X6.k_2.m0(supportedDynamicRanges, rangesForMime);
+                            if (intersect.isEmpty()) {
+                                dynamicRangeResult = new c0.q_2();
+                            } else {
+                                List supportedSizes = capabilities.z(34);
+                                int mapCapacity = X6.w_2.P(X6.m_2.W(supportedSizes, 12));
+                                // Sizes go into a HashSet so each candidate size is checked by
+                                // hash lookup.
+                                HashSet hashSet = new HashSet<>(mapCapacity);
+                                X6.k_2.B0(supportedSizes, hashSet);
+                                c0.f_2 ignoredQuality = c0.f_2.e;
+                                List list = c0.f_2.m;
+                                ArrayList list2 = new ArrayList<>(list);
+                                ArrayList qualities = new ArrayList<>();
+                                // Only c0.f_2 elements of c0.f_2.m are kept; anything else in the
+                                // list is skipped.
+                                for (Object element : list2) {
+                                    if (element instanceof c0.f_2) {
+                                        qualities.add(element);
+                                    }
+                                }
+                                ArrayList arrayList2 = new ArrayList<>();
+                                for (c0.f_2 quality : (ArrayList<c0.f_2>) qualities) {
+                                    // Each quality takes its first typical size, in listed order,
+                                    // that the capabilities report and codecProfile.i accepts for
+                                    // its width and height; a quality with none is left out.
+                                    Iterable typicalSizes = quality.d;
+                                    Iterator it = typicalSizes.iterator();
+                                    Object element = null;
+                                    while (true) {
+                                        if (!it.hasNext()) {
+                                            element = null;
+                                            break;
+                                        }
+                                        element = it.next();
+                                        Size size = (Size) element;
+                                        if (hashSet.contains(size) && codecProfile.i(size.getWidth(), size.getHeight())) {
+                                            break;
+                                        }
+                                    }
+                                    Size size2 = (Size) element;
+                                    W6.f_2 qualitySize = null;
+                                    if (size2 != null) {
+                                        qualitySize = new W6.f_2(quality, size2);
+                                    }
+                                    if (qualitySize != null) {
+                                        arrayList2.add(qualitySize);
+                                    }
+                                }
+                                Map map2 = X6.w_2.W(arrayList2);
+                                if (map2.isEmpty()) {
+                                    dynamicRangeResult = new c0.q_2();
+                                } else {
+                                    dynamicRangeResult = new c0.q_2(map2, intersect);
+                                }
+                            }
+                        }
+                    }
+                    return dynamicRangeResult;
+                }
+                case 4: {
+                    A.d_2 muxerHolder = (A.d_2) this.target;
+                    MediaFormat config = (MediaFormat) this.argument;
+                    E0_2 muxer = (E0_2) muxerHolder.o;
+                    Objects.requireNonNull(muxer);
+                    k2.e session = (k2.e) muxer.e;
+                    F7.a_2.t(!muxer.b);
+                    int trackIndex;
+                    try {
+                        // the calls below may throw k2.i_2 without declaring it
+                        if (false) {
+                            throw (k2.i_2) null;
+                        }
+                        // -3.4028235E38f is -Float.MAX_VALUE, the default when "capture-rate" is
+                        // absent; any other value is written as metadata.
+                        float captureRate = W0.a_2.B(config, "capture-rate", -3.4028235E38f);
+                        if (captureRate != -3.4028235E38f) {
+                            String ignoredValue = O_2.a;
+                            // The rate is stored as the raw bits of the float, and this entry is
+                            // added before the track is.
+                            byte[] rateBytes = F7.a_2.W(Float.floatToIntBits(captureRate));
+                            session.s(new X0.b_2("com.android.capture.fps", rateBytes, 0, 23));
+                        }
+                        trackIndex = session.o(W0.a_2.k(config));
+                    } catch (k2.i_2 e) {
+                        // k2.i_2 leaves as a RuntimeException carrying it, not as itself.
+                        throw new RuntimeException(e);
+                    }
+                    return trackIndex;
+                }
+                case 5: {
+                    P_2 host = (P_2) this.target;
+                    List useCases = (List) this.argument;
+                    boolean allSupported = false;
+                    L.g_2 ignoredConfig = w.e.a;
+                    y.r_2 cameraMetadata = host.a;
+                    // False below API 33, where SCALER_AVAILABLE_STREAM_USE_CASES does not exist,
+                    // and whenever the camera reports no use cases.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
+                        long[] jArr = (long[]) ((Y_2) cameraMetadata).c(key);
+                        if (jArr != null && jArr.length != 0) {
+                            HashSet availableUseCases = new HashSet<>();
+                            for (long j : jArr) {
+                                availableUseCases.add(j);
+                            }
+                            // True only if every requested use case is listed; an empty request
+                            // list is true once the camera reports any use case. The set holds
+                            // boxed Long values, so a looked-up value matches only as a Long.
+                            Iterator it = useCases.iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    allSupported = true;
+                                    break;
+                                }
+                                Object element = it.next();
+                                if (!availableUseCases.contains(((S0_2) element).c.n)) {
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    return allSupported;
+                }
+                case 6: {
+                    r7.h regex = (r7.h) this.target;
+                    String input = (String) this.argument;
+                    Matcher matcher = regex.n.matcher(input);
+                    Object matchResult = null;
+                    // find(0) resets the matcher and searches from the start; no match gives null.
+                    if (matcher.find(0)) {
+                        matchResult = new r7.f_2(matcher, input);
+                    }
+                    return matchResult;
+                }
+                case 7: {
+                    y.r_2 cameraInfo = (y.r_2) this.target;
+                    CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES;
+                    Range[] array = (Range[]) ((Y_2) cameraInfo).c(key);
+                    Range range = null;
+                    if (array != null && array.length != 0) {
+                        // Each bound is scaled on its own: [15000, 30000] and [15, 30000] both
+                        // become [15, 30]. Integer division turns 29970 into 29, so such a range
+                        // does not count as 30.
+                        for (Range range1 : array) {
+                            Integer upper = (Integer) range1.getUpper();
+                            Integer lower = (Integer) range1.getLower();
+                            // values given in thousandths of a frame are scaled to frames per second
+                            if (((Number) range1.getUpper()).intValue() >= 1000) {
+                                upper = ((Number) range1.getUpper()).intValue() / 1000;
+                            }
+                            if (((Number) range1.getLower()).intValue() >= 1000) {
+                                lower = ((Number) range1.getLower()).intValue() / 1000;
+                            }
+                            Range scaled = new Range<>(lower, upper);
+                            Integer scaledUpper = (Integer) scaled.getUpper();
+                            // Of the ranges topping out at exactly 30, the lowest lower bound wins
+                            // and a tie keeps the first seen; null when none reaches 30 or the key
+                            // is absent.
+                            if (scaledUpper != null && scaledUpper.intValue() == 30 && (range == null
+                                    || ((Number) scaled.getLower()).intValue() < ((Number) range.getLower()).intValue())) {
+                                range = scaled;
+                            }
+                        }
+                    }
+                    return range;
+                }
+                case 8:
+                    // commit writes synchronously and returns false on failure, which becomes an
+                    // exception here instead of being lost.
+                    if (!((SecureStorage) this.target).preferencesFor((String) this.argument).edit().clear().commit()) {
+                        throw new IllegalStateException("Protected storage is unavailable");
+                    }
+                    return null;
+                case 9: {
+                    IncomingShareStore shareStore = (IncomingShareStore) this.target;
+                    List ids = (List) this.argument;
+                    Object payload = null;
+                    // With no owner set, null is returned and a stored message is left in place.
+                    if (shareStore.ownerUserId != null) {
+                        String pendingError = shareStore.text;
+                        // The stored message is cleared before it is thrown, so it is reported
+                        // once and the next call proceeds.
+                        shareStore.text = null;
+                        if (pendingError != null) {
+                            throw new SessionException(pendingError);
+                        }
+                        IntakeStore intakeStore = shareStore.store;
+                        Set excluded;
+                        if (ids != null) {
+                            excluded = X6.k_2.G0(ids);
+                        } else {
+                            excluded = X6.v_2.n;
+                        }
+                        IncomingShareRecord next = null;
+                        synchronized (IntakeStore.LOCK) {
+                            // at most 8 ids, each a canonical UUID
+                            boolean valid = true;
+                            if (excluded.size() > 8) {
+                                valid = false;
+                            } else {
+                                for (String id : (Set<String>) excluded) {
+                                    boolean isUuid = false;
+                                    if (id != null) {
+                                        try {
+                                            // The round trip rejects forms UUID.fromString accepts
+                                            // but does not print back, such as uppercase letters
+                                            // or "1-1-1-1-1", which prints as
+                                            // "00000001-0001-0001-0001-000000000001".
+                                            isUuid = id.length() == 36 && Objects.equals(UUID.fromString(id).toString(), id);
+                                        } catch (IllegalArgumentException ignored) {
+                                        }
+                                    }
+                                    if (!isUuid) {
+                                        valid = false;
+                                        break;
+                                    }
+                                }
+                            }
+                            IntakeStore.require(valid);
+                            IncomingShareJournal journal = intakeStore.loadSnapshot();
+                            Iterator it = journal.pending.iterator();
+                            while (it.hasNext()) {
+                                IncomingShareRecord record = (IncomingShareRecord) it.next();
+                                // Records are matched against the journal's owner, not
+                                // shareStore.ownerUserId; an unowned record matches only when the
+                                // journal owner is null too.
+                                if (Objects.equals(record.ownerUserId, journal.ownerUserId) && !excluded.contains(record.id)) {
+                                    next = record;
+                                    break;
+                                }
+                            }
+                        }
+                        if (next != null) {
+                            // The payload is built after the lock is released, from the record
+                            // taken out of the snapshot; "plan" is present only when the record
+                            // has one.
+                            Y6.f_2 map = X6.w_2.M();
+                            map.put("id", next.id);
+                            map.put("text", next.text);
+                            map.put("createdAt", next.createdAt);
+                            map.put("ownerUserId", next.ownerUserId);
+                            IncomingSharePlan plan = next.plan;
+                            if (plan != null) {
+                                map.put("plan", plan.toPayload());
+                            }
+                            payload = X6.w_2.L(map);
+                        }
+                    }
+                    return payload;
+                }
+                case 10: {
+                    IncomingShareStore shareStore = (IncomingShareStore) this.target;
+                    String id2 = (String) this.argument;
+                    // An owner is required before anything is read; the same "owner_changed"
+                    // message is used when the record belongs to someone other than the journal
+                    // owner.
+                    if (shareStore.ownerUserId == null) {
+                        throw new SessionException("owner_changed");
+                    }
+                    IntakeStore intakeStore2 = shareStore.store;
+                    Objects.requireNonNull(id2);
+                    synchronized (IntakeStore.LOCK) {
+                        boolean valid = false;
+                        try {
+                            if (id2.length() == 36 && Objects.equals(UUID.fromString(id2).toString(), id2)) {
+                                valid = true;
+                            }
+                        } catch (IllegalArgumentException e) {
+                        }
+                        IntakeStore.require(valid);
+                        IncomingShareJournal journal2 = intakeStore2.loadSnapshot();
+                        IncomingShareRecord found = null;
+                        Iterator it = journal2.pending.iterator();
+                        while (it.hasNext()) {
+                            IncomingShareRecord record = (IncomingShareRecord) it.next();
+                            if (Objects.equals(record.id, id2)) {
+                                found = record;
+                                break;
+                            }
+                        }
+                        // A well-formed but unknown id changes nothing and still returns TRUE and
+                        // posts an update.
+                        if (found != null) {
+                            if (!Objects.equals(found.ownerUserId, journal2.ownerUserId)) {
+                                throw new SessionException("owner_changed");
+                            }
+                            Iterable pending = journal2.pending;
+                            ArrayList arrayList3 = new ArrayList<>();
+                            for (Object obj2 : pending) {
+                                if (!Objects.equals(((IncomingShareRecord) obj2).id, id2)) {
+                                    arrayList3.add(obj2);
+                                }
+                            }
+                            // Dropping the id from pending and recording it in processed happen in
+                            // a single save.
+                            intakeStore2.save(IncomingShareJournal.copy(journal2, arrayList3, X6.k_2.A0(32, X6.k_2.g0(X6.k_2.u0(journal2.processed, G7.a_2.I(id2)))), 1));
+                        }
+                    }
+                    // postUpdate runs after the lock is released.
+                    shareStore.postUpdate();
+                    return Boolean.TRUE;
+                }
+                case 11: {
+                    IncomingShareStore shareStore = (IncomingShareStore) this.target;
+                    Long ownerId = (Long) this.argument;
+                    IntakeStore intakeStore3 = shareStore.store;
+                    synchronized (IntakeStore.LOCK) {
+                        // The owner must be null or positive, checked under the lock before the
+                        // journal is read.
+                        IntakeStore.require(ownerId == null || ownerId.longValue() > 0L);
+                        IncomingShareJournal journal = intakeStore3.loadSnapshot();
+                        // records owned by someone else are dropped
+                        ArrayList removed = new ArrayList<>();
+                        // With owner 7 and pending owners [7, null, 9], the 9 record is dropped
+                        // and the null one is reassigned to 7; with a null owner every owned
+                        // record is dropped and unowned ones stay.
+                        for (Object element : journal.pending) {
+                            Long recordOwner = ((IncomingShareRecord) element).ownerUserId;
+                            if (recordOwner != null) {
+                                if (ownerId == null || recordOwner.longValue() != ownerId.longValue()) {
+                                    removed.add(element);
+                                }
+                            }
+                        }
+                        ArrayList kept = new ArrayList<>();
+                        for (Object element : journal.pending) {
+                            // contains compares by equals, so a pending record equal to a dropped
+                            // one is dropped too.
+                            if (!removed.contains((IncomingShareRecord) element)) {
+                                kept.add(element);
+                            }
+                        }
+                        ArrayList updated = new ArrayList<>(X6.m_2.W(kept, 10));
+                        for (IncomingShareRecord record : (ArrayList<IncomingShareRecord>) kept) {
+                            if (record.ownerUserId == null && ownerId != null) {
+                                record = IncomingShareRecord.copy(record, ownerId, null, 23);
+                            }
+                            updated.add(record);
+                        }
+                        List processed = journal.processed;
+                        ArrayList removedIds = new ArrayList<>(X6.m_2.W(removed, 10));
+                        for (IncomingShareRecord record : (ArrayList<IncomingShareRecord>) removed) {
+                            removedIds.add(record.id);
+                        }
+                        List remainingProcessed = X6.k_2.A0(32, X6.k_2.g0(X6.k_2.u0(processed, removedIds)));
+                        IncomingShareJournal updatedJournal = new IncomingShareJournal(ownerId, updated, remainingProcessed);
+                        // Saving only on change avoids a write when nothing moves.
+                        if (!updatedJournal.equals(journal)) {
+                            intakeStore3.save(updatedJournal);
+                        }
+                    }
+                    // The in-memory owner is set only after the journal has been saved, outside
+                    // the lock.
+                    shareStore.ownerUserId = ownerId;
+                    shareStore.postUpdate();
+                    return Boolean.TRUE;
+                }
+                case 12:
+                    ((B.m_2) this.target).invoke((z.c_2) this.argument);
+                    return W6.n_2.a;
+                case 13:
+                    ((CameraManager) this.target).unregisterAvailabilityCallback((z.F_2) this.argument);
+                    return W6.n_2.a;
+                case 14:
+                    ((c0_2) this.target).p.unregisterAvailabilityCallback((Z_2) this.argument);
+                    return W6.n_2.a;
+                // Any kind outside 0 to 14 lands here, not only 15.
+                default:
+                    ((CameraManager) this.target).unregisterAvailabilityCallback((Z_2) this.argument);
+                    return W6.n_2.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions that the called code does not declare.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,51 @@
+package allerix;
+
+import java.util.Set;
+import java.util.concurrent.ThreadFactory;
+
+import org.apache.tika.concurrent.SimpleThreadPoolExecutor;
+
+/** Thread factory whose kind selects the thread name, or delegates to the pool's factory. */
+public final class JournalThreadFactory implements ThreadFactory {
+
+    /**
+     * Selects the thread name. Kind 1 delegates to the pool, and any value above 2 gets the
+     * notification-preview name.
+     */
+    public final int threadKind;
+
+    public JournalThreadFactory(final int threadKind) {
+        this.threadKind = threadKind;
+    }
+
+    /**
+     * Named threads are daemons, so they never keep the process alive.
+     */
+    @Override
+    public Thread newThread(final Runnable runnable) {
+        switch (threadKind) {
+            case 0: {
+                // Reading the field initialises AlleRixRegistry.
+                final Set entries = AlleRixRegistry.entries;
+                final String name = "gathering-guest-journal";
+                final Thread thread = new Thread(runnable, name);
+                thread.setDaemon(true);
+                return thread;
+            }
+            case 1:
+                return SimpleThreadPoolExecutor.b(runnable);
+            case 2: {
+                final String name = "lets-media-identity";
+                final Thread thread = new Thread(runnable, name);
+                thread.setDaemon(true);
+                return thread;
+            }
+            default: {
+                final String name = "lets-notification-preview";
+                final Thread thread = new Thread(runnable, name);
+                thread.setDaemon(true);
+                return thread;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package allerix;
+
+import java.io.File;
+
+import support.Checks;
+
+/**
+ * The directory and the lock, marker and vault files of one vault, compared as a value.
+ */
+public final class VaultPaths {
+
+    public final File directory;
+    public final File lock;
+    public final File marker;
+    public final File vault;
+
+    public VaultPaths(final File directory, final File lock, final File marker, final File vault) {
+        this.directory = directory;
+        this.lock = lock;
+        this.marker = marker;
+        this.vault = vault;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VaultPaths)) {
+            return false;
+        }
+        final VaultPaths that = (VaultPaths) other;
+        // Two instances are equal only if all four files are equal.
+        if (!Checks.areEqual(directory, that.directory)) {
+            return false;
+        }
+        if (!Checks.areEqual(lock, that.lock)) {
+            return false;
+        }
+        if (!Checks.areEqual(marker, that.marker)) {
+            return false;
+        }
+        if (!Checks.areEqual(vault, that.vault)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // All four files must be non-null, or hashCode throws.
+        int result = directory.hashCode();
+        result = result * 31 + lock.hashCode();
+        result = result * 31 + marker.hashCode();
+        result = result * 31 + vault.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "VaultPaths(directory=" + directory + ", lock=" + lock + ", marker=" + marker + ", vault=" + vault + ")";
+    }
+}

@@ -1,0 +1,1167 @@
+package app.core
+
+import android.app.admin.DevicePolicyManager
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraManager
+import android.os.BaseBundle
+import android.os.Build
+import android.os.Trace
+
+import app.runtime.CameraThreads
+import app.runtime.ContextUtils
+import app.runtime.DisplayInfo
+import app.runtime.PriorityThreadFactory
+import app.runtime.ThreadPools
+import app.runtime.TimeSource
+
+import backend.BackendRegistry
+import backend.CameraBackendFactory
+import backend.CameraCompat
+import backend.CameraDeviceSetup
+import backend.CameraDevices
+import backend.CameraManagerWrapper
+import backend.CameraQuirks
+import backend.CameraSessionFactory
+import backend.CameraStateHolder
+import backend.CaptureController
+import backend.CaptureSession
+import backend.DevicePolicy
+
+import brands.ImmutableInts
+
+import bytes.ByteResource
+
+import channels.OverflowPolicy
+
+import checks.Check
+
+import collections.CollectionUtils2
+
+import common.ErrorHandler
+import common.Payload
+
+import config.CameraBackendId
+import config.CameraConfig
+import config.CameraOptions
+import config.ProviderFactory
+
+import contexts.EmptyContext
+
+import coroutines.ExecutorScope
+import coroutines.JobHandle
+import coroutines.Scope2
+import coroutines.ScopeFactory
+import coroutines.ScopeName
+import coroutines.ScopeOwner
+
+import decoder.DecoderBuffer
+
+import engine.DataResource
+
+import extractor.ErrorReporter
+import extractor.InputReader
+
+import featurequery.DeviceSetupCompat
+import featurequery.DeviceSetupFactory
+
+import flow.CallbackFlow
+import flow.FlowSource
+
+import holder.ConfigHolder
+
+import inject.Provider
+
+import io.sentry.ILogger
+import io.sentry.JsonSerializable
+import io.sentry.SentryLevel
+import io.sentry.util.JsonSerializationUtils
+import io.sentry.vendor.gson.stream.JsonWriter as SentryJsonWriter
+
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.lang.reflect.Modifier
+import java.net.InetAddress
+import java.net.URI
+import java.nio.charset.StandardCharsets
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Currency
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicIntegerArray
+
+import kotlin.jvm.internal.Ref
+
+import media.MimeEntry
+
+import metadata.CameraMetadataSource
+
+import model.ModelKey
+
+import monitor.AvailabilityMonitor
+
+import options.TranscodeOptions
+
+import pipe.BackendSelector
+import pipe.CameraBackends
+import pipe.CameraPipeLifetime
+import pipe.ShutdownStage
+
+import playback.JsonWriter
+import playback.ReleaseAction
+import playback.StreamHolder
+import playback.StreamSet
+import playback.StreamSlot
+
+import requirements.Requirements
+
+import sample.ValueSource
+
+import source.TrackEntry
+import source.TrackState
+
+import support.SupportUtils
+
+import tasks.DispatchTask
+
+import transcode.Transcoder
+
+import tuples.KeyValue
+
+import util.ParsableBytes
+import util.Strings
+
+class VariantHolder :
+    Provider<Any?>,
+    ErrorReporter,
+    ErrorHandler,
+    Transcoder,
+    ValueSource {
+
+    /**
+     * Fixed at construction. Kind 3 switches toString to the brand format.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * The runtime type depends on the constructor and methods in use. Each method casts it to the
+     * type it expects.
+     */
+    @JvmField
+    var payload: Any? = null
+
+    /**
+     * Its meaning depends on how the holder is used: element count, slot id, track index, provider
+     * index, compression quality, byte count or depth limit.
+     */
+    @JvmField
+    var size: Int = 0
+
+    constructor(size: Int, kind: Int) {
+        this.kind = kind
+        this.size = size
+    }
+
+    constructor(size: Int, payload: Any?, kind: Int) {
+        this.kind = kind
+        this.size = size
+        this.payload = payload
+    }
+
+    constructor(payload: Any?, size: Int, kind: Int) {
+        this.kind = kind
+        this.payload = payload
+        this.size = size
+    }
+
+    constructor(key: ModelKey, size: Int) {
+        kind = 4
+        // Rejects a null key before storing it.
+        Requirements.checkNotNull(key)
+        this.payload = key
+        this.size = size
+    }
+
+    /**
+     * Starts empty (size 0) with room for capacity values before the first growth.
+     */
+    constructor(capacity: Int) {
+        kind = 5
+        payload = LongArray(capacity)
+    }
+
+    constructor(kind: Int, marker: Byte) {
+        this.kind = kind
+        when (kind) {
+            // Kind 7 sets up compress2 with JPEG at quality 100. Every other kind gets an 8-byte
+            // scratch buffer for readVarint.
+            7 -> {
+                this.payload = Bitmap.CompressFormat.JPEG
+                this.size = 100
+            }
+            else -> {
+                this.payload = ParsableBytes(8)
+            }
+        }
+    }
+
+    constructor(brands: IntArray?, majorBrand: Int) {
+        kind = 3
+        size = majorBrand
+        val empty = ImmutableInts.EMPTY
+        payload = if (brands != null && brands.isNotEmpty()) {
+            // Copies the array so later changes to the caller's array do not reach this holder. A
+            // null or empty array shares the single EMPTY instance.
+            val copy = brands.copyOf(brands.size)
+            ImmutableInts(copy, copy.size)
+        } else {
+            empty
+        }
+    }
+
+    constructor(first: Boolean, second: Boolean, third: Boolean) {
+        kind = 12
+        // size is 0 only when all three flags are false, and 1 otherwise.
+        size = if (!first && !second && !third) 0 else 1
+    }
+
+    fun getLong(i: Int): Long {
+        // Checked against size, not the array length, because the array may have unused capacity
+        // past size.
+        if (i < 0 || i >= this.size) {
+            throw IndexOutOfBoundsException("Invalid index $i, size is $size")
+        }
+        return (payload as LongArray)[i]
+    }
+
+    /**
+     * Marks this slot released under the stream set's lock, so the slot flags, currentId and
+     * allReleased change together.
+     */
+    override fun release() {
+        val holder = payload as StreamHolder
+        val slotId = size
+        val streams: StreamSet = holder.streamSet
+
+        synchronized(streams) {
+            // The slot must exist and a current slot must be set. Otherwise checkState throws
+            // before anything changes.
+            Check.checkState(Strings.contains(streams.slots, slotId))
+            Check.checkState(streams.currentId != -1)
+
+            (streams.slots.get(slotId) as StreamSlot).released = true
+
+            var allReleased = true
+            for (i in 0 until streams.slots.size()) {
+                val streamSlot = streams.slots.valueAt(i) as StreamSlot
+                if (!streamSlot.released) {
+                    allReleased = false
+                    break
+                }
+            }
+            streams.allReleased = allReleased
+
+            // Advancing or notifying happens only when the current slot has nothing pending. After
+            // onAllReleased, no release action is posted.
+            if ((streams.slots.get(streams.currentId) as StreamSlot).pending.isEmpty()) {
+                if (slotId == streams.currentId) streams.advance()
+                if (allReleased) {
+                    streams.listener.onAllReleased()
+                    return
+                }
+            }
+
+            // A release action is posted only for a slot other than the current one that has
+            // exactly one pending item.
+            if (slotId != streams.currentId && (streams.slots.get(slotId) as StreamSlot).pending.size == 1) {
+                streams.handler.post(ReleaseAction(streams, 0), true)
+            }
+        }
+    }
+
+    override fun submit(item: Payload) {
+        val holder = payload as StreamHolder
+        // Dispatch happens on the holder's executor, not on the caller's thread.
+        holder.executor.execute(DispatchTask(holder, item, 28))
+    }
+
+    override fun checkError() {
+        // Rethrows the error stored on the track state, unchanged. It does nothing when no error
+        // is stored.
+        val error = (payload as TrackState).error
+        if (error != null) {
+            throw error
+        }
+    }
+
+    fun add(l: Long) {
+        val o = size
+        val p = payload as LongArray
+        // Doubles the capacity when the array is full. For example, size 4 in an array of length 4
+        // grows it to length 8 before the write.
+        if (o == p.size) {
+            payload = p.copyOf(o * 2)
+        }
+        val values = payload as LongArray
+        values[size++] = l
+    }
+
+    fun addAll(values: LongArray) {
+        val min = size + values.size
+        val p = payload as LongArray
+        if (min > p.size) {
+            // Grows to at least the needed length. For example, with capacity 4 and size 3, adding
+            // 6 values needs 9, so max(8, 9) = 9.
+            payload = p.copyOf(Math.max(p.size * 2, min))
+        }
+        System.arraycopy(values, 0, payload as LongArray, size, values.size)
+        size = min
+    }
+
+    override fun get(): Any? {
+        val component = payload as CameraComponent
+        when (size) {
+            0 -> {
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                return CameraPipeLifetime(cameraPipeJob)
+            }
+
+            1 -> {
+                return ScopeFactory.createJob()
+            }
+
+            2 -> {
+                val backends = (component.cameraBackends as Provider<*>).get() as CameraBackends
+                return BackendSelector(backends)
+            }
+
+            3 -> {
+                val config = (component.configHolder as ConfigHolder).value as CameraConfig
+                val defaultBackend = component.defaultBackend as VariantHolder
+                val context = component.context()
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
+
+                val backendConfig = config.backendConfig
+                val backends = backendConfig.a
+                // Trace sections must be balanced, so the section is closed in finally even when
+                // creating the backend throws.
+                val backend = try {
+                    Trace.beginSection("Initialize defaultCameraBackend")
+                    defaultBackend.get() as CameraBackendFactory
+                } finally {
+                    Trace.endSection()
+                }
+                // The internal id is reserved. A caller-supplied backend under it is rejected, not
+                // silently replaced by the one added next.
+                if (backends.containsKey(CameraBackendId("CXCP-Camera2"))) {
+                    throw IllegalStateException(
+                        "CameraBackendConfig#cameraBackends should not contain a backend with " +
+                                CameraBackendId.describe("CXCP-Camera2") +
+                                ". Use CameraBackendConfig#internalBackend field instead."
+                    )
+                }
+                val backendId = CameraBackendId("CXCP-Camera2")
+                val backendHolder = BackendHolder(backend)
+                val allBackends = CollectionUtils2.plus(backends, KeyValue(backendId, backendHolder))
+
+                // Guards the invariant that the default id passed to CameraBackends is always
+                // present in the map.
+                if (!allBackends.containsKey(CameraBackendId("CXCP-Camera2"))) {
+                    throw IllegalStateException(
+                        "Failed to find " + CameraBackendId.describe("CXCP-Camera2") +
+                                " in the list of available CameraPipe backends! Available values are " +
+                                allBackends.keys
+                    )
+                }
+
+                return CameraBackends("CXCP-Camera2", allBackends, context, threads, lifetime)
+            }
+
+            4 -> {
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val cameraDevices = (component.cameraDevices as Provider<*>).get() as CameraDevices
+                val cameraCompat = (component.cameraCompat as Provider<*>).get() as CameraCompat
+                val deviceSetup = (component.cameraDeviceSetup as Provider<*>).get() as CameraDeviceSetup
+                val lazyProvider = LazyProvider(component, 0)
+                val context = component.context()
+                return CameraBackendFactory(threads, cameraDevices, cameraCompat, deviceSetup, lazyProvider, context)
+            }
+
+            5 -> {
+                val threadConfig = component.threadConfig as ThreadConfig
+                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val priority = threadConfig.backgroundPriority
+
+                val executors = ArrayList<ScheduledExecutorService>()
+                val defaultFactory: ThreadFactory = ThreadPools.defaultFactory
+
+                val ioFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-IO-")
+                // The IO pool has a fixed 8 threads. The other two pool sizes and all priorities
+                // come from threadConfig.
+                val ioExecutor = ThreadPools.newScheduledPool(PriorityThreadFactory(priority, ioFactory), 8)
+                executors.add(ioExecutor)
+                val ioScope = ExecutorScope(ioExecutor)
+
+                val backgroundFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-BG-")
+                val backgroundExecutor = ThreadPools.newScheduledPool(
+                    PriorityThreadFactory(priority, backgroundFactory),
+                    threadConfig.backgroundThreads
+                )
+                executors.add(backgroundExecutor)
+                val backgroundScope = ExecutorScope(backgroundExecutor)
+
+                val cameraFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-")
+                val cameraPriority = threadConfig.defaultPriority
+                val cameraExecutor = ThreadPools.newScheduledPool(
+                    PriorityThreadFactory(cameraPriority, cameraFactory),
+                    threadConfig.defaultThreads
+                )
+                executors.add(cameraExecutor)
+                val cameraScope = ExecutorScope(cameraExecutor)
+
+                // All three executors are handed to the THREAD-stage shutdown action, so none of
+                // them is left running after the lifetime ends.
+                lifetime.addShutdownAction(ShutdownStage.THREAD, ExecutorShutdown(executors, 0))
+                val executorProvider = ExecutorProvider(threadConfig, lifetime, 0)
+                val dispatcherProvider = ExecutorProvider(threadConfig, lifetime, 1)
+
+                // Both scopes are held in refs so the shutdown action can cancel them later
+                val scopeRef = Ref.ObjectRef<Any?>()
+                val dispatchScopeRef = Ref.ObjectRef<Any?>()
+                scopeRef.element = ScopeFactory.createScope(
+                    ContextUtils.combine(ScopeOwner(cameraPipeJob), cameraScope).plus(ScopeName("CXCP"))
+                )
+                dispatchScopeRef.element = ScopeFactory.createScope(
+                    ContextUtils.combine(ScopeOwner(cameraPipeJob), ScopeName("CXCP-Dispatch"))
+                )
+                // Registered after both scopes are created, so the SCOPE-stage action can reach
+                // them through the refs.
+                lifetime.addShutdownAction(ShutdownStage.SCOPE, ScopeShutdown(scopeRef, dispatchScopeRef, 0))
+
+                val scope = scopeRef.element as Scope2
+                val dispatchScope = dispatchScopeRef.element as Scope2
+                return CameraThreads(
+                    scope, dispatchScope,
+                    ioExecutor, ioScope,
+                    backgroundExecutor, backgroundScope,
+                    cameraExecutor, cameraScope,
+                    executorProvider, dispatcherProvider
+                )
+            }
+
+            6 -> {
+                val cameraManager = component.cameraManager as Provider<*>
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val context = component.context()
+                val packageManager = (component.packageManager as Provider<*>).get() as PackageManager
+                val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
+                val deviceSource = component.deviceSource as Provider<*>
+                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                return CameraDevices(
+                    cameraManager, threads, context, packageManager, managerWrapper, deviceSource, lifetime, cameraPipeJob
+                )
+            }
+
+            7 -> {
+                val systemService = component.context().getSystemService("camera")
+                return systemService as CameraManager
+            }
+
+            8 -> {
+                val packageManager: PackageManager = component.context().packageManager
+                return packageManager
+            }
+
+            9 -> {
+                return CameraManagerWrapper()
+            }
+
+            10 -> {
+                val context = component.context()
+                val factory = DeviceSetupFactory()
+                // The platform implementation is only set on API 35 and above. Below that,
+                // platformImpl is left untouched.
+                if (Build.VERSION.SDK_INT >= 35) {
+                    factory.platformImpl = DeviceSetupCompat(context)
+                }
+                var playServicesImpl: DeviceSetupCompat? = null
+
+                val packageInfo: PackageInfo = try {
+                    context.packageManager.getPackageInfo(
+                        context.packageName,
+                        PackageManager.GET_META_DATA or PackageManager.GET_SERVICES
+                    )
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // If the package cannot be looked up, the factory is returned without a Play
+                    // Services implementation instead of failing.
+                    factory.playServicesImpl = playServicesImpl
+                    return factory
+                }
+
+                val services = packageInfo.services
+                if (services != null) {
+                    var implementationClassName: String? = null
+                    for (serviceInfo: ServiceInfo in services) {
+                        val metaData: BaseBundle? = serviceInfo.metaData
+                        if (metaData != null) {
+                            val className = metaData.getString(
+                                "androidx.camera.featurecombinationquery.PLAY_SERVICES_IMPL_PROVIDER_KEY"
+                            )
+                            if (className != null) {
+                                // At most one service may declare the provider key. A second one
+                                // throws, instead of one of them being picked.
+                                if (implementationClassName != null) {
+                                    throw IllegalStateException(
+                                        "Multiple Play Services CameraDeviceSetupCompat implementations found in the manifest."
+                                    )
+                                }
+                                implementationClassName = className
+                            }
+                        }
+                    }
+                    if (implementationClassName != null) {
+                        try {
+                            // The class named in the manifest needs a public constructor that
+                            // takes a Context. Any reflection failure is rethrown as
+                            // IllegalStateException.
+                            val implementationClass = Class.forName(implementationClassName)
+                            val constructor = implementationClass.getConstructor(Context::class.java)
+                            playServicesImpl = constructor.newInstance(context) as DeviceSetupCompat
+                        } catch (e: Exception) {
+                            throw IllegalStateException(
+                                "Failed to instantiate Play Services CameraDeviceSetupCompat implementation",
+                                e
+                            )
+                        }
+                    }
+                }
+
+                factory.playServicesImpl = playServicesImpl
+                return factory
+            }
+
+            11 -> {
+                val context = component.context()
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val displayInfo = (component.displayInfo as Provider<*>).get() as DisplayInfo
+                val cameraEvents = ((component.configHolder as ConfigHolder).value as CameraConfig).cameraEvents
+                SupportUtils.requireNonNull(cameraEvents)
+                val timeSource = (component.timeSource as Provider<*>).get() as TimeSource
+                return CameraCompat(context, threads, displayInfo, cameraEvents, timeSource)
+            }
+
+            12 -> {
+                val context = component.context()
+                return DisplayInfo(context)
+            }
+
+            13 -> {
+                return TimeSource()
+            }
+
+            14 -> {
+                val displayInfo = (component.displayInfo as Provider<*>).get() as DisplayInfo
+                val captureController = (component.captureController as Provider<*>).get() as CaptureController
+                val stateHolder = (component.cameraStateHolder as Provider<*>).get() as CameraStateHolder
+                val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                return CameraDeviceSetup(displayInfo, captureController, stateHolder, managerWrapper, threads)
+            }
+
+            15 -> {
+                val cameraManager = component.cameraManager as Provider<*>
+                val configHolder = component.configHolder as ConfigHolder
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val cameraEvents = FlowSource(cameraManager, threads)
+                val cameraCompat = (component.cameraCompat as Provider<*>).get() as CameraCompat
+                val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
+                val cameraQuirks = (component.cameraQuirks as Provider<*>).get() as CameraQuirks
+                val timeSource = (component.timeSource as Provider<*>).get() as TimeSource
+                val interop = (configHolder.value as CameraConfig).interop
+                SupportUtils.requireNonNull(interop)
+                val metadataThreads = (component.threads as Provider<*>).get() as CameraThreads
+                val metadataSource = CameraMetadataSource(
+                    cameraEvents, cameraCompat, managerWrapper, cameraQuirks, timeSource, interop, metadataThreads
+                )
+
+                val controllerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
+                val monitorManager = component.cameraManager as Provider<*>
+                val monitorThreads = (component.threads as Provider<*>).get() as CameraThreads
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+
+                val monitor = AvailabilityMonitor()
+                monitor.cameraManager = monitorManager
+                monitor.threads = monitorThreads
+                monitor.cameraPipeJob = cameraPipeJob
+
+                val session = CaptureSession(monitor, null)
+                val overflow = OverflowPolicy.SUSPEND
+                val emptyContext = EmptyContext.EMPTY
+                // -2: buffered channel capacity
+                monitor.events = CallbackFlow(session, emptyContext, -2, overflow)
+
+                val controllerTimeSource = (component.timeSource as Provider<*>).get() as TimeSource
+                val devicePolicy = (component.devicePolicy as Provider<*>).get() as DevicePolicy
+                val sessionFactory = (component.sessionFactory as Provider<*>).get() as CameraSessionFactory
+                val controllerInterop = (configHolder.value as CameraConfig).interop
+                SupportUtils.requireNonNull(controllerInterop)
+                val controllerThreads = (component.threads as Provider<*>).get() as CameraThreads
+                return CaptureController(
+                    metadataSource, controllerWrapper, monitor,
+                    controllerTimeSource, devicePolicy, sessionFactory, controllerInterop, controllerThreads
+                )
+            }
+
+            16 -> {
+                val cameraCompat = (component.cameraCompat as Provider<*>).get() as CameraCompat
+                val cameraOptions = (component.cameraOptions as Provider<*>).get() as CameraOptions
+                return CameraQuirks(cameraCompat, cameraOptions)
+            }
+
+            17 -> {
+                SupportUtils.requireNonNull(((component.configHolder as ConfigHolder).value as CameraConfig).settings)
+                return CameraOptions()
+            }
+
+            18 -> {
+                val systemService = component.context().getSystemService("device_policy")
+                val manager = systemService as DevicePolicyManager
+                return DevicePolicy(manager)
+            }
+
+            19 -> {
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                return CameraSessionFactory(threads, lifetime, cameraPipeJob)
+            }
+
+            20 -> {
+                val threads = (component.threads as Provider<*>).get() as CameraThreads
+                val cameraQuirks = (component.cameraQuirks as Provider<*>).get() as CameraQuirks
+                val captureController = (component.captureController as Provider<*>).get() as CaptureController
+                return CameraStateHolder(threads, cameraQuirks, captureController)
+            }
+
+            21 -> {
+                component.context()
+                (component.threads as Provider<*>).get() as CameraThreads
+                (component.cameraBackends as Provider<*>).get() as CameraBackends
+                return DefaultCameraFactory()
+            }
+
+            22 -> {
+                return ProviderFactory()
+            }
+
+            23 -> {
+                return BackendRegistry()
+            }
+
+            else -> {
+                // size selects which object this provider builds. Any value outside 0 to 23 is a
+                // programming error.
+                throw AssertionError(size)
+            }
+        }
+    }
+
+    override fun readData(formatHolder: JsonWriter, buffer: DecoderBuffer, flags: Int): Int {
+        val state = payload as TrackState
+        val index = size
+        // -3: nothing read
+        if (state.released) {
+            return -3
+        }
+        val entry = state.entries[index] as TrackEntry
+        return entry.queue.read(formatHolder, buffer, flags, entry.finished)
+    }
+
+    override fun seek(positionUs: Long): Int {
+        val state = payload as TrackState
+        val index = size
+        // A released track returns the same -3 as readData and skips nothing.
+        if (state.released) {
+            return -3
+        }
+        val entry = state.entries[index] as TrackEntry
+        val queue = entry.queue
+        // The skip count is computed before skipping, and that same count is returned.
+        val skipCount = queue.getSkipCount(positionUs, entry.finished)
+        queue.skip(skipCount)
+        return skipCount
+    }
+
+    override fun isReady(): Boolean {
+        val state = payload as TrackState
+        val index = size
+        // A released track is never ready.
+        if (!state.released) {
+            val entry = state.entries[index] as TrackEntry
+            if (entry.queue.isReady(entry.finished)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    // Reads a variable-length integer whose leading zero bits give the number of extra bytes
+    @Throws(IOException::class)
+    fun readVarint(input: InputReader): Long {
+        // Reads one length-prefixed integer. The first byte's leading zero bits give the number of
+        // extra bytes, and the first set bit is a marker that is dropped from the value. Bytes are
+        // only peeked, and size adds up how many bytes were peeked.
+        val scratch = payload as ParsableBytes
+        input.peekFully(scratch.data, 0, 1, false)
+        val d = scratch.data[0].toInt() and 0xFF
+        // A zero first byte has no marker bit, so the length cannot be known and Long.MIN_VALUE is
+        // returned instead.
+        if (d == 0) {
+            return Long.MIN_VALUE
+        }
+
+        // d is nonzero here, so the loop stops within the first byte and length is at most 7. That
+        // means 1 + length bytes fit in the 8-byte scratch buffer.
+        var length = 0
+        var mask = 0x80
+        while ((d and mask) == 0) {
+            length++
+            mask = mask shr 1
+        }
+
+        // Example: for a first byte of 0x41, length is 1 and the marker bit is 0x40, so 0x01 is
+        // kept. If the next byte is 0x23, the result is 0x0123 = 291 and size grows by 2.
+        var result = d and mask.inv()
+        input.peekFully(scratch.data, 1, length, false)
+        for (k in 0 until length) {
+            result = (scratch.data[k + 1].toInt() and 0xFF) + (result shl 8)
+        }
+
+        size += (length + 1)
+        return result.toLong()
+    }
+
+    @Throws(IOException::class)
+    fun serialize2(e0: JsonWriter, logger: ILogger, o: Any?) {
+        // Order matters. JsonSerializable is checked before Collection and Map, so a type that
+        // implements both serializes itself. Enums are only reached in the final branch.
+        when (o) {
+            null -> {
+                e0.nullValue()
+            }
+            is Char -> {
+                e0.value(o.toString())
+            }
+            is String -> {
+                e0.value(o)
+            }
+            is Boolean -> {
+                e0.value(o)
+            }
+            is Number -> {
+                e0.value(o)
+            }
+            is Date -> {
+                try {
+                    val dateStr = SupportUtils.formatDate(o.time)
+                    e0.value(dateStr)
+                } catch (error: Exception) {
+                    logger.log(SentryLevel.ERROR, "Error when serializing Date", error)
+                    e0.nullValue()
+                }
+            }
+            is TimeZone -> {
+                try {
+                    e0.value(o.id)
+                } catch (error: Exception) {
+                    logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", error)
+                    e0.nullValue()
+                }
+            }
+            is JsonSerializable -> {
+                o.serialize(e0, logger)
+            }
+            is Collection<*> -> {
+                serializeCollection(e0, logger, o)
+            }
+            is BooleanArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (b in o) {
+                    list.add(b)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is ByteArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (b in o) {
+                    list.add(b)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is ShortArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (s in o) {
+                    list.add(s)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is CharArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (c in o) {
+                    list.add(c)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is IntArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (i in o) {
+                    list.add(i)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is LongArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (l in o) {
+                    list.add(l)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is FloatArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (f in o) {
+                    list.add(f)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is DoubleArray -> {
+                val list = ArrayList<Any>(o.size)
+                for (d in o) {
+                    list.add(d)
+                }
+                serializeCollection(e0, logger, list)
+            }
+            is Array<*> -> {
+                serializeCollection(e0, logger, Arrays.asList(*o))
+            }
+            is Map<*, *> -> {
+                serializeMap(e0, logger, o)
+            }
+            is Locale -> {
+                e0.value(o.toString())
+            }
+            is AtomicIntegerArray -> {
+                serializeCollection(e0, logger, JsonSerializationUtils.atomicIntegerArrayToList(o))
+            }
+            is AtomicBoolean -> {
+                e0.value(o.get())
+            }
+            is URI -> {
+                e0.value(o.toString())
+            }
+            is InetAddress -> {
+                e0.value(o.toString())
+            }
+            is UUID -> {
+                e0.value(o.toString())
+            }
+            is Currency -> {
+                e0.value(o.toString())
+            }
+            is Calendar -> {
+                serializeMap(e0, logger, JsonSerializationUtils.calendarToMap(o))
+            }
+            else -> if (o.javaClass.isEnum) {
+                e0.value(o.toString())
+            } else {
+                try {
+                    // The helper holder is created once and kept. It takes this holder's size as
+                    // its depth limit and keeps its own visited set in its payload.
+                    if (payload as VariantHolder? == null) {
+                        payload = VariantHolder(size, 10)
+                    }
+                    // sanitize turns the object into lists, maps, strings or primitives, which the
+                    // branches above handle, so the recursion ends there.
+                    serialize2(e0, logger, (payload as VariantHolder).sanitize(logger, o))
+                } catch (e: Exception) {
+                    // Any failure writes a placeholder string, so the enclosing JSON stays well
+                    // formed.
+                    logger.log(SentryLevel.ERROR, "Failed serializing unknown object.", e)
+                    e0.value("[OBJECT]")
+                }
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun serializeCollection(e0: JsonWriter, logger: ILogger, collection: Collection<*>) {
+        // Opens a JSON array directly on the underlying writer
+        val writer = e0.writer as SentryJsonWriter
+        // Does the same work as beginArray on the writer: it flushes a pending name, handles
+        // separators, and pushes a new nesting level, doubling the stack when it is full.
+        writer.writeDeferredName()
+        writer.beforeValue()
+        val stackSize = writer.stackSize
+        val stack = writer.stack
+        if (stackSize == stack.size) {
+            writer.stack = Arrays.copyOf(stack, stackSize * 2)
+        }
+        writer.stack[writer.stackSize++] = 1
+        writer.out.write(91)
+        for (item in collection) {
+            serialize2(e0, logger, item)
+        }
+        // Pops the level pushed above, so each serializeCollection call must finish without
+        // throwing, or the writer's stack stays unbalanced.
+        writer.close(1, 2, ']')
+    }
+
+    @Throws(IOException::class)
+    fun serializeMap(e0: JsonWriter, logger: ILogger, map: Map<*, *>) {
+        e0.beginObject()
+        // Entries whose key is not a String are skipped, with nothing written or logged.
+        for (key in map.keys) {
+            if (key is String) {
+                e0.name(key)
+                serialize2(e0, logger, map[key])
+            }
+        }
+        e0.endObject()
+    }
+
+    fun sanitize(logger: ILogger, o: Any?): Any? {
+        if (o == null) {
+            return null
+        }
+        if (o is Char) {
+            return o.toString()
+        }
+        if (o is Number) {
+            return o
+        }
+        if (o is Boolean) {
+            return o
+        }
+        if (o is String) {
+            return o
+        }
+        if (o is Locale) {
+            return o.toString()
+        }
+        if (o is AtomicIntegerArray) {
+            return JsonSerializationUtils.atomicIntegerArrayToList(o)
+        }
+        if (o is AtomicBoolean) {
+            return o.get()
+        }
+        if (o is URI) {
+            return o.toString()
+        }
+        if (o is InetAddress) {
+            return o.toString()
+        }
+        if (o is UUID) {
+            return o.toString()
+        }
+        if (o is Currency) {
+            return o.toString()
+        }
+        if (o is Calendar) {
+            return JsonSerializationUtils.calendarToMap(o)
+        }
+        if (o.javaClass.isEnum) {
+            return o.toString()
+        }
+        if (payload as HashSet<*>? == null) {
+            payload = HashSet<Any?>()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val visited = payload as HashSet<Any?>
+        // Uses equals and hashCode, so an object equal to one further up the path is also treated
+        // as a cycle.
+        if (visited.contains(o)) {
+            logger.log(
+                SentryLevel.INFO,
+                "Cyclic reference detected. Calling toString() on object."
+            )
+            return o.toString()
+        }
+        visited.add(o)
+        // visited holds only the objects on the current path, because each one is removed in the
+        // finally block. It therefore limits nesting depth, not the total number of objects. For
+        // example, with size 3, a fourth nested level comes back as toString().
+        if (visited.size > size) {
+            visited.remove(o)
+            logger.log(
+                SentryLevel.INFO,
+                "Max depth exceeded. Calling toString() on object."
+            )
+            return o.toString()
+        }
+        val result: Any? = try {
+            if (o.javaClass.isArray) {
+                val list = ArrayList<Any?>()
+                for (item in (o as Array<*>)) {
+                    list.add(sanitize(logger, item))
+                }
+                list
+            } else if (o is Collection<*>) {
+                val list = ArrayList<Any?>()
+                for (item in o) {
+                    list.add(sanitize(logger, item))
+                }
+                list
+            } else if (o is Map<*, *>) {
+                sanitizeMap(logger, o)
+            } else {
+                val fields = extractFields(logger, o)
+                // An object with no readable instance fields is shown by its toString().
+                if (fields.isEmpty()) {
+                    o.toString()
+                } else {
+                    fields
+                }
+            }
+        } catch (e: Exception) {
+            logger.log(
+                SentryLevel.INFO,
+                "Not serializing object due to throwing sub-path.",
+                e
+            )
+            return null
+        } finally {
+            // Runs on success and on failure, so a sibling branch that holds the same object is
+            // not reported as a cycle.
+            visited.remove(o)
+        }
+        return result
+    }
+
+    fun sanitizeMap(logger: ILogger, `object`: Map<*, *>): HashMap<String, Any?> {
+        val mappedObj = HashMap<String, Any?>()
+        for (key in `object`.keys) {
+            val value = `object`[key]
+            if (value != null) {
+                // A null key throws NullPointerException here. Other keys are stored by
+                // toString(), so two keys with the same text keep only the later value.
+                mappedObj[key!!.toString()] = sanitize(logger, value)
+            } else {
+                mappedObj[key!!.toString()] = null
+            }
+        }
+
+        return mappedObj
+    }
+
+    fun extractFields(logger: ILogger, `object`: Any): HashMap<String, Any?> {
+        // Only fields declared on the object's own class are read. Fields inherited from
+        // superclasses are not included.
+        val fields = `object`.javaClass.declaredFields
+        val mappedObj = HashMap<String, Any?>()
+        for (field in fields) {
+            // Skip transient and static
+            if (Modifier.isTransient(field.modifiers) ||
+                Modifier.isStatic(field.modifiers)
+            ) {
+                continue
+            }
+
+            val name = field.name
+            try {
+                field.isAccessible = true
+                mappedObj[name] = sanitize(logger, field[`object`])
+                field.isAccessible = false
+            } catch (e: Exception) {
+                // Fields that cannot be read are logged and left out of the map, and the other
+                // fields are still collected.
+                logger.log(SentryLevel.INFO, "Cannot access field $name.")
+            }
+        }
+
+        return mappedObj
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            3 -> {
+                val brands = payload as ImmutableInts
+                val compatibleBrands = ArrayList<String>(brands.length)
+
+                for (i in 0 until brands.length) {
+                    val brand = brands.get(i)
+                    // Each brand int is turned into bytes and read as US-ASCII text. The major
+                    // brand is stored in size.
+                    compatibleBrands.add(String(Check.toBytes(brand), StandardCharsets.US_ASCII))
+                }
+
+                val majorBrand = String(Check.toBytes(size), StandardCharsets.US_ASCII)
+                return "UnsupportedBrands{major=$majorBrand, compatible=$compatibleBrands}"
+            }
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+
+    fun registerMimes(mimes: List<String>, audioMimes: List<String>) {
+        @Suppress("UNCHECKED_CAST")
+        val registry = payload as MutableMap<Any?, Any?>
+        val device = size
+        // Example: for mimes [a] and audioMimes [x, y], registry[a] gains (a,x), (a,y), (a,null)
+        // and registry[null] gains (null,x), (null,y).
+        for (mime in mimes) {
+            var entries = registry[mime]
+            if (entries == null) {
+                // A LinkedHashSet keeps insertion order and ignores entries equal to ones already
+                // present.
+                entries = LinkedHashSet<Any?>()
+                registry[mime] = entries
+            }
+            @Suppress("UNCHECKED_CAST")
+            val descriptors = entries as MutableSet<Any?>
+
+            for (audioMime in audioMimes) {
+                descriptors.add(MimeEntry(mime, device, audioMime))
+            }
+
+            // Each mime also gets an entry with no audio mime, after the paired ones.
+            descriptors.add(MimeEntry(mime, device, null))
+        }
+
+        // Audio-only entries are filed under the null key. This set is created even when
+        // audioMimes is empty.
+        var audioEntries = registry[null]
+        if (audioEntries == null) {
+            audioEntries = LinkedHashSet<Any?>()
+            registry[null] = audioEntries
+        }
+        @Suppress("UNCHECKED_CAST")
+        val audioDescriptors = audioEntries as MutableSet<Any?>
+
+        for (audioMime in audioMimes) {
+            audioDescriptors.add(MimeEntry(null, device, audioMime))
+        }
+    }
+
+    override fun compress2(resource: DataResource, options: TranscodeOptions): DataResource {
+        val stream = ByteArrayOutputStream()
+        (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, size, stream)
+        // The source resource is recycled once its bytes are written, so the caller must not use
+        // its bitmap afterwards.
+        resource.recycle()
+        return ByteResource(stream.toByteArray())
+    }
+}

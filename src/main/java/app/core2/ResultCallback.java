@@ -1,0 +1,8 @@
+package app.core2;
+
+/**
+ * Receives a CallbackResult. Implementations decide what delivery means.
+ */
+public interface ResultCallback {
+    void deliver(CallbackResult result);
+}

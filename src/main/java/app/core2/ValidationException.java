@@ -1,0 +1,10 @@
+package app.core2;
+
+/**
+ * Checked exception, so callers must handle or declare it; carries only a message.
+ */
+public class ValidationException extends Exception {
+    public ValidationException(String message) {
+        super(message);
+    }
+}

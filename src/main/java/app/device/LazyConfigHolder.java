@@ -1,0 +1,39 @@
+package app.device;
+
+import B.x_2;
+
+import L.D0_2;
+
+import W6.j_2;
+
+import com.bumptech.glide.d_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r.i_2;
+
+import y.r_2;
+
+public final class LazyConfigHolder
+{
+    public final r_2 source;
+    public final i_2 streamConfig;
+    public final j_2 lazyConfig;
+
+    public LazyConfigHolder(r_2 source, i_2 streamConfig)
+    {
+        // Throws before any field is assigned, so a null streamConfig never yields a partly built
+        // holder.
+        Intrinsics.checkNotNullParameter(streamConfig, "streamConfigurationMapCompat");
+        this.source = source;
+        this.streamConfig = streamConfig;
+        // Created after both fields are set, so the initializer given this object sees source and
+        // streamConfig.
+        this.lazyConfig = d_2.z(new x_2(this, 9));
+    }
+
+    public final D0_2 getConfig()
+    {
+        return (D0_2) this.lazyConfig.getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.dispatch;
+
+import app.core2.StackFrame;
+
+/**
+ * Target that runs dispatched frames.
+ */
+public interface Dispatcher {
+	/**
+	 * Dispatches the given frame for execution.
+	 */
+	void dispatch(StackFrame frame);
+}

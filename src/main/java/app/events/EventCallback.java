@@ -1,0 +1,711 @@
+package app.events;
+
+import builders.EventBuilder;
+
+import camera.Result;
+import app.core2.ResultCallback;
+
+import surfaces.SurfaceCallback;
+import surfaces.SurfaceListener;
+import surfaces.SurfaceTarget;
+
+import media.Batch;
+
+import checks.Preconditions;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Surface;
+
+import video.EncoderSession;
+
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import messaging.BroadcastProcessor;
+import messaging.MetricsBuilder;
+import messaging.TokenEntry;
+import messaging.TokenStore;
+
+import io.flutter.view.TextureRegistry;
+import io.sentry.CompositePerformanceCollector;
+import io.sentry.D1_2;
+import io.sentry.Hint;
+import io.sentry.IScope;
+import io.sentry.ITransaction;
+import io.sentry.O0_2;
+import io.sentry.Scope;
+import io.sentry.SentryEvent;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.Session;
+import io.sentry.u1_2;
+import io.sentry.w1_2;
+import io.sentry.z1_2;
+
+import encoder.EncoderException;
+import encoder.EncoderInput;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import collect.Attempt;
+import collect.ListFactory;
+import collect.Requests;
+
+import app.notificationpreview.CleanupState;
+import app.notificationpreview.SentryEventSanitizer;
+
+import intrinsics.Checks;
+
+/**
+ * Each interface method reads its own types out of first, second and third, so the three fields
+ * must match the method that will be called. Only apply also reads kind.
+ */
+public final class EventCallback implements
+        tasks.Listener,
+        sync.RowMapper,
+        ResultCallback,
+        persistence.StoreAction,
+        futures.Consumer,
+        tasks.TokenFetcher,
+        Scope.IWithSession,
+        z1_2,
+        Scope.IWithTransaction,
+        functional.Decorator,
+        trackselection.RequestFactory,
+        SentryOptions.BeforeSendCallback {
+
+    public final int          kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Arguments are stored uncast. A mismatch shows up only later, as a ClassCastException when
+     * the method runs.
+     */
+    public EventCallback(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The wrapped callback runs first, then the observer, then the collector result is put into
+     * the reference for the caller to read afterwards. A null callback, observer or collector
+     * skips only its own step.
+     */
+    @Override
+    public void a(w1_2 scopeItem) {
+        u1_2 scopeHolder = (u1_2) first;
+        z1_2 scopeCallback = (z1_2) second;
+        AtomicReference performanceCollectionDataRef = (AtomicReference) third;
+        if (scopeCallback != null) {
+            scopeCallback.a(scopeItem);
+        }
+        D1_2 observer = scopeHolder.r.v;
+        if (observer != null) {
+            observer.b(scopeHolder);
+        }
+        CompositePerformanceCollector collector = scopeHolder.q;
+        if (collector != null) {
+            performanceCollectionDataRef.set(collector.f(scopeHolder));
+        }
+    }
+
+    @Override
+    public void accept(ITransaction otherTransaction) {
+        io.sentry.android.core.internal.gestures.g_2 helper = (io.sentry.android.core.internal.gestures.g_2) first;
+        IScope scope = (IScope) second;
+        ITransaction transaction = (ITransaction) third;
+        // The transaction is bound only when the scope has none. An existing one is kept, and the
+        // skip is logged at DEBUG.
+        if (otherTransaction == null) {
+            scope.setTransaction(transaction);
+        } else {
+            helper.c
+                    .getLogger()
+                    .J(
+                            SentryLevel.DEBUG,
+                            "Transaction '%s' won't be bound to the Scope since there's one already in there.",
+                            transaction.getName());
+        }
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // 3: reads persisted events, 4: stores an event, otherwise: builds the client metrics
+        switch (kind) {
+            // Any kind other than 3 or 4 lands here, 0 included, so a new kind needs its own case
+            // above this one.
+            default: {
+                Cursor cursor = (Cursor) input;
+                HashMap map = (HashMap) second;
+                MetricsBuilder metricsBuilder = (MetricsBuilder) third;
+
+                persistence.EventStore obj = (persistence.EventStore) first;
+                obj.getClass();
+                HashMap eventsBySource = (HashMap) map;
+                Cursor rows = cursor;
+                while (rows.moveToNext()) {
+                    String string = rows.getString(0);
+                    int reasonCode = rows.getInt(1);
+                    metrics.DropReason reason = metrics.DropReason.REASON_UNKNOWN;
+                    // Code 0 and any code above 6 both become REASON_UNKNOWN. Only the
+                    // out-of-range codes are logged.
+                    if (reasonCode != 0) {
+                        if (reasonCode == 1) {
+                            reason = metrics.DropReason.MESSAGE_TOO_OLD;
+                        } else if (reasonCode == 2) {
+                            reason = metrics.DropReason.CACHE_FULL;
+                        } else if (reasonCode == 3) {
+                            reason = metrics.DropReason.PAYLOAD_TOO_BIG;
+                        } else if (reasonCode == 4) {
+                            reason = metrics.DropReason.MAX_RETRIES_REACHED;
+                        } else if (reasonCode == 5) {
+                            reason = metrics.DropReason.INVALID_PAYLOD;
+                        } else if (reasonCode == 6) {
+                            reason = metrics.DropReason.SERVER_ERROR;
+                        } else {
+                            logging.Logging.log(
+                                    "SQLiteEventStore",
+                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                    reasonCode);
+                        }
+                    }
+                    long count = rows.getLong(2);
+                    // Rows are grouped by source name. A source found in several rows gets one
+                    // list with one entry per row, in cursor order.
+                    if (!eventsBySource.containsKey(string)) {
+                        eventsBySource.put(string, new ArrayList());
+                    }
+                    ((List) eventsBySource.get(string)).add(new metrics.DroppedEvent(count, reason));
+                }
+                for (Map.Entry entry : (Set<Map.Entry>) eventsBySource.entrySet()) {
+                    int defaultCount = metrics.SourceMetrics.defaultCount;
+                    new ArrayList();
+                    String key = (String) entry.getKey();
+                    List droppedEvents = Collections.unmodifiableList((List) entry.getValue());
+                    metrics.SourceMetrics sourceMetrics = new metrics.SourceMetrics(key, droppedEvents);
+                    ((ArrayList) metricsBuilder.sourceMetrics).add(sourceMetrics);
+                }
+                long millis = obj.clock.getTime();
+                SQLiteDatabase database = obj.getDatabase();
+                database.beginTransaction();
+                metrics.TimeWindow timeWindow;
+                try {
+                    Cursor stateCursor = database.rawQuery(
+                            "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+                            new String[0]);
+                    try {
+                        // The moveToNext result is not checked, so global_log_event_state must
+                        // hold a row. With none, getLong on the unpositioned cursor throws.
+                        stateCursor.moveToNext();
+                        long lastUploadMillis = stateCursor.getLong(0);
+                        // The window runs from the last recorded upload up to the clock reading
+                        // taken above.
+                        timeWindow = new metrics.TimeWindow(lastUploadMillis, millis);
+                    } finally {
+                        stateCursor.close();
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                metricsBuilder.timeWindow = timeWindow;
+                long pageCount = obj.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long pageSize = obj.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                // Example: 250 pages of 4096 bytes give 1,024,000 bytes.
+                long currentSizeBytes = pageCount * pageSize;
+                persistence.StoreConfig defaultConfig = persistence.StoreConfig.DEFAULT;
+                // The limit reported here comes from StoreConfig.DEFAULT, not from the
+                // store.config checked when inserting.
+                metrics.StorageMetrics storageMetrics = new metrics.StorageMetrics(currentSizeBytes, defaultConfig.maxStorageSizeBytes);
+                metricsBuilder.globalMetrics = new metrics.GlobalMetrics(storageMetrics);
+                metricsBuilder.packageName = (String) obj.packageNameProvider.get();
+                return new metrics.ClientMetrics(
+                        (metrics.TimeWindow) metricsBuilder.timeWindow,
+                        Collections.unmodifiableList((ArrayList) metricsBuilder.sourceMetrics),
+                        (metrics.GlobalMetrics) metricsBuilder.globalMetrics,
+                        (String) metricsBuilder.packageName);
+            }
+            case 4: {
+                runtime.EventRecord event = (runtime.EventRecord) second;
+                runtime.EncodedPayload encodedPayload = event.payload;
+                String transportName = event.transportName;
+                runtime.TransportContext transportContext = (runtime.TransportContext) third;
+                SQLiteDatabase database = (SQLiteDatabase) input;
+                persistence.EventStore store = (persistence.EventStore) first;
+                // This is the current database size, page_count times page_size. Once it reaches
+                // the configured limit, the event counts as dropped with CACHE_FULL and -1 is
+                // returned in place of a row id.
+                long maxStorageSizeBytes = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                        * store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                if (maxStorageSizeBytes >= store.config.maxStorageSizeBytes) {
+                    store.recordDropped(1L, metrics.DropReason.CACHE_FULL, transportName);
+                    return -1L;
+                }
+                // A matching context row is reused. Otherwise one is inserted with next_request_ms
+                // 0, and with extras only when they are non-null.
+                Long existingContextId = persistence.EventStore.findContextId(database, transportContext);
+                long contextId;
+                if (existingContextId != null) {
+                    contextId = existingContextId;
+                } else {
+                    ContentValues contextValues = new ContentValues();
+                    contextValues.put("backend_name", transportContext.backendName);
+                    contextValues.put("priority", Integer.valueOf(priorities.PriorityMapping.toValue(transportContext.priority)));
+                    contextValues.put("next_request_ms", 0);
+                    byte[] extras = transportContext.extras;
+                    if (extras != null) {
+                        // Flag 0 is Base64.DEFAULT.
+                        contextValues.put("extras", Base64.encodeToString(extras, 0));
+                    }
+                    contextId = database.insert("transport_contexts", null, contextValues);
+                }
+                int maxInlineBlobSize = store.config.maxBlobSize;
+                byte[] payloadBytes = encodedPayload.bytes;
+                // Payloads up to maxBlobSize stay in the events row. Larger ones leave payload
+                // empty and are split into event_payloads rows.
+                boolean isInline = payloadBytes.length <= maxInlineBlobSize;
+                ContentValues values = new ContentValues();
+                values.put("context_id", Long.valueOf(contextId));
+                values.put("transport_name", transportName);
+                values.put("timestamp_ms", event.eventMillis);
+                values.put("uptime_ms", event.uptimeMillis);
+                values.put("payload_encoding", encodedPayload.encoding.name);
+                values.put("code", event.code);
+                values.put("num_attempts", 0);
+                values.put("inline", Boolean.valueOf(isInline));
+                values.put("payload", isInline ? payloadBytes : new byte[0]);
+                long eventId = database.insert("events", null, values);
+                if (!isInline) {
+                    int chunkSize = maxInlineBlobSize;
+                    // Example: 2500 bytes with a chunk size of 1000 give three chunks of 1000,
+                    // 1000 and 500 bytes.
+                    int chunkCount = (int) Math.ceil((double) payloadBytes.length / chunkSize);
+                    // sequence_num starts at 1. Readers rebuild the payload by ordering on it.
+                    for (int chunkIndex = 1; chunkIndex <= chunkCount; chunkIndex++) {
+                        int startIndex = (chunkIndex - 1) * chunkSize;
+                        int endIndex = Math.min(chunkIndex * chunkSize, payloadBytes.length);
+                        byte[] chunkData = Arrays.copyOfRange(payloadBytes, startIndex, endIndex);
+                        ContentValues chunkValues = new ContentValues();
+                        chunkValues.put("event_id", Long.valueOf(eventId));
+                        chunkValues.put("sequence_num", Integer.valueOf(chunkIndex));
+                        chunkValues.put("bytes", chunkData);
+                        database.insert("event_payloads", null, chunkValues);
+                    }
+                }
+                // Each metadata entry becomes its own row keyed by the new event id.
+                Map unmodifiableMetadata = Collections.unmodifiableMap(event.metadata);
+                for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMetadata.entrySet()) {
+                    ContentValues metadataValues = new ContentValues();
+                    metadataValues.put("event_id", Long.valueOf(eventId));
+                    metadataValues.put("name", (String) entry.getKey());
+                    metadataValues.put("value", (String) entry.getValue());
+                    database.insert("event_metadata", null, metadataValues);
+                }
+                return eventId;
+            }
+            case 3: {
+                runtime.TransportContext transportContext = (runtime.TransportContext) third;
+                persistence.EventStore store = (persistence.EventStore) first;
+                ArrayList persistedEvents = (ArrayList) second;
+                Cursor cursor = (Cursor) input;
+                // Expected columns: 0 id, 1 transport name, 2 event ms, 3 uptime ms, 4 encoding, 5
+                // inline payload, 6 code, 7 inline flag.
+                while (cursor.moveToNext()) {
+                    long contextId = cursor.getLong(0);
+                    boolean inline = cursor.getInt(7) != 0;
+                    EventBuilder builder = new EventBuilder();
+                    builder.metadata = new HashMap();
+                    String transport = cursor.getString(1);
+                    // A null transport name aborts the whole read. Events already added stay in
+                    // the list.
+                    if (transport == null) {
+                        throw new NullPointerException("Null transportName");
+                    }
+                    builder.transportName = transport;
+                    builder.eventMillis = Long.valueOf(cursor.getLong(2));
+                    builder.uptimeMillis = Long.valueOf(cursor.getLong(3));
+                    if (inline) {
+                        String persistedEncoding = cursor.getString(4);
+                        // A null encoding falls back to the store default.
+                        codec.Encoding encoding = (persistedEncoding == null) ? persistence.EventStore.defaultEncoding : new codec.Encoding(persistedEncoding);
+                        byte[] persistedPayload = cursor.getBlob(5);
+                        builder.payload = new runtime.EncodedPayload(encoding, persistedPayload);
+                    } else {
+                        String persistedEncoding = cursor.getString(4);
+                        codec.Encoding encoding = (persistedEncoding == null) ? persistence.EventStore.defaultEncoding : new codec.Encoding(persistedEncoding);
+                        SQLiteDatabase db = store.getDatabase();
+                        String query = "event_payloads";
+                        String[] columns = new String[] {"bytes"};
+                        String selection = "event_id = ?";
+                        String[] selectionArgs = new String[] {String.valueOf(contextId)};
+                        String groupBy = null;
+                        String having = null;
+                        String orderBy = "sequence_num";
+                        // Ordering by sequence_num keeps the chunks in the order they were
+                        // written, so concatenating them restores the payload.
+                        Cursor payloadCursor = db.query(query, columns, selection, selectionArgs, groupBy, having, orderBy);
+                        try {
+                            List chunks = new ArrayList();
+                            int totalSize = 0;
+                            while (payloadCursor.moveToNext()) {
+                                byte[] chunk = payloadCursor.getBlob(0);
+                                chunks.add(chunk);
+                                totalSize += chunk.length;
+                            }
+                            // The first pass summed the lengths so the buffer is sized exactly.
+                            // This pass copies each chunk at its running offset, so chunks of
+                            // 1000, 1000 and 500 fill a 2500-byte array.
+                            byte[] fullBlob = new byte[totalSize];
+                            int offset = 0;
+                            for (int i = 0; i < chunks.size(); i++) {
+                                byte[] chunk = (byte[]) chunks.get(i);
+                                System.arraycopy(chunk, 0, fullBlob, offset, chunk.length);
+                                offset += chunk.length;
+                            }
+                            builder.payload = new runtime.EncodedPayload(encoding, fullBlob);
+                        } finally {
+                            payloadCursor.close();
+                        }
+                    }
+                    // code stays unset when the column is NULL.
+                    if (!cursor.isNull(6)) {
+                        builder.code = Integer.valueOf(cursor.getInt(6));
+                    }
+                    runtime.EventRecord persistedEvent = builder.build();
+                    persistedEvents.add(new persistence.PersistedEvent(contextId, transportContext, persistedEvent));
+                }
+                // Results go into the list passed as second. The return value carries nothing.
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void deliver(Result result) {
+        io.sentry.internal.debugmeta.b_2 handler = (io.sentry.internal.debugmeta.b_2) first;
+        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) second;
+        SurfaceTarget callback = (SurfaceTarget) third;
+        handler.getClass();
+        // The callback and size are set before the surface is requested. The surface passed on is
+        // a forced new one, and each call gets its own single-thread executor.
+        producer.setCallback(new callbacks.ProducerCallback(result, 22));
+        producer.setSize(result.resolution.getWidth(), result.resolution.getHeight());
+        Surface surface = producer.getForcedNewSurface();
+        result.provideSurface(
+                surface,
+                Executors.newSingleThreadExecutor(),
+                new SurfaceListener(handler, surface, callback));
+    }
+
+    /**
+     * The fetched token is saved with a timestamp and app version under a key built from the
+     * subtype and second. The NEW_TOKEN broadcast goes out only when the token differs from the
+     * cached one, and only for the default app.
+     */
+    @Override
+    public tasks.Task fetchToken(Object subscriber) {
+        FirebaseMessaging something = (FirebaseMessaging) first;
+        String string = (String) second;
+        TokenEntry cachedToken = (TokenEntry) third;
+        String token = (String) subscriber;
+        TokenStore store = FirebaseMessaging.d(something.b);
+        String subtype = something.e();
+        String appVersion = something.i.getAppVersion();
+        // The write happens under the store's lock and uses commit, which writes synchronously.
+        // Nothing is written when encode returns null.
+        synchronized (store) {
+            String encoded = TokenEntry.encode(System.currentTimeMillis(), token, appVersion);
+            if (encoded != null) {
+                SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                editor.putString(TokenStore.tokenKey(subtype, string), encoded);
+                editor.commit();
+            }
+        }
+        // A null cache counts as a change, so the first token always reaches the broadcast check.
+        if (cachedToken == null || !token.equals(cachedToken.token)) {
+            app.AppInstance application = something.a;
+            application.ensureActive();
+            if ("[DEFAULT]".equals(application.name)) {
+                // Level 3 is Log.DEBUG.
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    application.ensureActive();
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + application.name);
+                }
+                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
+                intent.putExtra("token", token);
+                new BroadcastProcessor(something.b).process(intent);
+            }
+        }
+        return com.bumptech.glide.c_2.k(token);
+    }
+
+    /**
+     * One candidate is built per batch entry. progress needs at least batch.length entries, and
+     * each is read at the same index.
+     */
+    @Override
+    public Requests buildRequests(int r, Batch batchInput, int[] progress) {
+        trackselection.SelectionParameters owner = (trackselection.SelectionParameters) first;
+        Batch batch = batchInput;
+        String primaryTag = (String) second;
+        String string = (String) third;
+        Attempt builder = ListFactory.builder();
+        for (int index = 0; index < batch.length; index = index + 1) {
+            builder.add(new trackselection.TrackCandidate(r, batch, index, owner, progress[index], primaryTag, string));
+        }
+        return builder.build();
+    }
+
+    /**
+     * A sanitized event is returned only when reporting is on, the event is later than
+     * cutoffMillis (if set), and it is no earlier than startMillis. Otherwise null is returned and
+     * the event is dropped.
+     */
+    @Override
+    public SentryEvent execute(SentryEvent event, Hint hint) {
+        AtomicBoolean reportingEnabled = (AtomicBoolean) first;
+        CleanupState state = (CleanupState) second;
+        String userDsn = (String) third;
+        Checks.checkParameter(event, "event");
+        Checks.checkParameter(hint, "hint");
+
+        long timestamp = event.getTimestamp().getTime();
+
+        SentryEvent result = null;
+        if (reportingEnabled.get()) {
+            Long lastRegisterSuccessMillis = state.cutoffMillis;
+            if (lastRegisterSuccessMillis == null || timestamp > lastRegisterSuccessMillis) {
+                Long startMillis = state.startMillis;
+                // startMillis must be set by the time an event gets past the cutoff check, or this
+                // check fails.
+                Checks.checkNotNull(startMillis);
+                if (timestamp >= startMillis) {
+                    Set keys = SentryEventSanitizer.keys;
+                    String model = Build.MODEL;
+                    String release = Build.VERSION.RELEASE;
+                    result = SentryEventSanitizer.sanitize(event, userDsn);
+                }
+            }
+        }
+
+        // A dropped event still sends its completion calls to any typed hint, including the
+        // countDown, so code waiting on the hint is signalled.
+        if (result == null) {
+            Object hintObj = hint.get("sentry:typeCheckHint");
+            io.sentry.hints.h bridge = null;
+
+            if (hintObj instanceof io.sentry.hints.h) {
+                bridge = (io.sentry.hints.h) hintObj;
+            }
+            if (bridge != null) {
+                bridge.c(false);
+            }
+
+            if (hintObj instanceof io.sentry.hints.k_2) {
+                ((io.sentry.hints.k_2) hintObj).b(true);
+            }
+
+            if (hintObj instanceof io.sentry.hints.c_2) {
+                ((io.sentry.hints.c_2) hintObj).n.countDown();
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public Object run() {
+        scheduling.EventPersister that = (scheduling.EventPersister) first;
+        runtime.TransportContext transportContext = (runtime.TransportContext) second;
+        runtime.EventRecord event = (runtime.EventRecord) third;
+        persistence.EventStore store = (persistence.EventStore) that.eventStore;
+        store.getClass();
+        codec.Priority priority = transportContext.priority;
+        String transportName = event.transportName;
+        String backendName = transportContext.backendName;
+        String tag = logging.Logging.tag("SQLiteEventStore");
+        // Level 3 is Log.DEBUG.
+        if (Log.isLoggable(tag, 3)) {
+            Log.d(tag, "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + backendName);
+        }
+        ((Long) store.inTransaction(new EventCallback(store, event, transportContext, 4))).getClass();
+        that.scheduler.schedule(transportContext, 1, false);
+        return null;
+    }
+
+    @Override
+    public void onResolutionFailure(Exception exception) {
+        ServiceHelper error = (ServiceHelper) first;
+        Activity activity = (Activity) second;
+        errors.ErrorCallback fragment = (errors.ErrorCallback) third;
+
+        // Only a resolvable exception with status 6 and a pending intent starts the resolution.
+        // Every other resolvable case reports error 3, except a missing pending intent, which
+        // returns silently.
+        if (exception instanceof api.ResolvableException) {
+
+            Status status = ((api.ResolvableException) exception).status;
+
+            // With no activity, no resolution intent can be started.
+            if (activity == null) {
+                fragment.onError(3);
+                return;
+            }
+
+            Status s = status;
+
+            int statusCode = s.n;
+
+            if (statusCode != 6) {
+                // Fallback: treat as generic error
+                fragment.onError(3);
+                return;
+            }
+
+            try {
+                int requestCode = error.requestCode;
+                PendingIntent pendingIntent = s.p;
+                boolean hasResolution = (pendingIntent != null);
+
+                if (!hasResolution) {
+                    return;
+                }
+
+                Preconditions.checkNotNull(pendingIntent);
+                activity.startIntentSenderForResult(
+                        pendingIntent.getIntentSender(),
+                        requestCode,
+                        null,
+                        0,
+                        0,
+                        0
+                );
+
+            } catch (IntentSender.SendIntentException e) {
+                fragment.onError(3);
+            }
+
+        } else {
+            // Any exception that is not resolvable is cast to StatusException here, so other types
+            // throw ClassCastException. Status 8502 restarts updates with the stored options.
+            api.StatusException statusException = (api.StatusException) exception;
+            int statusCode = statusException.status.n;
+
+            if (statusCode == 8502) {
+                error.startUpdates(error.locationOptions);
+            } else {
+                fragment.onError(3);
+            }
+        }
+    }
+
+    @Override
+    public Object configureEncoder(futures.Completer completer) {
+        EncoderSession current = (EncoderSession) first;
+        Result previous = (Result) second;
+        encoder.EncoderConfig config = (encoder.EncoderConfig) third;
+        try {
+            factory.EncoderFactory encoderFactory = current.encoderFactory;
+            encoderFactory.getClass();
+            // videoEncoder is stored before the input type check, so it stays set even when the
+            // future fails.
+            encoder.Encoder videoEncoder = new encoder.Encoder(
+                    current.executor,
+                    config,
+                    previous.sessionType
+            );
+            EncoderInput encoderInput = videoEncoder.input;
+            current.videoEncoder = videoEncoder;
+            if (!(encoderInput instanceof encoder.SurfaceInput)) {
+                Throwable failure = new AssertionError("The EncoderInput of video isn't a SurfaceInput.");
+                completer.setException(failure);
+                // The returned string is the future's tag and is the same on every path.
+                return "ConfigureVideoEncoderFuture " + current;
+            }
+            Surface surface = ((encoder.SurfaceInput) encoderInput).getSurface();
+            current.encoderSurface = surface;
+            camerax.media.MediaUtils.debug("VideoEncoderSession", "provide surface: " + surface);
+            // The surface is handed on only after the input proves to be a SurfaceInput. State 4
+            // and completion follow it.
+            previous.provideSurface(surface, current.surfaceExecutor, new SurfaceCallback(current, 4));
+            current.state = 4;
+            completer.set(current.videoEncoder);
+        } catch (EncoderException encoderException) {
+            camerax.media.MediaUtils.error("VideoEncoderSession", "Unable to initialize video encoder.", encoderException);
+            completer.setException(encoderException);
+        }
+
+        return "ConfigureVideoEncoderFuture " + current;
+    }
+
+    @Override
+    public void accept(Object listener) {
+        dispatch.EventDispatcher dispatcher = (dispatch.EventDispatcher) first;
+        source.LoadInfo loadInfo = (source.LoadInfo) second;
+        data.MediaData mediaData = (data.MediaData) third;
+        ((source.SourceEventListener) listener).onLoadEvent(dispatcher.windowIndex, loadInfo, mediaData);
+    }
+
+    @Override
+    public void accept(Session buffer) {
+
+        O0_2 stack = (O0_2) first;
+        SentryEvent event = (SentryEvent) second;
+        Hint token = (Hint) third;
+        // A crash marks the session Crashed, and errored covers both crashed and errored events.
+        // An abnormal hint overrides the state and supplies the mechanism.
+        if (buffer != null) {
+            boolean crashed = event.isCrashed();
+            Session.State state = crashed ? Session.State.Crashed : null;
+            boolean errored = Session.State.Crashed == state || event.isErrored();
+            String userAgent = event.getRequest() != null
+                    && event.getRequest().s != null
+                    && event.getRequest().s.containsKey("user-agent")
+                    ? (String) event.getRequest().s.get("user-agent")
+                    : null;
+            String abnormalMechanism = null;
+            Object hint = token.get("sentry:typeCheckHint");
+            if (hint instanceof io.sentry.hints.a_2) {
+                abnormalMechanism = ((io.sentry.hints.a_2) hint).c();
+                state = Session.State.Abnormal;
+            }
+            if (buffer.c(state, userAgent, errored, abnormalMechanism)) {
+                // The session is ended with the current time only when the update was applied and
+                // the resulting state is not Ok.
+                if (buffer.t != Session.State.Ok) {
+                    buffer.b(new Date());
+                }
+            }
+        } else {
+
+            // A null session is only logged at INFO.
+            stack.b
+                    .getLogger()
+                    .J(SentryLevel.INFO, "Session is null on scope.withSession");
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package app.media;
+
+import datasource.MediaException;
+import datasource.Sample;
+
+import android.media.MediaCodec;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.view.Surface;
+
+import io.sentry.android.core.E_2;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import buffers.BufferPool;
+import chars.CharUtils;
+import chunk.Releasable;
+import chunk.TimeRangeIterator;
+import clock.ClockSync;
+import collections.ArrayUtils;
+import collections.CollectionUtils;
+import collections.EmptyItems;
+import collections.GeneratedSequence;
+import config.CameraFactoryParams;
+import events.Callback;
+import factory.CollectionFactory;
+import allerix.DispatchedCall;
+import lang.Checks;
+import rtp.Handler;
+import rtp.NullSink;
+import rtp.Pair;
+import rtp.TrackPair;
+import sequences.SequenceIterator;
+import startup.ClockInitializer;
+import text.CharsetConstants;
+import text.CompiledRegex;
+import text.NextMatch;
+import app.preview.RegexMatch;
+import app.preview.Strings;
+
+public final class MediaHelper implements CodecSessionFactory, CollectionFactory, Handler, ClockInitializer,
+        TimeRangeIterator, Releasable {
+    public final int mode;
+
+    public MediaHelper(int i) {
+        this.mode = i;
+    }
+
+    public static final String extractUrl(String s) {
+        Pattern pattern = Pattern.compile("https://[^\\s<>]+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+        CompiledRegex regex = new CompiledRegex(pattern);
+        if (s.length() < 0) {
+            String message = "Start index out of bounds: 0, input length: " + s.length();
+            throw new IndexOutOfBoundsException(message);
+        }
+        DispatchedCall firstMatch = new DispatchedCall(regex, s, 6);
+        NextMatch nextMatch = NextMatch.INSTANCE;
+        GeneratedSequence matches = new GeneratedSequence(firstMatch);
+        SequenceIterator iterator = new SequenceIterator(matches);
+        while (iterator.hasNext()) {
+            RegexMatch match = (RegexMatch) iterator.next();
+            // only accept matches at the start or after an accepted separator character
+            if (match.getRange().start > 0 && !CharUtils.isWordChar(s.charAt(match.getRange().start - 1))
+                    && !Strings.contains("", s.charAt(match.getRange().start - 1))) {
+                continue;
+            }
+            String group = match.matcher.group();
+            String rawUrl = Strings.trimEnd(group, '.', ',', '!', ';', ':', ')', ']', '}', (char) 187, (char) 8221, (char) 8217, '\"', '\'');
+            if (extractVideoId(rawUrl) != null) {
+                return rawUrl;
+            }
+        }
+        return null;
+    }
+
+    public static final boolean isValidJpeg(byte[] data) {
+        if (data.length >= 16 && (data[0] & 255) == 255 && (data[1] & 255) == 216 && (data[data.length - 2] & 255) == 255
+                && (data[data.length - 1] & 255) == 217) {
+            boolean foundFrame = false;
+            boolean foundScan = false;
+            boolean foundDQT = false;
+            boolean foundAPP0 = false;
+            int offset = 2;
+            while (offset < data.length) {
+                int markerIndex = offset + 1;
+                if ((data[offset] & 255) != 255) {
+                    return false;
+                }
+                // skip fill bytes
+                for (; markerIndex < data.length && (data[markerIndex] & 255) == 255; markerIndex++) {}
+                if (markerIndex >= data.length) {
+                    return false;
+                }
+                int lengthIndex = markerIndex + 1;
+                int marker = data[markerIndex] & 255;
+                if (marker == 217) {
+                    return foundFrame && foundScan && foundDQT && lengthIndex == data.length;
+                }
+                if (markerIndex + 3 > data.length) {
+                    return false;
+                }
+                int length = (data[lengthIndex] & 255) * 256 + (data[markerIndex + 2] & 255);
+                if (length < 2) {
+                    return false;
+                }
+                offset = lengthIndex + length;
+                if (offset > data.length || marker == 254 || 225 <= marker && marker < 240) {
+                    return false;
+                }
+                if (marker == 224) {
+                    if (foundAPP0) {
+                        return false;
+                    }
+                    foundAPP0 = true;
+                    if (length != 16
+                            || !new String(ArrayUtils.copyRange(data, markerIndex + 3, markerIndex + 8), CharsetConstants.UTF_8).equals("")
+                            || (data[markerIndex + 15] & 255) != 0 || (data[markerIndex + 16] & 255) != 0) {
+                        return false;
+                    }
+                }
+                if (marker == 219) {
+                    foundDQT = true;
+                }
+                if (marker == 192 || marker == 194) {
+                    if (foundFrame || length < 8) {
+                        return false;
+                    }
+                    int height = (data[markerIndex + 4] & 255) * 256 + (data[markerIndex + 5] & 255);
+                    int width = (data[markerIndex + 6] & 255) * 256 + (data[markerIndex + 7] & 255);
+                    if (1 > width || width >= 321 || 1 > height || height >= 181) {
+                        return false;
+                    }
+                    foundFrame = true;
+                }
+                if (marker == 218) {
+                    if (!foundFrame || !foundDQT) {
+                        return false;
+                    }
+                    // skip entropy-coded data up to the next marker that is not a stuffed byte or restart marker
+                    while (offset < data.length) {
+                        if ((data[offset] & 255) != 255) {
+                            offset++;
+                            continue;
+                        }
+                        int next;
+                        for (next = offset + 1; next < data.length && (data[next] & 255) == 255; next++) {}
+                        if (next >= data.length) {
+                            return false;
+                        }
+                        int code = data[next] & 255;
+                        if (code != 0 && (208 > code || code >= 216)) {
+                            break;
+                        }
+                        offset = next + 1;
+                    }
+                    foundScan = true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public static final String quoteJson(String raw) {
+        StringBuilder output = new StringBuilder("\"");
+        for (int index = 0; index < raw.length(); index++) {
+            char c = raw.charAt(index);
+            String escaped;
+            if (c != '\"') {
+                if (c != '\\') {
+                    if (c < ' ') {
+                        CharUtils.checkRadix(16);
+                        String hex = Integer.toString(c, 16);
+                        output.append("" + Strings.padStart(hex, 4, '0'));
+                        continue;
+                    }
+                    output.append(c);
+                    continue;
+                }
+                escaped = "\\\\";
+            } else {
+                escaped = "\\\"";
+            }
+            output.append(escaped);
+        }
+        return output.append('\"').toString();
+    }
+
+    public static MediaCodec createCodec(CameraFactoryParams info) throws IOException {
+        String name = ((CodecInfo) info.codecInfo).name;
+        Trace.beginSection("createCodec:" + name);
+        MediaCodec createByCodecName = MediaCodec.createByCodecName(name);
+        Trace.endSection();
+        return createByCodecName;
+    }
+
+    public static String extractVideoId(String s) {
+        if (s.length() <= 2048) {
+            Pattern pattern = Pattern.compile("");
+            if (!pattern.matcher(s).find()) {
+                URI parsed;
+                try {
+                    parsed = new URI(s);
+                } catch (Exception e) {
+                    return null;
+                }
+                Set validHosts = ArrayUtils.setOf(new String[]{"", "", "", ""});
+                String host = parsed.getHost();
+                String lowerHost = host != null ? host.toLowerCase(Locale.ROOT) : null;
+                String scheme = parsed.getScheme();
+                String lowerScheme = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
+                if (Checks.areEqual(lowerScheme, "https")) {
+                    String rawAuthority = parsed.getRawAuthority();
+                    String lowerAuthority = rawAuthority != null ? rawAuthority.toLowerCase(Locale.ROOT) : null;
+                    if (CollectionUtils.contains(validHosts, lowerAuthority) && parsed.getUserInfo() == null && parsed.getPort() == -1
+                            && parsed.getRawFragment() == null && !Checks.areEqual(parsed.getRawQuery(), "")) {
+                        Map params = new LinkedHashMap();
+                        String rawQuery = parsed.getRawQuery();
+                        for (String pair : rawQuery != null ? Strings.split(new char[]{}, 0, 6, rawQuery) : EmptyItems.INSTANCE) {
+                            List keyValue = Strings.split(new char[]{}, 2, 2, pair);
+                            if (keyValue.size() == 2 && ArrayUtils.setOf(new String[]{"", "", "", "", "", ""})
+                                    .contains(keyValue.get(0))) {
+                                Pattern valuePattern = Pattern.compile("");
+                                CharSequence value = (CharSequence) keyValue.get(1);
+                                // every allowed parameter must be well-formed and appear only once
+                                if (valuePattern.matcher(value).matches() && params.put(keyValue.get(0), keyValue.get(1)) == null) {
+                                    continue;
+                                }
+                            }
+                            return null;
+                        }
+                        String candidate;
+                        findCandidate: {
+                            if (Checks.areEqual(lowerHost, "")) {
+                                String path = parsed.getPath();
+                                int slashCount = 0;
+                                for (int index = 0; index < path.length(); index++) {
+                                    if (path.charAt(index) == '/') {
+                                        slashCount++;
+                                    }
+                                }
+                                if (slashCount == 1 && !params.containsKey("")) {
+                                    candidate = Strings.drop(1, parsed.getPath());
+                                    break findCandidate;
+                                }
+                            }
+                            if (!Checks.areEqual(lowerHost, "") && Checks.areEqual(parsed.getPath(), "/watch")) {
+                                candidate = (String) params.get("");
+                            } else if (!Checks.areEqual(lowerHost, "")) {
+                                Pattern shortsPattern = Pattern.compile("/shorts/[A-Za-z0-9_-]{11}");
+                                if (shortsPattern.matcher(parsed.getPath()).matches() && !params.containsKey("")) {
+                                    String path = parsed.getPath();
+                                    candidate = Strings.substringAfterLast(path, '/', path);
+                                } else {
+                                    candidate = null;
+                                }
+                            } else {
+                                candidate = null;
+                            }
+                        }
+                        if (candidate != null && Pattern.compile("").matcher(candidate).matches()) {
+                            return candidate;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Pair createTrackPair(int i) throws MediaException {
+        TrackPair firstPair = new TrackPair();
+        TrackPair secondPair = new TrackPair();
+        boolean evenPort = false;
+        try {
+            Sample firstSample = BufferPool.acquire(0);
+            firstPair.queue.add(firstSample);
+            int port = firstPair.localPort();
+            if (port % 2 == 0) {
+                evenPort = true;
+            }
+            // the second channel uses the neighbouring port
+            Sample secondSample = BufferPool.acquire(evenPort ? port + 1 : port - 1);
+            secondPair.queue.add(secondSample);
+            if (evenPort) {
+                firstPair.partner = secondPair;
+                return firstPair;
+            }
+            secondPair.partner = firstPair;
+            return secondPair;
+        } catch (IOException e) {
+            BufferPool.release(firstPair);
+            BufferPool.release(secondPair);
+            throw e;
+        }
+    }
+
+    @Override
+    public Handler createHandler() {
+        return new NullSink();
+    }
+
+    @Override
+    public boolean next() {
+        return false;
+    }
+
+    @Override
+    public long getCurrentStart() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public long getCurrentEnd() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public void syncClock() {
+        synchronized (ClockSync.initLock) {
+            Object monitor = ClockSync.lock;
+            synchronized (monitor) {
+                if (ClockSync.synced) {
+                    return;
+                }
+            }
+            long wallTimeMs = ClockSync.currentTime();
+            synchronized (monitor) {
+                SystemClock.elapsedRealtime();
+                ClockSync.syncedTime = wallTimeMs;
+                ClockSync.synced = true;
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public CodecSession createDecoder(CameraFactoryParams params) throws IOException {
+        MediaCodec codec = null;
+        try {
+            codec = createCodec(params);
+            Trace.beginSection("configureCodec");
+            Surface surface = (Surface) params.surface;
+            int flags = surface == null && ((CodecInfo) params.codecInfo).lowLatency && Build.VERSION.SDK_INT >= 35 ? 8 : 0;
+            codec.configure((MediaFormat) params.format, surface, (MediaCrypto) params.crypto, flags);
+            Trace.endSection();
+            Trace.beginSection("startCodec");
+            codec.start();
+            Trace.endSection();
+            return new E_2(codec, (Callback) params.callback);
+        } catch (IOException | RuntimeException error) {
+            if (codec != null) {
+                codec.release();
+            }
+            throw error;
+        }
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public Object createCollection() {
+        switch (this.mode) {
+            case 1:
+                return new TreeSet();
+            default:
+                return new ConcurrentHashMap();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.notificationpreview;
+
+import android.os.Looper;
+import android.view.View;
+import app.insets.InsetsFields;
+import app.insets.InsetsReader;
+import app.insets.InsetsSnapshot;
+import app.util.Checks;
+import com.evnotro.lets_app.MainActivity;
+import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bound no-argument action; kind 0 refreshes the bottom inset of a MainActivity receiver, and any
+ * other kind only asserts it runs on the main thread.
+ */
+public final class ActivityViewAction extends k7.g_2 implements Function0 {
+
+    public final int kind;
+
+    public ActivityViewAction(
+            int arity, Object receiver, Class owner, String name, String signature, int flags, int referenceKind, int kind) {
+        super(arity, receiver, owner, name, signature, flags, referenceKind);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+
+        Object receiver = this.o;
+
+        W6.n_2 done = W6.n_2.a;
+
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) receiver;
+                View view = mainActivity.contentView;
+                if (view != null) {
+                    Field field = InsetsFields.field;
+                    InsetsSnapshot snapshot = InsetsReader.read(view);
+                    // A null snapshot means no insets could be read, and the inset is left as it
+                    // was.
+                    if (snapshot != null) {
+                        mainActivity.updateBottomInset(snapshot);
+                    }
+                }
+                return done;
+            }
+            default: {
+                DiagnosticsDependencies dependencies = (DiagnosticsDependencies) receiver;
+                dependencies.getClass();
+                // Throws IllegalStateException off the main looper, including on threads with no
+                // looper at all.
+                if (!Checks.areEqual(
+                        Looper.myLooper(), Looper.getMainLooper())) {
+                    throw new IllegalStateException("Check failed.");
+                }
+                return done;
+            }
+        }
+    }
+}

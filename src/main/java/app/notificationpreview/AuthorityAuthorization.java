@@ -1,0 +1,39 @@
+package app.notificationpreview;
+
+import java.util.Arrays;
+
+import k7.i_2;
+
+/**
+ * Wraps a single context digest.
+ */
+public final class AuthorityAuthorization {
+    public final byte[] contextDigest;
+
+    public AuthorityAuthorization(byte[] contextDigest) {
+        i_2.e(contextDigest, "contextDigest");
+        this.contextDigest = contextDigest;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof AuthorityAuthorization)) {
+            return false;
+        } else if (!i_2.a(this.contextDigest, ((AuthorityAuthorization)other).contextDigest)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final int hashCode() {
+        // Hashes the digest bytes rather than the array identity, so separate copies of one digest
+        // hash alike.
+        return Arrays.hashCode(this.contextDigest);
+    }
+
+    public final String toString() {
+        return k7.h.j("AuthorityAuthorization(contextDigest=", Arrays.toString(this.contextDigest), ")");
+    }
+}

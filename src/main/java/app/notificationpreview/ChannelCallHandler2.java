@@ -1,0 +1,333 @@
+package app.notificationpreview;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.webkit.MimeTypeMap;
+
+import app.collections.ArrayUtils;
+import app.collections.CollectionUtils;
+import app.collections.CollectionUtils2;
+import app.collections.EmptyValues;
+import app.content.SharedFileUris;
+import app.core.Checks;
+import app.insets.InsetsHandler;
+import app.preview.StringMatching;
+import app.preview.Strings;
+import app.runtime.TaskDispatcher;
+import app.tuple.KeyValue;
+
+import com.evnotro.lets_app.MainActivity;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One class serves several channels, and handlerKind picks the branch. 0 handles window corners
+ * and soft input, 1 the initial route, 2 chat file open and revoke, 3 notification settings, and
+ * any other value device info.
+ */
+public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, InsetsHandler {
+
+    public final int handlerKind;
+
+    public final MainActivity activity;
+
+    public ChannelCallHandler2(MainActivity activity, int handlerKind) {
+        this.handlerKind = handlerKind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException {
+        int kind = this.handlerKind;
+        boolean opened = true;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i2 = MainActivity.NO_FLAGS;
+                Checks.checkNotNullParameter(call, "call");
+                String method = call.method;
+                if (Checks.areEqual(method, "getDisplayCorners")) {
+                    Map corners = null;
+                    // Rounded-corner insets exist only from API 31. Older versions, finishing
+                    // activities and unready windows all answer null rather than an error.
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            Window window = activity.getWindow();
+                            View decorView = window != null ? window.getDecorView() : null;
+                            // A detached view or a zero-sized one has no laid-out insets yet.
+                            if (decorView != null && decorView.isAttachedToWindow() && decorView.getWidth() > 0 && decorView.getHeight() > 0) {
+                                WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
+                                if (rootWindowInsets != null) {
+                                    double d = decorView.getResources().getDisplayMetrics().density;
+                                    // This rejects NaN, infinite, zero and negative density before
+                                    // it reaches the dp conversion. NaN fails because
+                                    // Math.abs(NaN) <= MAX_VALUE is false.
+                                    if (Math.abs(d) <= Double.MAX_VALUE && d > 0.0d) {
+                                        // The position indices follow RoundedCorner: top-left 0,
+                                        // top-right 1, bottom-right 2, bottom-left 3. That is why
+                                        // bottomLeft uses 3 and bottomRight uses 2.
+                                        corners = CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("topLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 0)), new KeyValue("topRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 1)), new KeyValue("bottomLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 3)), new KeyValue("bottomRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 2))});
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        activity.getClass();
+                    }
+                    ((io.flutter.plugin.common.a_2) result).b(corners);
+                    return;
+                }
+                if (Checks.areEqual(method, "setSoftInputMode")) {
+                    // Only "resize" and "nothing" are accepted. Any other value, null included,
+                    // gets invalid_mode.
+                    String mode = (String) call.argument("mode");
+                    if (Checks.areEqual(mode, "resize")) {
+                        activity.getClass();
+                        activity.runOnUiThread(new TaskDispatcher(activity, 16, 10));
+                        ((io.flutter.plugin.common.a_2) result).b(null);
+                        return;
+                    }
+                    if (Checks.areEqual(mode, "nothing")) {
+                        activity.getClass();
+                        activity.runOnUiThread(new TaskDispatcher(activity, 48, 10));
+                        ((io.flutter.plugin.common.a_2) result).b(null);
+                        return;
+                    }
+                    ((io.flutter.plugin.common.a_2) result).d("invalid_mode", "Unsupported soft input mode", null);
+                    return;
+                }
+                ((io.flutter.plugin.common.a_2) result).c();
+                return;
+            case 1:
+                int i3 = MainActivity.NO_FLAGS;
+                Checks.checkNotNullParameter(call, "call");
+                if (Checks.areEqual(call.method, "initialRoute")) {
+                    ((io.flutter.plugin.common.a_2) result).b(MainActivity.parseDeepLink(activity.getIntent()));
+                    return;
+                } else {
+                    ((io.flutter.plugin.common.a_2) result).c();
+                    return;
+                }
+            case 2:
+                int i4 = MainActivity.NO_FLAGS;
+                Checks.checkNotNullParameter(call, "call");
+                String methodName = call.method;
+                if (methodName != null) {
+                    int methodHash = methodName.hashCode();
+                    // String switch compiled as a hash check followed by equals. A matching hash
+                    // alone never dispatches.
+                    if (methodHash != -993493144) {
+                        if (methodHash != 3417674) {
+                            if (methodHash == 1239282639 && methodName.equals("revokeAllAtStartup")) {
+                                activity.revokeChatFileGrants(null, (io.flutter.plugin.common.a_2) result);
+                                return;
+                            }
+                        } else if (methodName.equals("open")) {
+                            String path = (String) call.argument("path");
+                            String mimeType = (String) call.argument("mimeType");
+                            activity.getClass();
+                            // The path is trimmed. Null and blank paths both end up empty and are
+                            // rejected.
+                            if (path != null) {
+                                path = Strings.trim(path).toString();
+                            }
+                            if (path == null) {
+                                path = "";
+                            }
+                            if (path.length() == 0) {
+                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                return;
+                            }
+                            File canonicalFile;
+                            try {
+                                // Canonicalizing resolves ".." segments and symbolic links, so the
+                                // directory check below sees the real location.
+                                canonicalFile = new File(path).getCanonicalFile();
+                            } catch (Exception e5) {
+                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                return;
+                            }
+                            // Directories and paths that no longer exist get file_missing, not
+                            // invalid_path.
+                            if (!canonicalFile.isFile()) {
+                                ((io.flutter.plugin.common.a_2) result).d("file_missing", "The file is no longer available", null);
+                                return;
+                            }
+                            // Only files under these three cache directories may be opened. They
+                            // are canonicalized too, so both sides of the prefix check use the
+                            // same form.
+                            List<File> allowedDirs = ArrayUtils.asList(new File[]{new File(activity.getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_secure_media").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_opened_attachments").getCanonicalFile()});
+                            if (allowedDirs.isEmpty()) {
+                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                return;
+                            }
+                            Iterator<File> it = allowedDirs.iterator();
+                            boolean z = false;
+                            while (it.hasNext()) {
+                                String dirPath = it.next().getPath();
+                                Checks.checkNotNullValue(dirPath, "getPath(...)");
+                                // Appending the separator stops a sibling such as
+                                // lets_chat_secure_media2 from matching the prefix
+                                // lets_chat_secure_media.
+                                String dirPrefix = Strings.trimEnd(dirPath, File.separatorChar) + File.separator;
+                                String filePath = canonicalFile.getPath();
+                                Checks.checkNotNullValue(filePath, "getPath(...)");
+                                if (StringMatching.startsWith(filePath, dirPrefix, false)) {
+                                    z = true;
+                                    break;
+                                }
+                            }
+                            if (!z) {
+                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                return;
+                            }
+                            Uri uri;
+                            try {
+                                // An IllegalArgumentException from the URI lookup is reported as
+                                // invalid_path.
+                                uri = SharedFileUris.getUriForFile(activity, "com.evnotro.lets_app.chat.fileprovider", canonicalFile);
+                            } catch (IllegalArgumentException e4) {
+                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                return;
+                            }
+                            String resolvedType = null;
+                            if (mimeType != null) {
+                                // Parameters are cut off and the type is trimmed and lowercased,
+                                // so "Text/Plain; charset=utf-8" becomes "text/plain". An empty
+                                // result or application/octet-stream counts as unknown, so the
+                                // extension lookup still gets a chance.
+                                int parameterStart = Strings.indexOf(mimeType, ';', 0, 6);
+                                if (parameterStart != -1) {
+                                    String baseType = mimeType.substring(0, parameterStart);
+                                    Checks.checkNotNullValue(baseType, "substring(...)");
+                                    mimeType = baseType;
+                                }
+                                String trimmedType = Strings.trim(mimeType).toString();
+                                if (trimmedType != null) {
+                                    String normalizedType = trimmedType.toLowerCase(Locale.ROOT);
+                                    Checks.checkNotNullValue(normalizedType, "toLowerCase(...)");
+                                    if (normalizedType.length() != 0 && !normalizedType.equals("application/octet-stream")) {
+                                        resolvedType = normalizedType;
+                                    }
+                                }
+                            }
+                            if (resolvedType == null) {
+                                MimeTypeMap singleton = MimeTypeMap.getSingleton();
+                                String name = canonicalFile.getName();
+                                Checks.checkNotNullValue(name, "getName(...)");
+                                // "Clip.MP4" gives "mp4". A name without a dot gives an empty
+                                // extension, which normally finds no type and falls through to
+                                // application/octet-stream.
+                                String extension = Strings.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
+                                Checks.checkNotNullValue(extension, "toLowerCase(...)");
+                                resolvedType = singleton.getMimeTypeFromExtension(extension);
+                            }
+                            if (resolvedType == null) {
+                                resolvedType = "application/octet-stream";
+                            }
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setDataAndType(uri, resolvedType);
+                            // The URI also goes into clip data, because an intent's grant flags
+                            // apply to the URIs in both its data and its clip data.
+                            intent.setClipData(ClipData.newRawUri("", uri));
+                            intent.addFlags(1);
+                            try {
+                                // The URI is recorded before the viewer starts. If the commit
+                                // fails, nothing is launched, so every URI handed out is on record
+                                // for the revoke calls. A repeated URI is stored once, since this
+                                // is a set.
+                                SharedPreferences grants = activity.getSharedPreferences("chat_file_grants_v1", 0);
+                                Set<String> storedUris = grants.getStringSet("uris", EmptyValues.SET);
+                                if (storedUris == null) {
+                                    storedUris = EmptyValues.SET;
+                                }
+                                // The set returned by getStringSet must not be modified, so it is
+                                // copied before adding.
+                                Set uris = CollectionUtils.toMutableSet(storedUris);
+                                uris.add(uri.toString());
+                                if (!grants.edit().putStringSet("uris", uris).commit()) {
+                                    ((io.flutter.plugin.common.a_2) result).d("permission_denied", "File access could not be recorded", null);
+                                    return;
+                                }
+                                // If the launch fails, the URI stays recorded. Each failure maps
+                                // to its own code: no_handler, permission_denied or open_failed.
+                                activity.startActivity(intent);
+                                ((io.flutter.plugin.common.a_2) result).b(null);
+                                return;
+                            } catch (ActivityNotFoundException e) {
+                                ((io.flutter.plugin.common.a_2) result).d("no_handler", "No app can open this file type", null);
+                                return;
+                            } catch (SecurityException e2) {
+                                ((io.flutter.plugin.common.a_2) result).d("permission_denied", "File access was denied", null);
+                                return;
+                            } catch (Exception e3) {
+                                ((io.flutter.plugin.common.a_2) result).d("open_failed", "The file could not be opened", null);
+                                return;
+                            }
+                        }
+                    } else if (methodName.equals("revokeLocalDirectory")) {
+                        activity.revokeChatFileGrants((String) call.argument("path"), (io.flutter.plugin.common.a_2) result);
+                        return;
+                    }
+                }
+                ((io.flutter.plugin.common.a_2) result).c();
+                return;
+            case 3:
+                int i5 = MainActivity.NO_FLAGS;
+                Checks.checkNotNullParameter(call, "call");
+                if (Checks.areEqual(call.method, "open")) {
+                    activity.getClass();
+                    // This tries the app's notification settings first, then the app details page.
+                    // It replies false only when both fail, and this branch never replies with an
+                    // error.
+                    Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                    settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                    try {
+                        activity.startActivity(settingsIntent);
+                    } catch (Exception e6) {
+                        try {
+                            activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
+                        } catch (Exception e7) {
+                            opened = false;
+                        }
+                    }
+                    ((io.flutter.plugin.common.a_2) result).b(Boolean.valueOf(opened));
+                    return;
+                }
+                ((io.flutter.plugin.common.a_2) result).c();
+                return;
+            default:
+                int i6 = MainActivity.NO_FLAGS;
+                Checks.checkNotNullParameter(call, "call");
+                if (!Checks.areEqual(call.method, "read")) {
+                    ((io.flutter.plugin.common.a_2) result).c();
+                    return;
+                }
+                try {
+                    PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                    ((io.flutter.plugin.common.a_2) result).b(CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("platform", "android"), new KeyValue("manufacturer", Build.MANUFACTURER), new KeyValue("model", Build.MODEL), new KeyValue("os_version", Build.VERSION.RELEASE), new KeyValue("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new KeyValue("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new KeyValue("is_simulator", Boolean.valueOf(StringMatching.startsWith(Build.PRODUCT, "sdk", false) || StringMatching.startsWith(Build.FINGERPRINT, "generic", false)))}));
+                    return;
+                } catch (Exception e8) {
+                    ((io.flutter.plugin.common.a_2) result).d("device_info_unavailable", "Device information unavailable", null);
+                    return;
+                }
+        }
+    }
+}

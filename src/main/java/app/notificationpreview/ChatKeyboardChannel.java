@@ -1,0 +1,72 @@
+package app.notificationpreview;
+
+import android.os.Build;
+import android.view.accessibility.AccessibilityManager;
+
+import app.runtime.CallbackHandler;
+import com.evnotro.lets_app.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import k7.i_2;
+
+/**
+ * The controller exists only on API 30 and above, where controlled insets animations are
+ * available. Below that it stays null, so every use must check it.
+ */
+public final class ChatKeyboardChannel {
+    public final MethodChannel channel;
+    public final ImeAnimationController controller;
+
+    public ChatKeyboardChannel(
+            MainActivity activity,
+            k.i_2 messenger,
+            ActivityViewAction viewAction) {
+        super();
+        i_2.e(activity, "activity");
+        i_2.e(messenger, "messenger");
+        this.channel = new MethodChannel(messenger, "lets.app/chat_keyboard");
+        ImeAnimationController controllerValue;
+        if (Build.VERSION.SDK_INT >= 30) {
+            controllerValue = new ImeAnimationController(
+                    activity,
+                    new CallbackHandler(this, 14),
+                    viewAction);
+        } else {
+            controllerValue = null;
+        }
+        this.controller = controllerValue;
+        // Registered last, so incoming calls already see the final controller.
+        this.channel.b(new io.sentry.android.replay.capture.m_2(this, 23));
+    }
+
+    /**
+     * focusPending makes teardown run once. A repeat call skips the controller and only clears the
+     * channel handler again.
+     */
+    public final void dispose() {
+        ImeAnimationController current = this.controller;
+        if (current != null && current.focusPending == false) {
+            current.focusPending = true;
+            current.resetGesture(false);
+            String tag = current.pendingTag;
+            if (tag != null) {
+                PendingUpdateState gestureState = current.gestureState;
+                // Gesture state is cleared only when its active token is this controller's pending
+                // tag. State held for another token is left intact.
+                if (i_2.a(gestureState.activeTokenId, tag)) {
+                    gestureState.reset();
+                    gestureState.activeTokenId = null;
+                    gestureState.active = false;
+                    gestureState.pendingRequest = null;
+                }
+            }
+
+            current.pendingTag = null;
+            AccessibilityManager accessibilityManager = current.accessibilityManager;
+            accessibilityManager.removeTouchExplorationStateChangeListener(current.touchExplorationListener);
+        }
+
+        this.channel.b(null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.notificationpreview;
+
+import app.camera.CameraFactoryParams;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call to clearAnimation on target; which constructor is used decides kind.
+ */
+public final class DeferredCallback implements Function0 {
+
+    public final int kind;
+
+    public final CameraFactoryParams argument;
+
+    public final ImeAnimationController target;
+
+    /**
+     * This constructor fixes kind 1, which skips the call when argument is null; the other kinds
+     * pass argument through even when it is null.
+     */
+    public DeferredCallback(CameraFactoryParams argument, ImeAnimationController target) {
+        this.kind = 1;
+        this.argument = argument;
+        this.target = target;
+    }
+
+    public DeferredCallback(ImeAnimationController target, CameraFactoryParams argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.target.clearAnimation(this.argument);
+                break;
+            case 1: {
+                CameraFactoryParams params = this.argument;
+                if (params != null) {
+                    this.target.clearAnimation(params);
+                }
+                return W6.n_2.a;
+            }
+            default:
+                this.target.clearAnimation(this.argument);
+                break;
+        }
+        return W6.n_2.a;
+    }
+}

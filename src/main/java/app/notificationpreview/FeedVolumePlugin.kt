@@ -1,0 +1,21 @@
+package app.notificationpreview
+
+import android.content.Context
+import android.media.AudioManager
+import app.runtime.CallbackHandler
+import io.flutter.plugin.common.MethodChannel
+import io.sentry.android.replay.capture.m_2
+import messaging.ChannelMessenger
+
+class FeedVolumePlugin(context: Context, messenger: ChannelMessenger) {
+    val audioManager: AudioManager =
+        context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val channel = MethodChannel(messenger, "lets.app/feed_volume")
+    val volumeController = IntakeStore().apply { store = CallbackHandler(this@FeedVolumePlugin, 15) }
+
+    init {
+        // init runs after the property initializers above, so the handler is set only once
+        // audioManager and volumeController exist.
+        channel.setMethodCallHandler(m_2(this, 25))
+    }
+}

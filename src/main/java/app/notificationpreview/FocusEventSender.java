@@ -1,0 +1,52 @@
+package app.notificationpreview;
+
+import app.collections.CollectionUtils2;
+import app.pairs.KeyValue;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class FocusEventSender {
+
+    public static final AtomicLong sequenceCounter = new AtomicLong();
+
+    public final MessageRelay sender;
+
+    public boolean focused;
+
+    public Long pendingSequence;
+
+    public boolean hasWindowFocus;
+
+    public FocusEventSender(MessageRelay sender) {
+        this.sender = sender;
+    }
+
+    /**
+     * Returns true only when the relay reports delivery; any exception, including a non-Boolean
+     * result, gives false.
+     */
+    public final boolean sendEvent(String phase, long sequence) {
+        try {
+            MessageRelay sender = this.sender;
+            KeyValue[] pairArr = {new KeyValue("type", "lets.androidWindowFocus"), new KeyValue("phase", phase), new KeyValue("sequence", Long.valueOf(sequence))};
+            Object obj = sender.invoke(CollectionUtils2.mapOf(pairArr));
+
+            return ((Boolean) obj).booleanValue();
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Clears focus, then sends "paused" only if a sequence is pending. The sequence is cleared
+     * first, so it is sent at most once even when sending fails.
+     */
+    public final void sendPausedEvent() {
+        this.focused = false;
+        Long pending = this.pendingSequence;
+        if (pending != null) {
+            long jLongValue = pending.longValue();
+            this.pendingSequence = null;
+            sendEvent("paused", jLongValue);
+        }
+    }
+}

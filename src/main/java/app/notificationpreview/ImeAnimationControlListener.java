@@ -1,0 +1,108 @@
+package app.notificationpreview;
+
+import android.animation.ValueAnimator;
+import android.os.CancellationSignal;
+import android.view.WindowInsetsAnimationControlListener;
+import android.view.WindowInsetsAnimationController;
+
+import D4.CameraFactoryParams;
+import k7.i_2;
+
+/**
+ * Listener for a controlled IME insets animation.
+ * Takes over the controller once it is ready, or cancels the request when the gesture no longer applies.
+ */
+public final class ImeAnimationControlListener implements WindowInsetsAnimationControlListener {
+   public final ImeAnimationController host;
+   public final CameraFactoryParams state;
+   public final Token token;
+
+   public ImeAnimationControlListener(ImeAnimationController host, CameraFactoryParams state, Token token) {
+      this.host = host;
+      this.state = state;
+      this.token = token;
+   }
+
+   /**
+    * Acts only if this request is still the current target. A callback from a superseded request
+    * is ignored.
+    */
+   public final void onCancelled(WindowInsetsAnimationController controller) {
+      ImeAnimationController owner = this.host;
+      CameraFactoryParams current = this.state;
+      if (owner.currentTarget == current) {
+         owner.cancelAnimation(current);
+      }
+
+   }
+
+   /**
+    * Clears the pending dispatch runnable and the animator so neither fires after the controller
+    * is gone. Gesture state is reset only while it still belongs to this request's token.
+    * Listeners are then notified of the visibility change.
+    */
+   public final void onFinished(WindowInsetsAnimationController controller) {
+      i_2.e(controller, "controller");
+      ImeAnimationController owner = this.host;
+      CameraFactoryParams current = this.state;
+      if (owner.currentTarget == current) {
+         owner.currentTarget = null;
+         org.apache.tika.parser.external.a_2 dispatch = (org.apache.tika.parser.external.a_2)current.dispatchRunnable;
+         if (dispatch != null) {
+            owner.getDecorView2().removeCallbacks(dispatch);
+         }
+
+         current.dispatchRunnable = null;
+         ValueAnimator animator = (ValueAnimator)current.animator;
+         if (animator != null) {
+            animator.cancel();
+         }
+
+         current.animator = null;
+         PendingUpdateState gestureState = owner.gestureState;
+         Token stateToken = (Token)current.token;
+         if (gestureState.matches(stateToken)) {
+            gestureState.reset();
+         }
+
+         owner.visibilityCallback.invoke();
+      }
+   }
+
+   /**
+    * Takes over the controller only when this request is current, the gesture token matches, the
+    * finger is still down and animation is allowed. Every other path cancels the request's signal.
+    */
+   public final void onReady(WindowInsetsAnimationController controller, int types) {
+      i_2.e(controller, "controller");
+      ImeAnimationController owner = this.host;
+      CameraFactoryParams current = this.state;
+      if (owner.currentTarget == current) {
+         PendingUpdateState gestureState = owner.gestureState;
+         Token expected = this.token;
+         if (gestureState.matches(expected)) {
+            Gesture pending = gestureState.pendingUpdate;
+            if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
+               org.apache.tika.parser.external.a_2 dispatch = (org.apache.tika.parser.external.a_2)this.state.dispatchRunnable;
+               if (dispatch != null) {
+                  this.host.getDecorView2().removeCallbacks(dispatch);
+               }
+
+               this.state.dispatchRunnable = null;
+               this.state.controller = controller;
+               // No travel between hidden and shown insets means nothing to animate. For example,
+               // shown bottom 0 and hidden bottom 0 cancels the request.
+               if (controller.getShownStateInsets().bottom <= controller.getHiddenStateInsets().bottom) {
+                  this.host.cancelAnimation(this.state);
+                  return;
+               }
+
+               this.host.syncKeyboardProgress(this.state);
+               return;
+            }
+         }
+      }
+
+      ((CancellationSignal)this.state.cancellationSignal).cancel();
+   }
+}

@@ -1,0 +1,71 @@
+package app.notificationpreview;
+
+import app.core.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Snapshot of the share queue. ownerUserId may be null. pending and processed must be non-null.
+ */
+public final class IncomingShareJournal {
+    public final Long ownerUserId;
+    public final List pending;
+    public final List processed;
+
+    public IncomingShareJournal(Long ownerUserId, List pending, List processed) {
+        Checks.checkNotNullParameter(pending, "pending");
+        Checks.checkNotNullParameter(processed, "processed");
+        this.ownerUserId = ownerUserId;
+        this.pending = pending;
+        this.processed = processed;
+    }
+
+    /**
+     * The copy always keeps ownerUserId and always uses the given pending list. When bit 4 of the
+     * mask is set, processed is taken from the source journal and processedList is ignored.
+     */
+    public static IncomingShareJournal copy(IncomingShareJournal journal, ArrayList pending, List processedList, int i) {
+        Long ownerUserId = journal.ownerUserId;
+        if ((i & 4) != 0) {
+            processedList = journal.processed;
+        }
+        List processed = processedList;
+        Checks.checkNotNullParameter(processed, "processed");
+        return new IncomingShareJournal(ownerUserId, pending, processed);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IncomingShareJournal journal)) {
+            return false;
+        }
+        if (!Checks.areEqual(ownerUserId, journal.ownerUserId)) {
+            return false;
+        }
+        if (!Checks.areEqual(pending, journal.pending)) {
+            return false;
+        }
+        if (!Checks.areEqual(processed, journal.processed)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Long l = ownerUserId;
+        // A null owner hashes as 0. Fields are folded in the same order equals compares them.
+        int hashCode = (l == null ? 0 : l.hashCode()) * 31;
+        int hashCode2 = (pending.hashCode() + hashCode) * 31;
+        return processed.hashCode() + hashCode2;
+    }
+
+    @Override
+    public final String toString() {
+        return "IncomingShareJournal(ownerUserId=" + ownerUserId + ", pending=" + pending + ", processed=" + processed + ")";
+    }
+}

@@ -1,0 +1,89 @@
+package app.notificationpreview;
+
+import app.builders.MapDraft;
+import app.collections.CollectionUtils2;
+import app.core.Checks;
+import app.tuple.KeyValue;
+import app.video.Hashing;
+
+import java.util.List;
+
+/**
+ * A resolved share: the owner, the text, the target conversation ids and an optional link card.
+ */
+public final class IncomingSharePlan {
+    public final long ownerUserId;
+    public final String text;
+    public final List conversationIds;
+    public final ShareCardPayload card;
+
+    public IncomingSharePlan(long ownerUserId, String text, List conversationIds, ShareCardPayload card) {
+        this.ownerUserId = ownerUserId;
+        this.text = text;
+        this.conversationIds = conversationIds;
+        this.card = card;
+    }
+
+    /**
+     * Builds the map sent across the channel. ownerUserId is boxed as a Long, and text and
+     * conversationIds are put in as they stand, null included.
+     */
+    public final MapDraft toPayload() {
+        MapDraft payload = CollectionUtils2.createMap();
+        payload.put("ownerUserId", Long.valueOf(ownerUserId));
+        payload.put("text", text);
+        payload.put("conversationIds", conversationIds);
+        ShareCardPayload card = this.card;
+        // The card key appears only when a card exists. Its version 1 and provider youtube are
+        // fixed. The other card fields are copied unchanged, so the thumbnail goes out as raw JPEG
+        // bytes.
+        if (card != null) {
+            payload.put("card", CollectionUtils2.mapOfPairs(new KeyValue[]{
+                    new KeyValue("version", 1),
+                    new KeyValue("provider", "youtube"),
+                    new KeyValue("source_url", card.sourceUrl),
+                    new KeyValue("video_id", card.videoId),
+                    new KeyValue("title", card.title),
+                    new KeyValue("thumbnail_jpeg", card.thumbnailJpeg)}));
+        }
+        return CollectionUtils2.finishMap(payload);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IncomingSharePlan plan)) {
+            return false;
+        }
+        if (ownerUserId != plan.ownerUserId) {
+            return false;
+        }
+        if (!Checks.areEqual(text, plan.text)) {
+            return false;
+        }
+        if (!Checks.areEqual(conversationIds, plan.conversationIds)) {
+            return false;
+        }
+        if (!Checks.areEqual(card, plan.card)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded with a 31 multiplier in equals order. A null card adds 0.
+        int hashCode = Long.hashCode(ownerUserId);
+        int f = Hashing.combine(text, hashCode * 31, 31);
+        int hashCode2 = (conversationIds.hashCode() + f) * 31;
+        ShareCardPayload shareCardPayload = card;
+        return hashCode2 + (shareCardPayload == null ? 0 : shareCardPayload.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "IncomingSharePlan(ownerUserId=" + ownerUserId + ", text=" + text + ", conversationIds=" + conversationIds + ", card=" + card + ")";
+    }
+}

@@ -1,0 +1,105 @@
+package app.notificationpreview;
+
+import app.core.Checks;
+import app.video.Hashing;
+
+/**
+ * One queued share. Only id is required; text, ownerUserId and plan may be null. Two records are
+ * equal only when all five fields match.
+ */
+public final class IncomingShareRecord {
+    public final String id;
+    public final String text;
+    public final long createdAt;
+    public final Long ownerUserId;
+    public final IncomingSharePlan plan;
+
+    public IncomingShareRecord(String id, String text, long createdAt, Long ownerUserId, IncomingSharePlan plan) {
+        Checks.checkNotNullParameter(id, "id");
+        this.id = id;
+        this.text = text;
+        this.createdAt = createdAt;
+        this.ownerUserId = ownerUserId;
+        this.plan = plan;
+    }
+
+    /**
+     * The copy always keeps id, text and createdAt, and always uses the given ownerUserId, null
+     * included. When bit 16 of the mask is set, the plan comes from the source record and the plan
+     * argument is ignored.
+     */
+    public static IncomingShareRecord copy(IncomingShareRecord record, Long ownerUserId, IncomingSharePlan plan, int i) {
+        String id = record.id;
+        String text = record.text;
+        long createdAt = record.createdAt;
+        if ((i & 16) != 0) {
+            plan = record.plan;
+        }
+        Checks.checkNotNullParameter(id, "id");
+        return new IncomingShareRecord(id, text, createdAt, ownerUserId, plan);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IncomingShareRecord other)) {
+            return false;
+        }
+        if (!Checks.areEqual(id, other.id)) {
+            return false;
+        }
+        if (!Checks.areEqual(text, other.text)) {
+            return false;
+        }
+        if (createdAt != other.createdAt) {
+            return false;
+        }
+        if (!Checks.areEqual(ownerUserId, other.ownerUserId)) {
+            return false;
+        }
+        if (!Checks.areEqual(plan, other.plan)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = id.hashCode();
+        int f = Hashing.combine(text, hashCode * 31, 31);
+        int hashCode2 = (Long.hashCode(createdAt) + f) * 31;
+        Long l = ownerUserId;
+        // A null owner or plan contributes 0, keeping the hash defined for partly filled records.
+        int hashCode3 = (hashCode2 + (l == null ? 0 : l.hashCode())) * 31;
+        IncomingSharePlan incomingSharePlan = plan;
+        return hashCode3 + (incomingSharePlan == null ? 0 : incomingSharePlan.hashCode());
+    }
+
+    /**
+     * The output includes the full shared text and plan, so logging a record writes the user's
+     * content.
+     */
+    @Override
+    public final String toString() {
+        String str = id;
+        String str2 = text;
+        long j = createdAt;
+        Long l = ownerUserId;
+        IncomingSharePlan plan = this.plan;
+        StringBuilder sb = new StringBuilder();
+        sb.append("IncomingShareRecord(id=");
+        sb.append(str);
+        sb.append(", text=");
+        sb.append(str2);
+        sb.append(", createdAt=");
+        sb.append(j);
+        sb.append(", ownerUserId=");
+        sb.append(l);
+        sb.append(", plan=");
+        sb.append(plan);
+        sb.append(")");
+        return sb.toString();
+    }
+}

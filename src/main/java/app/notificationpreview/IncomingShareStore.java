@@ -1,0 +1,79 @@
+package app.notificationpreview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AtomicFile;
+
+import app.channel.ChannelMessenger;
+import app.core.Checks;
+import app.securestore.EncryptedFileSpec;
+import app.tasks2.TaskRunnable;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the incoming-share channel and the encrypted queue store. The queue file sits under
+ * getNoBackupFilesDir, so Android's automatic backup never copies it.
+ */
+public final class IncomingShareStore {
+    public final MethodChannel channel;
+    public final IntakeStore store;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * This executor is static and single-threaded, shared by every instance, so storage tasks run
+     * one at a time in the order they were submitted.
+     */
+    public static final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
+    public String text;
+    public Long ownerUserId;
+    public volatile boolean flushing;
+
+    public IncomingShareStore(Context context, ChannelMessenger messenger) {
+        Checks.checkNotNullParameter(messenger, "messenger");
+        this.channel = new MethodChannel(messenger, "lets.app/incoming_share");
+        Context applicationContext = context.getApplicationContext();
+        Checks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+        EncryptedFileSpec fileSpec = new EncryptedFileSpec();
+        File directory = new File(applicationContext.getNoBackupFilesDir(), "incoming_share");
+        fileSpec.directory = directory;
+        fileSpec.file = new AtomicFile(new File(directory, "queue_v1.enc"));
+        // The package name is part of the label, so each installed package gets its own label for
+        // the same store name.
+        byte[] labelBytes = ("lets/incoming-share/v1:" + applicationContext.getPackageName()).getBytes(r7.a_2.a);
+        Checks.checkNotNullValue(labelBytes, "getBytes(...)");
+        fileSpec.labelBytes = labelBytes;
+        fileSpec.storeName = "lets_incoming_share_v1";
+        CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.CURRENT_TIME;
+        IntakeStore intakeStore = new IntakeStore();
+        intakeStore.fileSpec = fileSpec;
+        intakeStore.clock = clock;
+        store = intakeStore;
+    }
+
+    public final void postUpdate() {
+        // The update is posted to the main looper, so this may be called from any thread.
+        io.sentry.logger.c_2 update = new io.sentry.logger.c_2(this, 20);
+        mainHandler.post(update);
+    }
+
+    public final void runOnExecutor(io.flutter.plugin.common.a_2 result, Function0 function) {
+        try {
+            // execute can throw, for example when the executor rejects the task. The caller then
+            // gets storage_unavailable instead of never hearing back. With a null result the
+            // failure is dropped.
+            ioExecutor.execute(new TaskRunnable(function, this, result, 3));
+        } catch (Exception e) {
+            if (result != null) {
+                result.d("storage_unavailable", "Incoming share unavailable", null);
+            }
+        }
+    }
+
+}

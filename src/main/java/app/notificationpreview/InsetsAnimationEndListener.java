@@ -1,0 +1,46 @@
+package app.notificationpreview;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import D4.CameraFactoryParams;
+import k7.i_2;
+
+/**
+ * Finishes the controlled IME insets animation when its animator ends without being cancelled.
+ */
+public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
+   public boolean canceled;
+   public final ImeAnimationController host;
+   public final CameraFactoryParams state;
+   public final boolean visible;
+
+   public InsetsAnimationEndListener(ImeAnimationController host, CameraFactoryParams state, boolean visible) {
+      this.host = host;
+      this.state = state;
+      this.visible = visible;
+   }
+
+   /**
+    * Recorded because onAnimationEnd still follows a cancel.
+    */
+   public final void onAnimationCancel(Animator animation) {
+      i_2.e(animation, "animation");
+      this.canceled = true;
+   }
+
+   public final void onAnimationEnd(Animator animation) {
+      i_2.e(animation, "animation");
+      // Finishes only after a natural end and only while this state is the current target, so a
+      // stale animator cannot finish a newer request.
+      if (!this.canceled) {
+         ImeAnimationController owner = this.host;
+         CameraFactoryParams current = this.state;
+         if (owner.currentTarget == current) {
+            owner.finishAnimation(current, this.visible);
+            return;
+         }
+      }
+
+   }
+}

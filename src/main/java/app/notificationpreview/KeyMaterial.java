@@ -1,0 +1,53 @@
+package app.notificationpreview;
+
+import java.util.Arrays;
+
+import k7.i_2;
+
+/**
+ * A private and public key pair kept by reference to the caller's arrays.
+ */
+public final class KeyMaterial {
+    public final byte[] privateKey;
+    public final byte[] publicKey;
+
+    public KeyMaterial(byte[] privateKey, byte[] publicKey) {
+        this.privateKey = privateKey;
+        this.publicKey = publicKey;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof KeyMaterial)) {
+            return false;
+        } else {
+            KeyMaterial that = (KeyMaterial)other;
+            if (!i_2.a(this.privateKey, that.privateKey)) {
+                return false;
+            } else if (!i_2.a(this.publicKey, that.publicKey)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    public final int hashCode() {
+        // The private key is weighted by 31 and the public key added. A null array contributes 0.
+        return Arrays.hashCode(this.publicKey) + Arrays.hashCode(this.privateKey) * 31;
+    }
+
+    public final String toString() {
+        byte[] privateBytes = this.privateKey;
+        String publicText = Arrays.toString(this.publicKey);
+        String privateText = Arrays.toString(privateBytes);
+        StringBuilder builder = new StringBuilder();
+        builder.append("KeyMaterial(privateKey=");
+        builder.append(privateText);
+        builder.append(", publicKey=");
+        builder.append(publicText);
+        builder.append(")");
+        return builder.toString();
+    }
+}

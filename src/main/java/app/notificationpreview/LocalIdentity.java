@@ -1,0 +1,57 @@
+package app.notificationpreview;
+
+import app.util.Checks;
+import app.util.HashCombiner;
+
+public final class LocalIdentity {
+
+    public final String chatDeviceId;
+
+    public final long userId;
+
+    public LocalIdentity(String chatDeviceId, long userId) {
+        this.userId = userId;
+        this.chatDeviceId = chatDeviceId;
+    }
+
+    public final byte[] toBytes() {
+        String str = this.chatDeviceId;
+        Checks.checkParameter(
+                str,
+                "chatDeviceId");
+        byte[] bytes = HashCombiner.concat(new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId), "\u0000", str)
+                .getBytes(r7.a_2.a);
+        Checks.checkExpression(
+                bytes,
+                "getBytes(...)");
+        return bytes;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LocalIdentity)) {
+            return false;
+        }
+        LocalIdentity that = (LocalIdentity) other;
+        if (this.userId != that.userId) {
+            return false;
+        }
+        if (!Checks.areEqual(this.chatDeviceId, that.chatDeviceId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.chatDeviceId.hashCode() + (Long.hashCode(this.userId) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "LocalIdentity(userId=" + this.userId + ", chatDeviceId=" + this.chatDeviceId + ")";
+    }
+}

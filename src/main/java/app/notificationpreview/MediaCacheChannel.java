@@ -1,0 +1,45 @@
+package app.notificationpreview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import app.preview.IdPattern;
+import app.prefs.EncryptedPrefs;
+import app.util.Checks;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds the media cache key channel, one worker thread and a main-thread handler; storage starts
+ * null.
+ */
+public final class MediaCacheChannel {
+
+    public final Context appContext;
+
+    public final MethodChannel channel;
+
+    public final ExecutorService executor;
+
+    public final Handler mainHandler;
+
+    public final IdPattern mediaKeyPattern;
+
+    public EncryptedPrefs storage;
+
+    public MediaCacheChannel(Context context, k.i_2 messenger) {
+        Checks.checkParameter(
+                messenger,
+                "messenger");
+        this.appContext = context.getApplicationContext();
+        this.channel =
+                new MethodChannel(messenger, "lets.app/media_cache_keys/v1");
+        this.executor = Executors.newSingleThreadExecutor();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // Accepts keys shaped like media_v1_image_ or media_v1_video_ followed by 64 lowercase hex
+        // digits, or media_v1_fence.
+        this.mediaKeyPattern =
+                new IdPattern("media_v1_(?:(image|video)_[a-f0-9]{64}|fence)");
+    }
+}

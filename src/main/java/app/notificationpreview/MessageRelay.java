@@ -1,0 +1,74 @@
+package app.notificationpreview;
+
+import app.engine.SessionHolder;
+import app.flutter.FlutterHost;
+import app.messaging.MessageSink;
+import app.util.Checks;
+import com.evnotro.lets_app.MainActivity;
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a message map to the Flutter side; kind decides how the sink is reached and what is
+ * returned.
+ */
+public final class MessageRelay implements Function1 {
+
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public MessageRelay(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+
+        MainActivity activity = this.activity;
+
+        Map<String, Object> message = (Map) value;
+
+        // Kind 0 returns whether the message reached a sink, so a caller can tell a missing host
+        // from a send.
+        switch (kind) {
+            case 0: {
+                Checks.checkParameter(
+                        message,
+                        "message");
+                FlutterHost host = activity.flutterHost;
+                boolean delivered = false;
+                if (host != null) {
+                    SessionHolder session = host.session;
+                    // Kind 0 assumes the session and its sink are non-null once a host exists; the
+                    // other kind checks each step.
+                    MessageSink sink = (MessageSink) session.sink;
+                    sink.send(message, null);
+                    delivered = true;
+                }
+                return delivered;
+            }
+            default: {
+                Checks.checkParameter(
+                        message,
+                        "message");
+                FlutterHost host = activity.engine.host;
+                if (host != null) {
+                    SessionHolder session =
+                            host.session;
+                    if (session != null) {
+                        MessageSink sink = (MessageSink) session.sink;
+                        if (sink != null) {
+                            sink.send(message, null);
+                        }
+                    }
+                }
+                // The other kind ignores delivery and returns W6.n_2.a whether or not anything was
+                // sent.
+                return W6.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.notificationpreview;
+
+import app.checks.Checks;
+
+public final class PendingUpdateState {
+    public boolean active;
+    public ControlSession session;
+    public long generation;
+    public Bounds pendingRequest;
+    public final float threshold;
+    public String activeTokenId;
+
+    public PendingUpdateState(float threshold) {
+        this.threshold = threshold;
+    }
+
+    /**
+     * Bumping generation lets any holder of the previous value see that it changed. The pending
+     * request is dropped with it.
+     */
+    public final void reset() {
+        this.generation++;
+        this.pendingRequest = null;
+    }
+
+    public final boolean matches(Token token) {
+        Checks.checkNotNullParameter(token, "token");
+        // True only when the state is active, the token's owner equals activeTokenId, and the
+        // pending request holds this exact token.
+        return Checks.areEqual(this.activeTokenId, token.owner) && this.active && Checks.areEqual(this.pendingRequest != null ? this.pendingRequest.token : null, token);
+    }
+}

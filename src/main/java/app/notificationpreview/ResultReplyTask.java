@@ -1,0 +1,38 @@
+package app.notificationpreview;
+
+import app.collections.CollectionUtils2;
+import app.pairs.KeyValue;
+
+/**
+ * Sends a result to reply on whatever thread runs the task; kind 0 sends the bare string.
+ */
+public final class ResultReplyTask implements Runnable {
+
+    public final int kind;
+
+    public final io.flutter.plugin.common.a_2 reply;
+
+    public final String audio;
+
+    public ResultReplyTask(io.flutter.plugin.common.a_2 reply, String audio, int kind) {
+        this.kind = kind;
+        this.reply = reply;
+        this.audio = audio;
+    }
+
+    @Override
+    public final void run() {
+        KeyValue[] pairArr;
+        switch (this.kind) {
+            case 0:
+                this.reply.b(this.audio);
+                break;
+            default:
+                // Other kinds wrap the string as {version: 1, audio: value}; the value may be
+                // null.
+                pairArr = new KeyValue[]{new KeyValue("version", 1), new KeyValue("audio", this.audio)};
+                this.reply.b(CollectionUtils2.mapOf(pairArr));
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.notificationpreview;
+
+import android.window.SplashScreen;
+import android.window.SplashScreenView;
+import app.util.Checks;
+
+/**
+ * Removes the splash view as soon as it exits, with no exit animation.
+ */
+public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
+    @Override
+    public final void onSplashScreenExit(SplashScreenView splashView) {
+        Checks.checkParameter(
+                splashView,
+                "splashView");
+        // The listener owns removal, so without this call the splash stays on screen.
+        splashView.remove();
+    }
+}

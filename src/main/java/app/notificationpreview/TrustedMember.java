@@ -1,0 +1,47 @@
+package app.notificationpreview;
+
+import app.video.Hashing;
+
+/**
+ * Equality and hash cover all three fields, so a changed name or avatar makes an otherwise
+ * identical member unequal.
+ */
+public final class TrustedMember {
+    public final String avatarUrl;
+    public final String displayName;
+    public final long userId;
+
+    public TrustedMember(long userId, String displayName, String avatarUrl) {
+        this.userId = userId;
+        this.displayName = displayName;
+        this.avatarUrl = avatarUrl;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrustedMember)) {
+            return false;
+        }
+        TrustedMember trustedMember = (TrustedMember) obj;
+        if (this.userId != trustedMember.userId || !k7.i_2.a(this.displayName, trustedMember.displayName) || !k7.i_2.a(this.avatarUrl, trustedMember.avatarUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = Hashing.mix(this.displayName, Long.hashCode(this.userId) * 31, 31);
+        String str = this.avatarUrl;
+        // A null avatarUrl contributes 0 to the hash.
+        return hash + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "NotificationPreviewTrustedMember(userId=" + this.userId + ", displayName=" + this.displayName + ", avatarUrl=" + this.avatarUrl + ")";
+    }
+}

@@ -1,0 +1,425 @@
+package app.notificationpreview;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.preview.IdPattern;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.regex.Pattern;
+
+import collect.FixedCollection;
+import collect.FixedCollections;
+import collect.FixedList;
+import effect.CropEffect;
+import effect.ResizeEffect;
+import effect.VideoEffect;
+import encoding.EncoderFactory;
+import guard.Check;
+import lists.ArrayUtils;
+import lists.EmptyList;
+import media.Clip;
+import media.ClipBuilder;
+import media.ClipSpec;
+import media.LiveSettings;
+import media.LiveSettingsBuilder;
+import media.LocalSource;
+import media.MediaEntry;
+import media.Metadata;
+import media.MimeTypeUtil;
+import media.RequestInfo;
+import media.TimingPolicy;
+import runtime.Checks;
+import transform.EditedItem;
+import transform.EditedItemBuilder;
+import transform.EffectSet;
+import transform.EncoderConfig;
+import transform.TransformerBuilder;
+import transform.VideoTransformer;
+import util.IterationCallback;
+import util.ListenerList;
+import util.Strings;
+import util.TimeSource;
+
+/**
+ * Mode 0 and any value other than 1 cancel a pending transform and finish the job, but only if the
+ * job has not started. Mode 1 validates the source and starts the transform.
+ */
+public final class VideoEditTask implements Runnable {
+
+	public final VideoEditor editor;
+
+	public final CacheEntry job;
+
+	public VideoEditTask(VideoEditor editor, CacheEntry job, int mode) {
+
+		this.mode = mode;
+		this.editor = editor;
+		this.job = job;
+	}
+
+
+	public final int mode;
+
+	@Override
+	public final void run() {
+
+		switch (mode) {
+			case 0: {
+				VideoEditor editor = this.editor;
+				CacheEntry job = this.job;
+
+				// Once the job is marked started, this task does nothing.
+				if (!job.started.get()) {
+
+					try {
+
+						VideoTransformer transformer = job.pending;
+
+						if (transformer != null) {
+
+							transformer.cancel();
+						}
+
+						job.pending = null;
+					}
+					catch (Exception e) {
+
+						// If cancelling throws, the job is failed with code 2 instead of being
+						// finished.
+						editor.aborted = true;
+
+						VideoEditor.fail(editor, job, null, "video_edit_terminal_unknown", 2);
+
+						return;
+					}
+
+					editor.finish(job);
+				}
+				return;
+			}
+			case 1: {
+				VideoEditor editor = this.editor;
+				CacheEntry job = this.job;
+
+				Context context = editor.context;
+
+				// Any failed requirement or error falls through to cancelling the pending transform.
+				try {
+
+					editor.checkState(job);
+
+					EditSpec spec = job.options;
+
+					IdPattern idPattern = FileUtils.idPattern;
+
+					String sourcePath = job.sourcePath;
+
+					File file = FileUtils.prepare(new File(sourcePath), editor.tempDir);
+
+					// The file is hashed before and after probing, and the two hashes must match.
+					// This proves the file did not change while it was being opened.
+					String hashBefore = editor.hash(file, job);
+
+					// This early hash check rejects a mismatched file before it is opened.
+					if (spec != null && !Checks.areEqual(hashBefore, spec.hash)) {
+
+						throw new IllegalArgumentException("Failed requirement.");
+					}
+
+					MediaProbe probe = VideoEditor.open(file);
+
+					String hashAfter = editor.hash(file, job);
+
+					Checks.checkParameterNotNull(hashBefore, "hashBefore");
+
+					Checks.checkParameterNotNull(hashAfter, "hashAfter");
+
+					probe.validate();
+
+					long durationMs = probe.durationMs();
+
+					// The duration must lie between 1 and 86,400,000 ms inclusive, which is at
+					// most 24 hours.
+					if (1L > durationMs || durationMs >= 86400001L) {
+
+						throw new IllegalArgumentException("Failed requirement.");
+					}
+
+					Pattern pattern = Pattern.compile("[0-9a-f]{64}");
+
+					Checks.checkValueNotNull(pattern, "compile(...)");
+
+					// The hash must be exactly 64 lowercase hex characters.
+					if (!pattern.matcher(hashBefore).matches() || !hashBefore.equals(hashAfter)) {
+
+						throw new IllegalArgumentException("Failed requirement.");
+					}
+
+					EditResult result = new EditResult(probe, hashBefore);
+
+					editor.checkState(job);
+
+					// Without a spec, this is a probe-only run. The encoded result is reported
+					// with code 4, and no transform is built.
+					if (spec == null) {
+
+						VideoEditor.fail(editor, job, result.encode(), null, 4);
+
+						return;
+					}
+
+					if (!hashBefore.equals(spec.hash)) {
+
+						throw new IllegalArgumentException("Failed requirement.");
+					}
+
+					probe.checkSpec(spec);
+
+					editor.checkState(job);
+
+					String release = job.release;
+
+					Checks.checkNotNull(release);
+
+					File releaseDir = new File(release);
+
+					File cache = editor.cache;
+
+					Checks.checkValueNotNull(cache, "cache");
+
+					// The cache file is set here because the transform output path is read from it
+					// later.
+					job.cacheFile = FileUtils.cache(releaseDir, cache, job.key, file);
+
+					// Crop bounds mapped to the -1..1 range of the source frame.
+					int cropLeft = spec.cropLeft;
+
+					double sourceWidth = spec.sourceWidth;
+
+					// X maps 0..sourceWidth onto -1..1. Y is flipped so that the top edge is +1.
+					// The array order is left, right, bottom, top. For example, width 1920,
+					// cropLeft 480 and cropWidth 960 give -0.5 and 0.5. Height 1080, cropTop 270
+					// and cropHeight 540 give -0.5 and 0.5.
+					float left = (float) (cropLeft * 2.0 / sourceWidth - 1.0);
+
+					float right = (float) ((cropLeft + spec.cropWidth) * 2.0 / sourceWidth - 1.0);
+
+					int cropTop = spec.cropTop;
+
+					double bottomEdge = (spec.cropHeight + cropTop) * 2.0;
+
+					double sourceHeight = spec.sourceHeight;
+
+					float[] crop = new float[] { left, right, (float) (1.0 - bottomEdge / sourceHeight), (float) (1.0 - cropTop * 2.0 / sourceHeight) };
+
+					FixedCollection emptyCollection = FixedCollections.EMPTY;
+
+					FixedList emptyFixedList = FixedList.EMPTY;
+
+					List emptyList = Collections.EMPTY_LIST;
+
+					FixedList noEntries = FixedList.EMPTY;
+
+					LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
+
+					RequestInfo requestInfo = RequestInfo.EMPTY;
+
+					Uri uri = Uri.fromFile(file);
+
+					ClipBuilder clipBuilder = new ClipBuilder();
+
+					long startUs = Strings.msToUs(spec.startMs);
+
+					// The start must not be negative. The end is not checked here.
+					Check.checkArgument(startUs >= 0L);
+
+					clipBuilder.startUs = startUs;
+
+					clipBuilder.setEndUs(Strings.msToUs(spec.endMs));
+
+					ClipBuilder clip = new Clip(clipBuilder).toBuilder();
+
+					LocalSource source;
+
+					if (uri != null) {
+
+						source = new LocalSource(uri, null, null, emptyList, noEntries, null, -9223372036854775807L);
+					}
+					else {
+
+						source = null;
+					}
+
+					MediaEntry entry = new MediaEntry("", new ClipSpec(clip), source, new LiveSettings(liveBuilder), Metadata.EMPTY,
+							requestInfo);
+
+					EditedItemBuilder itemBuilder = new EditedItemBuilder();
+
+					itemBuilder.item = entry;
+
+					itemBuilder.durationUs = source == null ? -9223372036854775807L : Strings.msToUs(source.imageDurationMs);
+
+					itemBuilder.frameRate = -2147483647;
+
+					itemBuilder.effects = EffectSet.EMPTY;
+
+					itemBuilder.timing = TimingPolicy.DEFAULT;
+
+					itemBuilder.extraEffects = noEntries;
+
+					// Audio is dropped only when the probe found no audio tracks.
+					itemBuilder.removeAudio = probe.audioTracks == 0;
+
+					EmptyList noAudioEffects = EmptyList.INSTANCE;
+
+					float fromX = crop[0];
+
+					float toX = crop[1];
+
+					float fromY = crop[2];
+
+					float toY = crop[3];
+
+					// Crop comes first in the list, then resize to the spec's output size. The
+					// audio effect list stays empty.
+					List videoEffects = ArrayUtils.toList(new VideoEffect[] { new CropEffect(fromX, toX, fromY, toY),
+							ResizeEffect.of(spec.outputWidth, spec.outputHeight) });
+
+					itemBuilder.effects = new EffectSet(noAudioEffects, videoEffects);
+
+					EditedItem item = new EditedItem(itemBuilder);
+
+					EncoderConfig encoderBuilder = new EncoderConfig(context);
+
+					encoderBuilder.fallback = false;
+
+					EncoderConfig encoderConfig = new EncoderConfig(encoderBuilder);
+
+					EncoderFactory encoderFactory = new EncoderFactory(encoderConfig);
+
+					TransformerBuilder builder = new TransformerBuilder(context);
+
+					Looper looper = editor.worker.getLooper();
+
+					builder.looper = looper;
+
+					ListenerList listeners = builder.listeners;
+
+					TimeSource clock = listeners.clock;
+
+					IterationCallback iterationCallback = listeners.iterationCallback;
+
+					// A clock is required whenever an iteration callback is set.
+					Check.checkState(clock != null || iterationCallback == null);
+
+					CopyOnWriteArraySet registered = listeners.listeners;
+
+					Thread thread = looper.getThread();
+
+					boolean strict = listeners.strict;
+
+					// The listener list is rebuilt around the worker looper and its thread. The
+					// registered set, clock, callback and strict flag are kept.
+					builder.listeners = new ListenerList(registered, looper, thread, clock, iterationCallback, strict);
+
+					// Output is H.264 video and AAC audio.
+					String mime = MimeTypeUtil.normalize("video/avc");
+
+					Check.checkArgumentMessage(MimeTypeUtil.isVideo(mime), "Not a video MIME type: %s", mime);
+
+					builder.videoMimeType = mime;
+
+					mime = MimeTypeUtil.normalize("audio/mp4a-latm");
+
+					Check.checkArgumentMessage(MimeTypeUtil.isAudio(mime), "Not an audio MIME type: %s", mime);
+
+					builder.audioMimeType = mime;
+
+					builder.encoderFactory = encoderFactory;
+
+					EditListener listener = new EditListener(job, editor, spec, probe, file);
+
+					builder.listeners.add(listener);
+
+					// The transformer is stored before it starts, so a cancel task can reach it.
+					VideoTransformer transformer = job.pending = builder.build();
+
+					editor.checkState(job);
+
+					File output = job.cacheFile;
+
+					Checks.checkNotNull(output);
+
+					transformer.start(item, output.getPath());
+
+					return;
+				}
+				catch (Exception e) {
+				}
+
+				// Unlike the other modes, this cleanup ignores job.started.
+				try {
+
+					VideoTransformer transformer = job.pending;
+
+					if (transformer != null) {
+
+						transformer.cancel();
+					}
+
+					job.pending = null;
+				}
+				catch (Exception e) {
+
+					editor.aborted = true;
+
+					VideoEditor.fail(editor, job, null, "video_edit_terminal_unknown", 2);
+
+					return;
+				}
+
+				editor.finish(job);
+
+				return;
+			}
+			default: {
+				VideoEditor editor = this.editor;
+				CacheEntry job = this.job;
+
+				// Only this branch null-checks the job.
+				Checks.checkNotNull(job);
+
+				if (!job.started.get()) {
+
+					try {
+
+						VideoTransformer transformer = job.pending;
+
+						if (transformer != null) {
+
+							transformer.cancel();
+						}
+
+						job.pending = null;
+					}
+					catch (Exception e) {
+
+						editor.aborted = true;
+
+						VideoEditor.fail(editor, job, null, "video_edit_terminal_unknown", 2);
+
+						return;
+					}
+
+					editor.finish(job);
+				}
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package app.notificationpreview;
+
+import android.view.View;
+
+import app.insets.InsetsSnapshot;
+import app.insets.RootInsets;
+import app.insets.ViewFields;
+
+import com.evnotro.lets_app.MainActivity;
+
+import java.lang.reflect.Field;
+
+/**
+ * Inset work for the activity. Mode 0 only installs the insets listener. Any other mode also
+ * applies the current root insets immediately instead of waiting for the next dispatch.
+ */
+public final class ViewRefreshTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public ViewRefreshTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        MainActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                {
+                    int i = MainActivity.NO_FLAGS;
+                    activity.installInsetsListener();
+                    return;
+                }
+            default:
+                {
+                    int i = MainActivity.NO_FLAGS;
+                    activity.installInsetsListener();
+                    // If there is no insets view or no root insets yet, only the listener is
+                    // installed.
+                    View insetsView = activity.insetsView;
+                    if (insetsView != null) {
+                        Field field = ViewFields.field;
+                        InsetsSnapshot insets = RootInsets.of(insetsView);
+                        if (insets != null) {
+                            activity.applyInsets(insets);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.notifications;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.UUID;
+
+import k7.i_2;
+
+/**
+ * Flutter plugin wiring the conversation notifications channel to a ChatNotificationManager. It
+ * follows one activity through Application lifecycle callbacks.
+ */
+public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Application.ActivityLifecycleCallbacks {
+    public ChatNotificationManager manager;
+    public MethodChannel channel;
+    public Activity activity;
+    /**
+     * Random per instance. On resume the manager's route state is reset whenever its stored token
+     * is not this one.
+     */
+    public final String token;
+
+    public ConversationNotificationsPlugin() {
+        String string = UUID.randomUUID().toString();
+        i_2.d(string, "toString(...)");
+        this.token = string;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        i_2.e(activity, "activity");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityDestroyed(Activity activity) {
+        i_2.e(activity, "activity");
+        // Callbacks are registered on the Application, so they fire for every activity; only the
+        // attached one is acted on.
+        if (activity == this.activity) {
+            onDetachedFromActivity();
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityPaused(Activity activity) {
+        ChatNotificationManager chatNotificationManager;
+        i_2.e(activity, "activity");
+        // Pausing or stopping the attached activity clears this instance's route token in the
+        // manager.
+        if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
+            return;
+        }
+        chatNotificationManager.clearRouteToken(this.token);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityResumed(Activity activity) {
+        ChatNotificationManager chatNotificationManager;
+        i_2.e(activity, "activity");
+        if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
+            return;
+        }
+        String currentToken = this.token;
+        i_2.e(currentToken, "token");
+        // The compare and the write happen together under the manager's static lock.
+        synchronized (ChatNotificationManager.lock) {
+            TokenState tokenState = chatNotificationManager.tokenState();
+            // A different token invalidates the state kept for the previous one
+            if (!i_2.a(tokenState.token, currentToken)) {
+                tokenState.session = null;
+                tokenState.conversationId = null;
+                tokenState.routeName = null;
+            }
+            // When the token already matches, session, conversationId and routeName are kept
+            // across the resume.
+            tokenState.token = currentToken;
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        i_2.e(activity, "activity");
+        i_2.e(bundle, "state");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStarted(Activity activity) {
+        i_2.e(activity, "activity");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStopped(Activity activity) {
+        ChatNotificationManager chatNotificationManager;
+        i_2.e(activity, "activity");
+        if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
+            return;
+        }
+        chatNotificationManager.clearRouteToken(this.token);
+    }
+
+    @Override // C6.a_2
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
+        i_2.e(binding, "binding");
+        this.activity = binding.g();
+        // Registered on each attach and unregistered on every detach, so a reattach after a config
+        // change does not register twice.
+        binding.g().getApplication().registerActivityLifecycleCallbacks(this);
+    }
+
+    @Override // B6.a_2
+    public final void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding) {
+        i_2.e(binding, "binding");
+        // Touches the lock so the manager class is initialized first
+        Object lock = ChatNotificationManager.lock;
+        Context context = binding.a;
+        i_2.d(context, "getApplicationContext(...)");
+        ChatNotificationManager chatNotificationManager = new ChatNotificationManager(context);
+        this.manager = chatNotificationManager;
+        MethodChannel methodChannel = new MethodChannel(binding.c, "lets.app/conversation_notifications");
+        methodChannel.b(new io.sentry.android.replay.capture.m_2(chatNotificationManager, 20));
+        this.channel = methodChannel;
+    }
+
+    @Override // C6.a_2
+    public final void onDetachedFromActivity() {
+        ChatNotificationManager chatNotificationManager = this.manager;
+        if (chatNotificationManager != null) {
+            // The route token is cleared before unregistering, while the manager is still set.
+            chatNotificationManager.clearRouteToken(this.token);
+        }
+        Activity currentActivity = this.activity;
+        if (currentActivity != null) {
+            Application application = currentActivity.getApplication();
+            if (application != null) {
+                application.unregisterActivityLifecycleCallbacks(this);
+            }
+        }
+        // Cleared so later callbacks from the old activity no longer match.
+        this.activity = null;
+    }
+
+    @Override // C6.a_2
+    public final void onDetachedFromActivityForConfigChanges() {
+        // A config change is handled as a full detach; the reattach registers again.
+        onDetachedFromActivity();
+    }
+
+    @Override // B6.a_2
+    public final void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding) {
+        i_2.e(binding, "binding");
+        // Detaching from the engine also detaches from the activity, so callbacks and the route
+        // token do not outlive the channel.
+        onDetachedFromActivity();
+        MethodChannel methodChannel = this.channel;
+        if (methodChannel != null) {
+            methodChannel.b(null);
+        }
+        this.channel = null;
+        this.manager = null;
+    }
+
+    @Override // C6.a_2
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+        i_2.e(binding, "binding");
+        onAttachedToActivity(binding);
+    }
+}

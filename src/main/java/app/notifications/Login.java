@@ -1,0 +1,40 @@
+package app.notifications;
+
+import app.video.Hashing;
+import k7.i_2;
+
+/**
+ * Holds the same fields and equality rules as ConversationSession, but a Login never equals a
+ * ConversationSession with identical values.
+ */
+public final class Login {
+    public final long ownerId;
+    public final String scope;
+    public final String generation;
+
+    public Login(long ownerId, String scope, String generation) {
+        this.ownerId = ownerId;
+        this.scope = scope;
+        this.generation = generation;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Login)) {
+            return false;
+        }
+        Login login = (Login) obj;
+        return this.ownerId == login.ownerId && i_2.a(this.scope, login.scope) && i_2.a(this.generation, login.generation);
+    }
+
+    public final int hashCode() {
+        // generation must be non-null here, unlike in ReadNotificationIdentity.
+        return this.generation.hashCode() + Hashing.mix(this.scope, Long.hashCode(this.ownerId) * 31, 31);
+    }
+
+    public final String toString() {
+        return "Login(ownerId=" + this.ownerId + ", scope=" + this.scope + ", generation=" + this.generation + ")";
+    }
+}

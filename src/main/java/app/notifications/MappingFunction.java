@@ -1,0 +1,59 @@
+package app.notifications;
+
+import android.app.Notification;
+
+import io.sentry.Integration;
+import io.sentry.android.core.AnrIntegration;
+import io.sentry.android.core.AnrV2Integration;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+
+import W6.f_2;
+import W6.n_2;
+import P.CardNotificationHelper;
+import app.core.FileNames;
+import k7.i_2;
+
+/**
+ * One function type shared by unrelated mappings. The selector picks the branch, so each selector
+ * value must keep its meaning.
+ */
+public final class MappingFunction implements Function1 {
+    public final int selector;
+
+    public MappingFunction(int selector) {
+        this.selector = selector;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                f_2 pair = (f_2) obj;
+                i_2.e(pair, "it");
+                Object key = pair.n;
+                // A missing snapshot extra gives null, which concatenates as "null" after the
+                // colon.
+                String snapshot = ((Notification) pair.o).extras.getString("lets.cards.snapshot.v1");
+                return key + ":" + snapshot;
+            case 1:
+                ActiveNotification activeNotification = (ActiveNotification) obj;
+                i_2.e(activeNotification, "it");
+                return FileNames.join(activeNotification.tag, ":", CardNotificationHelper.fingerprint(activeNotification));
+            case 2:
+                Integration integration = (Integration) obj;
+                return Boolean.valueOf((integration instanceof AnrV2Integration) || (integration instanceof AnrIntegration));
+            case 3:
+                // Masking makes a negative byte 0..255, so byte -1 gives 255 and prints "ff"
+                // rather than eight digits.
+                return String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(((Byte) obj).byteValue() & 255)}, 1));
+            case 4:
+                return String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(((Byte) obj).byteValue() & 255)}, 1));
+            default:
+                i_2.e((n_2) obj, "<unused var>");
+                return Boolean.TRUE;
+        }
+    }
+}

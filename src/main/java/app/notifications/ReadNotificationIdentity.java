@@ -1,0 +1,86 @@
+package app.notifications;
+
+import X6.w_2;
+import W6.f_2;
+import app.video.Hashing;
+import k7.h;
+import k7.i_2;
+
+import java.util.Map;
+
+/**
+ * Identifies one notification for read tracking. generation may be null; kind is required.
+ */
+public final class ReadNotificationIdentity {
+    public final long ownerId;
+    public final long conversationId;
+    public final String eventId;
+    public final String generation;
+    public final NotificationKind kind;
+
+    public ReadNotificationIdentity(long ownerId, long conversationId, String eventId, String generation, NotificationKind kind) {
+        i_2.e(kind, "kind");
+        this.ownerId = ownerId;
+        this.conversationId = conversationId;
+        this.eventId = eventId;
+        this.generation = generation;
+        this.kind = kind;
+    }
+
+    /**
+     * Copy with only the generation replaced; null removes it.
+     */
+    public static ReadNotificationIdentity withGeneration(ReadNotificationIdentity identity, String generation) {
+        long ownerId = identity.ownerId;
+        long conversationId = identity.conversationId;
+        String eventId = identity.eventId;
+        NotificationKind kind = identity.kind;
+        i_2.e(eventId, "eventId");
+        i_2.e(kind, "kind");
+        return new ReadNotificationIdentity(ownerId, conversationId, eventId, generation, kind);
+    }
+
+    public final Map toMap() {
+        // generation is not in the map, so identities differing only in generation give equal
+        // maps. ownerId is sent as recipient_user_id and eventId as notification_id.
+        return w_2.R(new f_2[]{new f_2("recipient_user_id", Long.valueOf(this.ownerId)), new f_2("conversation_id", Long.valueOf(this.conversationId)), new f_2("notification_id", this.eventId), new f_2("type", this.kind.type)});
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReadNotificationIdentity)) {
+            return false;
+        }
+        ReadNotificationIdentity identity = (ReadNotificationIdentity) obj;
+        return this.ownerId == identity.ownerId && this.conversationId == identity.conversationId && i_2.a(this.eventId, identity.eventId) && i_2.a(this.generation, identity.generation) && this.kind == identity.kind;
+    }
+
+    public final int hashCode() {
+        // A null generation hashes as 0; eventId and kind must be non-null.
+        int hash = Hashing.mix(this.eventId, h.c(this.conversationId, Long.hashCode(this.ownerId) * 31, 31), 31);
+        String gen = this.generation;
+        return this.kind.hashCode() + ((hash + (gen == null ? 0 : gen.hashCode())) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = h.n(this.ownerId, "ReadNotificationIdentity(ownerId=", ", conversationId=");
+        sb.append(this.conversationId);
+        sb.append(", eventId=");
+        sb.append(this.eventId);
+        sb.append(", generation=");
+        sb.append(this.generation);
+        sb.append(", kind=");
+        sb.append(this.kind);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    // Bit 8 of the mask defaults the generation to null, bit 16 defaults the kind to MESSAGE
+    public ReadNotificationIdentity(long ownerId, long conversationId, String eventId, String generation, NotificationKind kind, int defaultsMask) {
+        // For example, mask 24 (8|16) gives a null generation and MESSAGE regardless of the
+        // arguments; other bits are ignored.
+        this(ownerId, conversationId, eventId, (defaultsMask & 8) != 0 ? null : generation, (defaultsMask & 0x10) != 0 ? NotificationKind.MESSAGE : kind);
+    }
+}

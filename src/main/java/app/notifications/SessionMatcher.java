@@ -1,0 +1,37 @@
+package app.notifications;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+import k7.i_2;
+
+/**
+ * Matches map entries whose values decode to a read identity. It requires this session's owner and
+ * generation, the given conversation and kind, and an event id in eventIds. Values that yield no
+ * identity never match.
+ */
+public final class SessionMatcher implements Function1 {
+    public final ConversationSession session;
+    public final long conversationId;
+    public final NotificationKind kind;
+    public final Set eventIds;
+
+    public SessionMatcher(ConversationSession session, long conversationId, NotificationKind kind, Set eventIds) {
+        this.session = session;
+        this.conversationId = conversationId;
+        this.kind = kind;
+        this.eventIds = eventIds;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Map.Entry entry = (Map.Entry) obj;
+        i_2.e(entry, "<destruct>");
+        Object value = entry.getValue();
+        i_2.d(value, "component2(...)");
+        ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i((String) value);
+        return Boolean.valueOf(identity != null && identity.ownerId == this.session.ownerId && i_2.a(identity.generation, this.session.generation) && identity.conversationId == this.conversationId && identity.kind == this.kind && this.eventIds.contains(identity.eventId));
+    }
+}

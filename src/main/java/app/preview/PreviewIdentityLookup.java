@@ -1,0 +1,288 @@
+package app.preview;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import javax.crypto.SecretKey;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.crypto.AeadCipher;
+import app.notificationpreview.NotificationPreviewPublicKeys;
+import app.notificationpreview.PreviewCrypto;
+import app.util.KeyNames;
+
+import app.preview.a_2;
+import app.preview.h;
+import app.preview.j_2;
+import app.preview.r_2;
+
+public final class PreviewIdentityLookup implements Function2 {
+    public final int kind;
+    public final Object state;
+
+    public PreviewIdentityLookup(Object state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.kind) {
+            case 0: {
+                // Finds the next single-character delimiter at or after the start index
+                char[] delimiters = (char[]) this.state;
+                CharSequence sequence = (CharSequence) first;
+                int startIndex = (Integer) second;
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(sequence, "<this>");
+                found: {
+                    if (delimiters.length == 1 && sequence instanceof String) {
+                        int length = delimiters.length;
+                        if (length == 0) {
+                            throw new NoSuchElementException("Array is empty.");
+                        }
+                        if (length != 1) {
+                            throw new IllegalArgumentException("Array has more than one element.");
+                        }
+                        char c = delimiters[0];
+                        startIndex = ((String) sequence).indexOf(c, startIndex);
+                    } else {
+                        if (startIndex < 0) {
+                            startIndex = 0;
+                        }
+                        int lastIndex = j_2.X(sequence);
+                        if (startIndex <= lastIndex) {
+                            while (true) {
+                                char charAt = sequence.charAt(startIndex);
+                                for (char c : delimiters) {
+                                    if (B.k_2.l(c, charAt, false)) {
+                                        break found;
+                                    }
+                                }
+                                if (startIndex == lastIndex) {
+                                    break;
+                                }
+                                startIndex++;
+                            }
+                        }
+                        startIndex = -1;
+                    }
+                }
+                W6.f_2 range;
+                if (startIndex < 0) {
+                    range = null;
+                } else {
+                    range = new W6.f_2(startIndex, 1);
+                }
+                return range;
+            }
+            case 1: {
+                // Finds the next string delimiter at or after the start index
+                List delimiters = (List) this.state;
+                CharSequence sequence = (CharSequence) first;
+                int startIndex = (Integer) second;
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                W6.f_2 match;
+                found: {
+                    if (delimiters.size() == 1) {
+                        String delimiter = (String) X6.k_2.w0(delimiters);
+                        int index = j_2.a0(sequence, delimiter, startIndex, false, 4);
+                        if (index >= 0) {
+                            match = new W6.f_2(index, delimiter);
+                        } else {
+                            match = null;
+                        }
+                    } else {
+                        Object emptyRange = o7.c_2.q;
+                        if (startIndex < 0) {
+                            startIndex = 0;
+                        }
+                        int length = sequence.length();
+                        o7.a_2 indices = new o7.c_2(startIndex, length, 1);
+                        boolean isString = sequence instanceof String;
+                        int last = indices.o;
+                        if (isString) {
+                            if (startIndex <= last) {
+                                while (true) {
+                                    Iterator iterator = delimiters.iterator();
+                                    Object candidate;
+                                    String delimiter;
+                                    String text;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            candidate = null;
+                                            break;
+                                        }
+                                        candidate = iterator.next();
+                                        delimiter = (String) candidate;
+                                        text = (String) sequence;
+                                    } while (!r_2.P(0, startIndex, delimiter.length(), delimiter, text, false));
+                                    String matched = (String) candidate;
+                                    if (matched != null) {
+                                        match = new W6.f_2(startIndex, matched);
+                                        break found;
+                                    }
+                                    if (startIndex == last) {
+                                        break;
+                                    }
+                                    startIndex++;
+                                }
+                                match = null;
+                            } else {
+                                match = null;
+                            }
+                        } else if (startIndex <= last) {
+                            while (true) {
+                                Iterator iterator = delimiters.iterator();
+                                Object candidate;
+                                String delimiter;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        candidate = null;
+                                        break;
+                                    }
+                                    candidate = iterator.next();
+                                    delimiter = (String) candidate;
+                                } while (!j_2.h0(delimiter, 0, sequence, startIndex, delimiter.length(), false));
+                                String matched = (String) candidate;
+                                if (matched != null) {
+                                    match = new W6.f_2(startIndex, matched);
+                                    break found;
+                                }
+                                if (startIndex == last) {
+                                    break;
+                                }
+                                startIndex++;
+                            }
+                            match = null;
+                        } else {
+                            match = null;
+                        }
+                    }
+                }
+                W6.f_2 range;
+                if (match != null) {
+                    Object index = match.n;
+                    Integer matchLength = ((String) match.o).length();
+                    range = new W6.f_2(index, matchLength);
+                } else {
+                    range = null;
+                }
+                return range;
+            }
+            default: {
+                // Loads the stored preview keys for this device and verifies them against the key store
+                Context context = (Context) this.state;
+                Long userIdValue = (Long) first;
+                long userId = userIdValue;
+                String deviceIdentity = (String) second;
+                Intrinsics.checkNotNullParameter(deviceIdentity, "device");
+                try {
+                    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) || context.isDeviceProtectedStorage()) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+
+                    h id = PreviewCrypto.idPattern;
+                    if (PreviewCrypto.toOptionalLong(userIdValue) == null || !PreviewCrypto.isValidId(120, deviceIdentity)) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+
+                    SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("lets_notification_preview_identity_v3", 0);
+                    String key = KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId));
+                    String indexKey = "recipient-index.".concat(KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId)));
+                    String privateWrap = preferences.getString(key, null);
+                    if (privateWrap == null) {
+                        throw new IllegalStateException("unavailable");
+                    }
+
+                    String keyIdStored = preferences.getString(indexKey, null);
+                    if (keyIdStored == null) {
+                        throw new IllegalStateException("unavailable");
+                    }
+
+                    if (!PreviewCrypto.isPrefixedKey(keyIdStored, "npr_")) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+
+                    String wrapKey = KeyNames.prefKey(keyIdStored);
+                    String recipientWrap = preferences.getString(wrapKey, null);
+                    if (recipientWrap == null) {
+                        throw new IllegalStateException("unavailable");
+                    }
+
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore.load(null);
+                    Key keyStoreKey = keyStore.getKey("lets.notification-preview.identity.v3", null);
+                    SecretKey localKey = keyStoreKey instanceof SecretKey ? (SecretKey) keyStoreKey : null;
+                    if (localKey == null) {
+                        throw new IllegalStateException("unavailable");
+                    }
+
+                    byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.deriveSeed(deviceIdentity, userId), 64, localKey);
+                    NotificationPreviewPublicKeys result;
+                    try {
+                        byte[] byteArrayOps = X6.i_2.f0(plaintext, 0, 32);
+                        byte[] byteArrayOps2 = X6.i_2.f0(plaintext, 32, 64);
+                        try {
+                            byte[] recipientPublic = PreviewCrypto.toEncodedPublicKey(byteArrayOps);
+                            byte[] senderAuthPublic = PreviewCrypto.toEncodedPublicKey(byteArrayOps2);
+                            if (MessageDigest.isEqual(recipientPublic, senderAuthPublic)) {
+                                throw new IllegalArgumentException("Failed requirement.");
+                            }
+
+                            if (!Intrinsics.areEqual(PreviewCrypto.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublic), keyIdStored)) {
+                                throw new IllegalArgumentException("Failed requirement.");
+                            }
+
+                            String message = "lets.notification-preview.recipient.v3\u0000".concat(keyIdStored);
+                            byte[] messageBytes = message.getBytes(a_2.a);
+                            Intrinsics.checkNotNullExpressionValue(messageBytes, "getBytes(...)");
+                            byte[] expectedPrivateKey = AeadCipher.decrypt(recipientWrap, messageBytes, 32, localKey);
+                            try {
+                                if (!MessageDigest.isEqual(byteArrayOps, expectedPrivateKey)) {
+                                    throw new IllegalArgumentException("Failed requirement.");
+                                }
+                            } finally {
+                                Arrays.fill(expectedPrivateKey, 0, expectedPrivateKey.length, (byte) 0);
+                            }
+
+                            if (!Intrinsics.areEqual(preferences.getString(key, null), privateWrap)
+                                    || !Intrinsics.areEqual(preferences.getString(indexKey, null), keyIdStored)
+                                    || !Intrinsics.areEqual(preferences.getString(wrapKey, null), recipientWrap)
+                                    || !keyStore.containsAlias("lets.notification-preview.identity.v3")) {
+                                throw new IllegalArgumentException("Failed requirement.");
+                            }
+
+                            String recipientPublicKeyBase64 = Base64.getEncoder().encodeToString(recipientPublic);
+                            Intrinsics.checkNotNullExpressionValue(recipientPublicKeyBase64, "encodeToString(...)");
+                            String senderAuthKeyId = PreviewCrypto.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublic);
+                            String senderAuthPublicKeyBase64 = Base64.getEncoder().encodeToString(senderAuthPublic);
+                            Intrinsics.checkNotNullExpressionValue(senderAuthPublicKeyBase64, "encodeToString(...)");
+                            result = new NotificationPreviewPublicKeys(keyIdStored, recipientPublicKeyBase64, senderAuthKeyId, senderAuthPublicKeyBase64);
+                        } finally {
+                            Arrays.fill(byteArrayOps, 0, byteArrayOps.length, (byte) 0);
+                            Arrays.fill(byteArrayOps2, 0, byteArrayOps2.length, (byte) 0);
+                        }
+                    } finally {
+                        Arrays.fill(plaintext, 0, plaintext.length, (byte) 0);
+                    }
+                    return result;
+                } catch (Exception unused) {
+                    return null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.runtime;
+
+import plugin.ResultWrapper;
+
+import capture.CaptureTarget;
+import capture.DeferredSurface;
+
+import android.hardware.camera2.CaptureResult;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.functions.Function1;
+
+import jobs.Completable;
+import jobs.DeferredValue;
+
+import camera2.CameraGraphFactory;
+import camera2.SessionState;
+
+import cameras.ActiveCamera;
+import cameras.ActiveSession;
+import cameras.ActiveSessionImpl;
+import cameras.CameraActivated;
+import cameras.CameraDeviceSetup;
+import cameras.FrameMetadata;
+
+import atomic.SequenceCounter;
+import base.Done;
+import base.KeyValue;
+import base.Outcome;
+import channels.Pipe;
+import collections.ArrayQueue;
+import collections.BaseCollection;
+import collections.CollectionUtils;
+import collections.CollectionUtils2;
+import futures.FutureCompleter;
+import graph.Graph;
+import intrinsics.Checks;
+import locking.LockImpl;
+import locking.LockSelect;
+import pipe.GraphConfig;
+import pipe.GraphId;
+import pipe.GraphRegistry;
+import app.notificationpreview.ChatKeyboardChannel;
+import app.notificationpreview.FeedVolumePlugin;
+import queues.CameraFactoryParams;
+import shared.ValueBox;
+import targets.TargetKey;
+
+/**
+ * A one-argument callback whose action is chosen by kind. The target is cast to the type that kind
+ * expects.
+ */
+public final class CallbackHandler implements Function1 {
+    public final int kind;
+    public final Object target;
+    public CallbackHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * select is ignored. This always builds kind 3.
+     */
+    public CallbackHandler(LockImpl target, LockSelect select) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int tag = this.kind;
+        Object target = this.target;
+        switch(tag) {
+        case 0:
+            ((ArrayQueue)((PendingToken)target).queue).addLast(obj);
+            return Done.VALUE;
+        case 1:
+            ((ArrayQueue)((CameraFactoryParams)target).buffer).addLast(obj);
+            return Done.VALUE;
+        case 2: {
+            // True when every required key's value is among its allowed values.
+            Map<?, ?> map = (Map<?, ?>)target;
+            FrameMetadata captureResult = (FrameMetadata)obj;
+            Checks.checkArgumentNotNull(captureResult, "frameMetadata");
+            // An empty map of required keys yields true.
+            for(Map.Entry entryOfAnyRequiredKey : map.entrySet()) {
+                if(!CollectionUtils.containsElement((List)entryOfAnyRequiredKey.getValue(), captureResult.get((CaptureResult.Key)entryOfAnyRequiredKey.getKey()))){
+                    return false;
+                }
+            }
+            return true;
+        }
+        case 3: {
+            LockImpl lock = (LockImpl)target;
+            Throwable th = (Throwable)obj;
+            // Unlocks with a null owner whatever the throwable, including null.
+            lock.unlock(null);
+            return Done.VALUE;
+        }
+        case 4: {
+            Function1 emit = (Function1)target;
+            Object obj4 = ((Outcome)obj).value;
+            emit.invoke(new ResultWrapper(obj4));
+            return Done.VALUE;
+        }
+        case 5: {
+            TargetKey this_p = (TargetKey)target;
+            return Checks.areEqual(((CaptureTarget)obj).key, this_p);
+        }
+        case 6: {
+            BaseCollection shape = (BaseCollection)target;
+            // The collection's own reference prints as a marker, which avoids endless recursion
+            // when a collection contains itself.
+            String string = obj == shape ? "(this Collection)" : String.valueOf(obj);
+            return string;
+        }
+        case 7: {
+            ValueBox box = (ValueBox)target;
+            Void entry = (Void)obj;
+            // The Void argument is ignored, and the boxed value is returned as is.
+            return box.value;
+        }
+        case 8: {
+            FutureCompleter completer = (FutureCompleter)target;
+            Throwable th_2 = (Throwable)obj;
+            // A null throwable completes with null. A CancellationException cancels, and any other
+            // throwable fails the future.
+            if (th_2 != null) {
+                if (th_2 instanceof CancellationException) {
+                    completer.setCancelled();
+                } else {
+                    completer.setException(th_2);
+                }
+            } else {
+                completer.set(null);
+            }
+            return Done.VALUE;
+        }
+        case 9: {
+            SessionState sessionState = (SessionState)target;
+            Throwable th_3 = (Throwable)obj;
+            // The pending job is cleared whether or not it failed.
+            sessionState.pendingJob = null;
+            return Done.VALUE;
+        }
+        case 10: {
+            CameraGraphFactory factory = (CameraGraphFactory)target;
+            GraphConfig config = (GraphConfig)obj;
+            Checks.checkArgumentNotNull(config, "config");
+            GraphRegistry registry = factory.registry;
+            Graph graph;
+            // The closed check, id allocation and creation all happen under the registry lock, so
+            // no graph is created after close.
+            synchronized(registry.lock) {
+                if (registry.closed) {
+                    throw new IllegalStateException("Check failed.");
+                }
+                SequenceCounter counter = GraphId.COUNTER;
+                // The counter is static, so ids are unique across factories, e.g. "CameraGraph-3".
+                String s = "CameraGraph-" + SequenceCounter.VALUE_UPDATER.incrementAndGet(counter);
+                graph = registry.create(config, new GraphId(s));
+            }
+            return graph;
+        }
+        case 11: {
+            List surfaces = (List)target;
+            Throwable th_4 = (Throwable)obj;
+            // Every surface is closed regardless of the throwable.
+            for(DeferredSurface surface : (List<DeferredSurface>)surfaces) {
+                surface.close();
+            }
+            return Done.VALUE;
+        }
+        case 12: {
+            List values = (ArrayList)target;
+            Map.Entry entry_2 = (Map.Entry)obj;
+            Checks.checkArgumentNotNull(entry_2, "it");
+            // True when the entry's value appears in the list.
+            return values.contains(entry_2.getValue());
+        }
+        case 13: {
+            Map keys = (LinkedHashMap)target;
+            Map.Entry entry_3 = (Map.Entry)obj;
+            Checks.checkArgumentNotNull(entry_3, "it");
+            // True when the entry's value, not its key, is absent from the map's keys.
+            return !keys.containsKey(entry_3.getValue());
+        }
+        case 14: {
+            ChatKeyboardChannel chatKeyboardChannel = (ChatKeyboardChannel)target;
+            String owner = (String)obj;
+            Checks.checkArgumentNotNull(owner, "owner");
+            // Notifies Flutter with a single-entry argument map. No result callback is passed.
+            chatKeyboardChannel.channel.invokeMethod("unavailable", CollectionUtils2.mapOf(new KeyValue("owner", owner)), null);
+            return Done.VALUE;
+        }
+        case 15: {
+            FeedVolumePlugin l = (FeedVolumePlugin)target;
+            String lease = (String)obj;
+            Checks.checkArgumentNotNull(lease, "lease");
+            l.channel.invokeMethod("volumeIntent", CollectionUtils2.mapOf(new KeyValue("lease", lease)), null);
+            return Done.VALUE;
+        }
+        case 16:
+            ((io.flutter.plugin.common.a_2)target).b((String)obj);
+            return Done.VALUE;
+        case 17: {
+            Completable n0Var = (DeferredValue)target;
+            Throwable th_5 = (Throwable)obj;
+            Done done = Done.VALUE;
+            // Completes with Done whatever the throwable.
+            n0Var.complete(done);
+            return done;
+        }
+        case 18: {
+            ActiveSession b0 = (ActiveSession)target;
+            Throwable th_6 = (Throwable)obj;
+            Completable closed = ((ActiveSessionImpl)b0).closed;
+            Done done = Done.VALUE;
+            // Marks the session closed whatever the throwable.
+            closed.complete(done);
+            return done;
+        }
+        default: {
+            CameraDeviceSetup setup = (CameraDeviceSetup)target;
+            ActiveCamera activeCamera = (ActiveCamera)obj;
+            Checks.checkArgumentNotNull(activeCamera, "activeCamera");
+            CameraFactoryParams cameraFactoryParams = setup.processingQueue;
+            CameraActivated event = new CameraActivated(activeCamera);
+            ((Pipe)cameraFactoryParams.channel).trySend(event);
+            return Done.VALUE;
+        }
+        }
+    }
+}

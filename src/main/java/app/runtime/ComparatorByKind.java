@@ -1,0 +1,98 @@
+package app.runtime;
+
+import android.app.Notification;
+
+import io.sentry.rrweb.RRWebEvent;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+import base.KeyValue;
+import collections.CollectionUtils;
+import messaging.MessagingStyleData;
+import messaging.StyleMessage;
+import app.notifications.ActiveNotification;
+
+/**
+ * Comparator whose ordering is selected by {@code kind}.
+ */
+public final class ComparatorByKind implements Comparator {
+    public final int kind;
+    public ComparatorByKind(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The kind selects which field is compared. Arguments of the wrong type throw
+     * ClassCastException.
+     */
+    @Override
+    public final int compare(Object a, Object b) {
+        int tag = this.kind;
+        switch (tag) {
+            case 0: {
+                // Orders KeyValue entries by their String keys.
+                String compareValuesBy_a = (String) ((KeyValue) a).key;
+                String compareValuesBy_b = (String) ((KeyValue) b).key;
+                return io.sentry.config.a_2.i(compareValuesBy_a, compareValuesBy_b);
+            }
+            case 1: {
+                return io.sentry.config.a_2.i(((io.sentry.android.replay.k_2) a).b,
+                        ((io.sentry.android.replay.k_2) b).b);
+            }
+            case 2: {
+                // Cases 2 and 3 are identical and order replay events by timestamp.
+                long compareValuesBy_a2 = ((RRWebEvent) a).getTimestamp();
+                long compareValuesBy_b2 = ((RRWebEvent) b).getTimestamp();
+                return io.sentry.config.a_2.i(compareValuesBy_a2, compareValuesBy_b2);
+            }
+            case 3: {
+                long compareValuesBy_a3 = ((RRWebEvent) a).getTimestamp();
+                long compareValuesBy_b3 = ((RRWebEvent) b).getTimestamp();
+                return io.sentry.config.a_2.i(compareValuesBy_a3, compareValuesBy_b3);
+            }
+            case 4: {
+                // Natural ordering, so both arguments must be mutually Comparable.
+                return ((Comparable) a).compareTo((Comparable) b);
+            }
+            case 5: {
+                // Orders entries by the post time of the Notification held as each entry's value.
+                long compareValuesBy_a5 = ((Notification) ((KeyValue) a).value).when;
+                long compareValuesBy_b5 = ((Notification) ((KeyValue) b).value).when;
+                return io.sentry.config.a_2.i(compareValuesBy_a5, compareValuesBy_b5);
+            }
+            default: {
+                // Newest message time of a messaging-style notification, else its post time.
+                Notification notification_a = ((ActiveNotification) a).notification;
+                MessagingStyleData style_a = MessagingStyleData.fromNotification(notification_a);
+                ArrayList items;
+                StyleMessage lastOrNull;
+                long time_a;
+                // Falls back to the post time when there is no messaging style, no message list,
+                // or the list has no last message.
+                if (style_a != null && (items = style_a.messages) != null
+                        && (lastOrNull = (StyleMessage) CollectionUtils.lastOrNull(items)) != null) {
+                    time_a = lastOrNull.timestamp;
+                } else {
+                    time_a = notification_a.when;
+                }
+                Long boxed_a = time_a;
+                // The second notification gets the same fallback, so both sides are measured
+                // alike.
+                Notification notification_b = ((ActiveNotification) b).notification;
+                MessagingStyleData style_b = MessagingStyleData.fromNotification(notification_b);
+                ArrayList messages;
+                StyleMessage lastOrNull_b;
+                long time_b;
+                if (style_b != null && (messages = style_b.messages) != null
+                        && (lastOrNull_b = (StyleMessage) CollectionUtils.lastOrNull(messages)) != null) {
+                    time_b = lastOrNull_b.timestamp;
+                } else {
+                    time_b = notification_b.when;
+                }
+
+                return io.sentry.config.a_2.i(boxed_a, time_b);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.runtime;
+
+import continuations.ResumableImpl;
+import suspension.SuspendMarker;
+
+/**
+ * Continuation of {@code PendingToken.process}; re-enters it when resumed.
+ */
+public final class LockContinuation extends ResumableImpl {
+    public final PendingToken owner;
+    public int label;
+    public Object result;
+    public int state;
+    /**
+     * owner is stored so that each resume re-enters process with the same token.
+     */
+    public LockContinuation(PendingToken owner, ResumableImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of state and records the result before re-entering process.
+        this.state |= Integer.MIN_VALUE;
+        PendingToken.process(this.owner, this);
+        // Always reports suspended; process's own return value is not passed on here.
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,44 @@
+package app.runtime;
+
+import base.Done;
+import coroutines.Resumable;
+import intrinsics.FunctionRefBase;
+import locking.Lock;
+import locking.LockImpl;
+import suspension.SuspendMarker;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function reference to {@code MutexSupport.lockWithoutOwner}: locks the given
+ * mutex without an owner.
+ */
+public final class LockWithoutOwnerFunction extends FunctionRefBase implements Function2 {
+    /**
+     * A single shared instance. It holds no per-call state.
+     */
+    public static final LockWithoutOwnerFunction LOCK_WITHOUT_OWNER;
+
+    public LockWithoutOwnerFunction(int arity, Class owner, String name, String signature, int shape) {
+        super(arity, owner, name, signature, shape);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Lock arg0 = (Lock) obj;
+        Resumable arg1 = (Resumable) obj2;
+        // The lock either finishes at once or returns the suspend marker. The marker is passed
+        // through so the caller suspends, and any other result becomes Done.VALUE.
+        Object outcome = ((LockImpl) arg0).lock(arg1);
+        if (outcome == SuspendMarker.COROUTINE_SUSPENDED) return outcome;
+        return Done.VALUE;
+    }
+
+    static {
+        // Arity 2 matches invoke's two arguments, the mutex and the continuation.
+        LockWithoutOwnerFunction LOCK_WITHOUT_OWNER2 = new LockWithoutOwnerFunction(2, MutexSupport.class, "lockWithoutOwner",
+                "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+                , 1);
+        LOCK_WITHOUT_OWNER = LOCK_WITHOUT_OWNER2;
+    }
+}

@@ -1,0 +1,88 @@
+package app.runtime;
+
+import atomic.AtomicFlag;
+import intrinsics.Checks;
+import jobs.Launcher;
+import jobs.Scope;
+import locking.Lock;
+import locking.Locks;
+
+/**
+ * One-shot release handle: the first {@link #tryUnlock()} call releases the
+ * owner (a mutex, or one pending use of a {@link Delivery}).
+ */
+public final class MutexGate {
+    public final int kind;
+    public final Object owner;
+    public final AtomicFlag gate;
+
+    /**
+     * The gate starts unset, so exactly one later tryUnlock can release the mutex.
+     */
+    public MutexGate(Lock c) {
+        this.kind = 0;
+        Checks.checkArgumentNotNull(c, "mutex");
+        this.owner = c;
+        this.gate = io.sentry.config.a_2.d(false);
+    }
+
+    public MutexGate(Delivery c) {
+        this.kind = 1;
+        this.owner = c;
+        this.gate = io.sentry.config.a_2.d(false);
+    }
+
+    /**
+     * Both kinds read the same flag. It is true once tryUnlock has succeeded, not while the owner
+     * is held.
+     */
+    public final boolean isLocked() {
+        boolean b;
+        switch (kind) {
+        case 0:
+            b = gate.isSet();
+            break;
+        default:
+            b = gate.isSet();
+            break;
+        }
+        return b;
+    }
+
+    public final boolean tryUnlock() {
+        switch (kind) {
+        case 0: {
+            boolean y = false;
+            // Only the first successful trySet releases, so the mutex is never released twice
+            // through one gate.
+            if (gate.trySet()) {
+                y = true;
+                Locks.release((Lock) owner);
+            }
+            return y;
+        }
+        default: {
+            boolean y = false;
+            if (gate.trySet()) {
+                y = true;
+                Delivery c = (Delivery) owner;
+                // The decrement and the zero check happen under the delivery's lock. That keeps
+                // them consistent with others using that lock.
+                synchronized (c.lock) {
+                    int previous = c.pending;
+                    int p = previous - 1;
+                    // The delayed dispatch starts only when the last pending use is released and
+                    // the delivery is not closed.
+                    if ((c.pending = p) == 0) {
+                        if (!c.closed) {
+                            c.job = Launcher.launch((Scope) c.scope, null, new DelayedDispatch(c, null), 3);
+                        }
+                    }
+                }
+            }
+            // Returns false when this gate was already released.
+            return y;
+        }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.runtime;
+
+import android.util.Log;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import base.Done;
+import channels.Pipe;
+import channels.PipeResults;
+import channels.ReceiveFailure;
+import collections.ArrayQueue;
+import continuations.SuspendBlock;
+import coroutines.Resumable;
+import queues.CameraFactoryParams;
+import suspension.SuspendMarker;
+
+public final class PruneProcessingCoroutine extends SuspendBlock implements Function2 {
+    public Object result;
+    public final CameraFactoryParams owner;
+
+    public PruneProcessingCoroutine(CameraFactoryParams owner, Resumable completion) {
+        this.owner = owner;
+        super(2, completion);
+    }
+
+    @Override
+    public final Resumable create(Resumable completion, Object outcome) {
+        // Each call gets a fresh instance carrying its element, so concurrent prunes share no
+        // result field.
+        PruneProcessingCoroutine r = new PruneProcessingCoroutine(this.owner, completion);
+        r.result = outcome;
+        return r;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        io.sentry.config.a_2.K(obj);
+        Object pending = this.result;
+        CameraFactoryParams queue = this.owner;
+        ArrayQueue buffer = (ArrayQueue) queue.buffer;
+        // The triggering element goes first, then what was already waiting in the channel, keeping
+        // arrival order.
+        buffer.addLast(pending);
+        Pipe channel = (Pipe) queue.channel;
+        // Move everything already waiting in the channel into the buffer.
+        for (Object obj2 = channel.tryReceive(); !(obj2 instanceof ReceiveFailure); obj2 = channel.tryReceive()) {
+            PipeResults.check(obj2);
+            buffer.addLast(obj2);
+        }
+        // The whole buffer content is logged.
+        String message = "PruningProcessingQueue: Pruning " + buffer;
+        Log.d("CXCP", message);
+
+        ((Function1) queue.callback).invoke(buffer);
+        Done res = Done.VALUE;
+        return res;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PruneProcessingCoroutine coroutine = (PruneProcessingCoroutine) create((Resumable) obj2, obj);
+        Done done = Done.VALUE;
+        // Runs the body at once on the calling thread and always returns Done.
+        coroutine.invokeSuspend(done);
+        return done;
+    }
+}

@@ -1,0 +1,60 @@
+package app.session;
+
+import java.util.List;
+
+import util.Checks;
+import util.Hashes;
+
+/**
+ * Value holder. equals and hashCode cover all five fields.
+ */
+public final class BestSizesAndMaxFps {
+    public final List bestSizes;
+    public final List bestSizesForStreamUseCase;
+    public final int maxFpsForBestSizes;
+    public final int maxFpsForStreamUseCase;
+    public final int maxFpsForAllSizes;
+
+    public BestSizesAndMaxFps(final List bestSizes, final List bestSizesForStreamUseCase, final int maxFpsForBestSizes, final int maxFpsForStreamUseCase, final int maxFpsForAllSizes) {
+        this.bestSizes = bestSizes;
+        this.bestSizesForStreamUseCase = bestSizesForStreamUseCase;
+        this.maxFpsForBestSizes = maxFpsForBestSizes;
+        this.maxFpsForStreamUseCase = maxFpsForStreamUseCase;
+        this.maxFpsForAllSizes = maxFpsForAllSizes;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BestSizesAndMaxFps)) {
+            return false;
+        }
+        final BestSizesAndMaxFps bestSizesAndMaxFps = (BestSizesAndMaxFps)o;
+        return Checks.equal(this.bestSizes, bestSizesAndMaxFps.bestSizes) && Checks.equal(this.bestSizesForStreamUseCase, bestSizesAndMaxFps.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == bestSizesAndMaxFps.maxFpsForBestSizes && this.maxFpsForStreamUseCase == bestSizesAndMaxFps.maxFpsForStreamUseCase && this.maxFpsForAllSizes == bestSizesAndMaxFps.maxFpsForAllSizes;
+    }
+
+    @Override
+    public final int hashCode() {
+        // bestSizes is dereferenced directly, so it must not be null. bestSizesForStreamUseCase
+        // may be null and hashes as 0.
+        final int hashCode = this.bestSizes.hashCode();
+        final List bestSizesForStreamUseCase = this.bestSizesForStreamUseCase;
+        int hashCode2;
+        if (bestSizesForStreamUseCase == null) {
+            hashCode2 = 0;
+        }
+        else {
+            hashCode2 = bestSizesForStreamUseCase.hashCode();
+        }
+        return Integer.hashCode(this.maxFpsForAllSizes) + Hashes.combine(this.maxFpsForStreamUseCase, Hashes.combine(this.maxFpsForBestSizes, (hashCode * 31 + hashCode2) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The label printed is BestSizesAndMaxFpsForConfigs, not the class name, so log searches
+        // must use that text.
+        return "BestSizesAndMaxFpsForConfigs(bestSizes=" + this.bestSizes + ", bestSizesForStreamUseCase=" + this.bestSizesForStreamUseCase + ", maxFpsForBestSizes=" + this.maxFpsForBestSizes + ", maxFpsForStreamUseCase=" + this.maxFpsForStreamUseCase + ", maxFpsForAllSizes=" + this.maxFpsForAllSizes + ")";
+    }
+}

@@ -1,0 +1,95 @@
+package app.tasks;
+
+import W6.f_2;
+import W6.h;
+
+import X6.w_2;
+
+import app.notificationpreview.LocalVideoFrame;
+
+/**
+ * Delivers a value to a reply target. kind picks how the value is turned into success or error.
+ */
+public final class ResultRunnable implements Runnable {
+    public final int kind;
+
+    public final io.flutter.plugin.common.a_2 result;
+
+    /**
+     * For kinds 3 and up, this holds a result that h.a inspects. A null from h.a means success.
+     */
+    public final Object value;
+
+    public ResultRunnable(Object value, io.flutter.plugin.common.a_2 result, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.result = result;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                io.flutter.plugin.common.a_2 reply = this.result;
+                Object payload = this.value;
+                try {
+                    reply.b(payload);
+                    return;
+                } catch (IllegalStateException unused) {
+                    return;
+                }
+            }
+            // Kinds 1 and 2 deliver the value unchanged, and any exception propagates.
+            case 1:
+                this.result.b(this.value);
+                return;
+            case 2:
+                this.result.b(this.value);
+                return;
+            case 3: {
+                Object payload = this.value;
+                Throwable failure = h.a(payload);
+                io.flutter.plugin.common.a_2 reply = this.result;
+                if (failure == null) {
+                    reply.b(payload);
+                    return;
+                } else {
+                    // The failure's own details are discarded. Callers only ever see this fixed
+                    // code and message.
+                    reply.d("notification_preview_unavailable", "Notification preview crypto unavailable", null);
+                    return;
+                }
+            }
+            default: {
+                Object payload = this.value;
+                Throwable failure = h.a(payload);
+                io.flutter.plugin.common.a_2 reply = this.result;
+                if (failure == null) {
+                    f_2[] pairs = new f_2[2];
+                    // On success the payload must be a LocalVideoFrame. The reply map carries its
+                    // bytes and positionMs, and positionMs may be null.
+                    LocalVideoFrame localVideoFrame = (LocalVideoFrame) payload;
+                    byte[] bytes = localVideoFrame.bytes;
+                    pairs[0] = new f_2("bytes", bytes);
+                    Long positionMs = localVideoFrame.positionMs;
+                    pairs[1] = new f_2("positionMs", positionMs);
+                    reply.b(w_2.R(pairs));
+                    return;
+                }
+                // No message or details are sent, only the code.
+                reply.d("frame_unavailable", null, null);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor with the first two parameters swapped, so both argument
+     * orders are accepted.
+     */
+    public ResultRunnable(io.flutter.plugin.common.a_2 result, Object value, int kind) {
+        this.kind = kind;
+        this.result = result;
+        this.value = value;
+    }
+}

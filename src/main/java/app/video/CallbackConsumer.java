@@ -1,0 +1,44 @@
+package app.video;
+
+import io.sentry.SentryLevel;
+import io.sentry.android.core.r0_2;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+/**
+ * kind 0 stores the created player on a session; any other kind deletes a late trace file for the
+ * profiler.
+ */
+public final class CallbackConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public CallbackConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PlayerSession playerSession = (PlayerSession) this.target;
+                b1.p_2 player = (b1.p_2) obj;
+                k7.i_2.e(player, "it");
+                playerSession.player = player;
+                return;
+            default:
+                r0_2 profiler = (r0_2) this.target;
+                File file = (File) obj;
+                profiler.getClass();
+                // A null file is ignored, and a failed delete is only logged as a warning, never
+                // thrown.
+                if (file != null && !file.delete()) {
+                    profiler.a.J(SentryLevel.WARNING, "Failed to delete late Perfetto trace file %s", file.getPath());
+                    return;
+                }
+                return;
+        }
+    }
+}

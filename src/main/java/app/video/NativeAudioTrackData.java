@@ -1,0 +1,38 @@
+package app.video;
+
+import app.messages.MessageUtils;
+
+import java.util.List;
+
+/**
+ * Wraps a list of ExoPlayerAudioTrackData. Two instances are equal when their lists are deeply
+ * equal, and hashCode uses the same wrapping.
+ */
+public final class NativeAudioTrackData {
+    public final List exoPlayerTracks;
+
+    public NativeAudioTrackData(List exoPlayerTracks) {
+        this.exoPlayerTracks = exoPlayerTracks;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof NativeAudioTrackData)) {
+            return false;
+        }
+        if (this == obj) {
+            return true;
+        }
+        return MessageUtils.deepEquals(G7.a_2.I(this.exoPlayerTracks), G7.a_2.I(((NativeAudioTrackData) obj).exoPlayerTracks));
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return G7.a_2.I(this.exoPlayerTracks).hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "NativeAudioTrackData(exoPlayerTracks=" + this.exoPlayerTracks + ")";
+    }
+}

@@ -1,0 +1,94 @@
+package app.video;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.Trace;
+import android.view.Surface;
+
+import app.config.PlayerConfig;
+import app.factory.PlayerFactory;
+import app.playback.PlaybackHandle;
+import app.player.CreateCallback;
+import app.player.TrackSelectorOptions;
+
+import io.flutter.view.TextureRegistry;
+
+/**
+ * Creates the player for one session and always posts the outcome, success or failure, through
+ * mainHandler.
+ */
+public final class PlayerCreateTask implements Runnable {
+    public final VideoOwner owner;
+    public final PlayerSession session;
+    public final PlayerConfig config;
+    public final Surface surface;
+    public final boolean hardwareAccelerated;
+    public final D4.e mediaSourceFactory;
+    public final TrackSelectorOptions trackSelector;
+    public final CreateCallback eventSink;
+    public final TextureRegistry.SurfaceProducer textureProducer;
+
+    public PlayerCreateTask(VideoOwner owner, PlayerSession session, PlayerConfig config, Surface surface, boolean hardwareAccelerated, D4.e mediaSourceFactory, TrackSelectorOptions trackSelector, CreateCallback eventSink, TextureRegistry.SurfaceProducer textureProducer) {
+        this.owner = owner;
+        this.session = session;
+        this.config = config;
+        this.surface = surface;
+        this.hardwareAccelerated = hardwareAccelerated;
+        this.mediaSourceFactory = mediaSourceFactory;
+        this.trackSelector = trackSelector;
+        this.eventSink = eventSink;
+        this.textureProducer = textureProducer;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object result;
+        VideoOwner videoOwner = this.owner;
+        PlayerSession playerSession = this.session;
+        PlayerConfig config = this.config;
+        Surface surface = this.surface;
+        boolean hardwareAccelerated = this.hardwareAccelerated;
+        D4.e mediaSourceFactory = this.mediaSourceFactory;
+        TrackSelectorOptions trackSelector = this.trackSelector;
+        CreateCallback callback = this.eventSink;
+        TextureRegistry.SurfaceProducer textureProducer = this.textureProducer;
+        try {
+            // A session that has already failed gets no player; closedError takes the same path as
+            // a creation error.
+            if (playerSession.failed) {
+                videoOwner.getClass();
+                throw VideoOwner.closedError();
+            }
+            // The trace section is closed in finally, so a throw from create still balances
+            // beginSection.
+            Trace.beginSection("LetsVideoOwner.create");
+            try {
+                PlayerFactory factory = videoOwner.commandQueue;
+                Context context = videoOwner.context;
+                k7.i_2.b(surface);
+                Looper looper = videoOwner.handlerThread.getLooper();
+                k7.i_2.d(looper, "getLooper(...)");
+                // The player arrives through CallbackConsumer kind 0, which stores it in
+                // playerSession.player; the handler thread's looper is the one passed in.
+                PlaybackHandle handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, mediaSourceFactory, trackSelector, looper, new CallbackConsumer(playerSession, 0));
+                result = handle;
+                // loadResult is set only when create returns normally.
+                playerSession.loadResult = handle;
+            } finally {
+                Trace.endSection();
+            }
+        } catch (Throwable th) {
+            // Any throwable, closedError included, becomes a failure result.
+            result = io.sentry.config.a_2.n(th);
+        }
+        // Marked failed and released before posting, so the main-side dispatch already sees failed
+        // set.
+        if (result instanceof W6.g_2) {
+            playerSession.failed = true;
+            videoOwner.releasePlayer(playerSession);
+        }
+        // DispatchTask kind 0 takes the reply in its result slot and the surface producer in its
+        // callback slot.
+        videoOwner.mainHandler.post(new DispatchTask(videoOwner, result, playerSession, callback, textureProducer, 0));
+    }
+}

@@ -1,0 +1,36 @@
+package app.video;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kind selects the setting: 0 wraps value in T0.P_2 and passes it to j0, every other kind takes
+ * the volume path below.
+ */
+public final class PlayerParamSetter implements Function1 {
+    public final int kind;
+    public final double value;
+
+    public PlayerParamSetter(double value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument must be a SentryOptions2 whose player is a b1.C_2; anything else
+                // fails the cast.
+                SentryOptions2 holder = (SentryOptions2) obj;
+                k7.i_2.e(holder, "it");
+                ((b1.C_2) holder.player).j0(new T0.P_2((float) this.value));
+                return W6.n_2.a;
+            default:
+                SentryOptions2 volumeHolder = (SentryOptions2) obj;
+                k7.i_2.e(volumeHolder, "it");
+                // volume is clamped to [0, 1]
+                ((b1.C_2) volumeHolder.player).o0((float) Math.max(0.0d, Math.min(1.0d, this.value)));
+                return W6.n_2.a;
+        }
+    }
+}

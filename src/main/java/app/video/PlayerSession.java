@@ -1,0 +1,37 @@
+package app.video;
+
+import app.playback.PlaybackHandle;
+
+import io.flutter.view.TextureRegistry;
+
+import java.util.ArrayList;
+
+/**
+ * State for one player. failed is volatile because it is read in PlayerCreateTask and again in
+ * DispatchTask posted through mainHandler.
+ */
+public final class PlayerSession {
+    public final long id;
+    public final TextureRegistry.SurfaceProducer surfaceProducer;
+    /**
+     * Set only after create succeeds; otherwise it stays null.
+     */
+    public PlaybackHandle loadResult;
+    public boolean released;
+    public boolean initialized;
+    public boolean prepared;
+    public Throwable initError;
+    public Throwable lastError;
+    /**
+     * Filled in by CallbackConsumer kind 0 during create.
+     */
+    public b1.p_2 player;
+    public volatile boolean failed;
+    public final ArrayList pendingCallbacks;
+
+    public PlayerSession(long id, TextureRegistry.SurfaceProducer surfaceProducer) {
+        this.id = id;
+        this.surfaceProducer = surfaceProducer;
+        this.pendingCallbacks = new ArrayList();
+    }
+}

@@ -1,0 +1,28 @@
+package app.windowlayout;
+
+import W6.n_2;
+
+import androidx.window.extensions.layout.WindowLayoutInfo;
+
+import k7.g_2;
+import k7.i_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a single-argument function call into a layout update on the bound consumer.
+ */
+public final class WindowLayoutInfoFunction extends g_2 implements Function1 {
+    public WindowLayoutInfoFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
+        super(arity, receiver, owner, name, signature, flags, mode);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a WindowLayoutInfo, or this cast throws ClassCastException.
+        WindowLayoutInfo p0 = (WindowLayoutInfo) obj;
+        i_2.e(p0, "p0");
+        ((WindowLayoutConsumer) this.o).updateLayout(p0);
+        return n_2.a;
+    }
+}
