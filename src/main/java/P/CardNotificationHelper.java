@@ -175,7 +175,7 @@ import app.notificationpreview.LocalVideoFrame;
 import y.InputFormat;
 
 public abstract class CardNotificationHelper {
-    public static volatile InstanceHolder instance;
+    public static volatile executor.HandlerExecutor instance;
 
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
     public static boolean isNotContinuationByte(byte value) {

@@ -25,8 +25,8 @@ public final class JournalThreadFactory implements ThreadFactory {
     public Thread newThread(final Runnable runnable) {
         switch (threadKind) {
             case 0: {
-                // Reading the field initialises AlleRixRegistry.
-                final Set entries = AlleRixRegistry.entries;
+                // Reading the field initialises GatheringAlleRixPlugin.
+                final Set entries = GatheringAlleRixPlugin.allowedMethods;
                 final String name = "gathering-guest-journal";
                 final Thread thread = new Thread(runnable, name);
                 thread.setDaemon(true);

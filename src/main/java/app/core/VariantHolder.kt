@@ -911,21 +911,13 @@ class VariantHolder :
         val writer = e0.writer as SentryJsonWriter
         // Does the same work as beginArray on the writer: it flushes a pending name, handles
         // separators, and pushes a new nesting level, doubling the stack when it is full.
-        writer.writeDeferredName()
-        writer.beforeValue()
-        val stackSize = writer.stackSize
-        val stack = writer.stack
-        if (stackSize == stack.size) {
-            writer.stack = Arrays.copyOf(stack, stackSize * 2)
-        }
-        writer.stack[writer.stackSize++] = 1
-        writer.out.write(91)
+        writer.beginArray()
         for (item in collection) {
             serialize2(e0, logger, item)
         }
         // Pops the level pushed above, so each serializeCollection call must finish without
         // throwing, or the writer's stack stays unbalanced.
-        writer.close(1, 2, ']')
+        writer.endArray()
     }
 
     @Throws(IOException::class)

@@ -4,5 +4,5 @@ package app.core2;
  * Receives a CallbackResult. Implementations decide what delivery means.
  */
 public interface ResultCallback {
-    void deliver(CallbackResult result);
+    void deliver(camera.Result result);
 }

@@ -38,7 +38,7 @@ import messaging.TokenStore;
 
 import io.flutter.view.TextureRegistry;
 import io.sentry.CompositePerformanceCollector;
-import io.sentry.D1_2;
+import io.sentry.TransactionFinishedCallback;
 import io.sentry.Hint;
 import io.sentry.IScope;
 import io.sentry.ITransaction;
@@ -49,8 +49,8 @@ import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.Session;
 import io.sentry.u1_2;
-import io.sentry.w1_2;
-import io.sentry.z1_2;
+import io.sentry.Span;
+import io.sentry.SpanFinishedCallback;
 
 import encoder.EncoderException;
 import encoder.EncoderInput;
@@ -88,7 +88,7 @@ public final class EventCallback implements
         futures.Consumer,
         tasks.TokenFetcher,
         Scope.IWithSession,
-        z1_2,
+        SpanFinishedCallback,
         Scope.IWithTransaction,
         functional.Decorator,
         trackselection.RequestFactory,
@@ -116,20 +116,20 @@ public final class EventCallback implements
      * skips only its own step.
      */
     @Override
-    public void a(w1_2 scopeItem) {
+    public void execute(Span scopeItem) {
         u1_2 scopeHolder = (u1_2) first;
-        z1_2 scopeCallback = (z1_2) second;
+        SpanFinishedCallback scopeCallback = (SpanFinishedCallback) second;
         AtomicReference performanceCollectionDataRef = (AtomicReference) third;
         if (scopeCallback != null) {
-            scopeCallback.a(scopeItem);
+            scopeCallback.execute(scopeItem);
         }
-        D1_2 observer = scopeHolder.r.v;
+        TransactionFinishedCallback observer = scopeHolder.r.getTransactionFinishedCallback();
         if (observer != null) {
-            observer.b(scopeHolder);
+            observer.execute(scopeHolder);
         }
         CompositePerformanceCollector collector = scopeHolder.q;
         if (collector != null) {
-            performanceCollectionDataRef.set(collector.f(scopeHolder));
+            performanceCollectionDataRef.set(collector.stop(scopeHolder));
         }
     }
 
@@ -145,7 +145,7 @@ public final class EventCallback implements
         } else {
             helper.c
                     .getLogger()
-                    .J(
+                    .log(
                             SentryLevel.DEBUG,
                             "Transaction '%s' won't be bound to the Scope since there's one already in there.",
                             transaction.getName());
@@ -516,21 +516,21 @@ public final class EventCallback implements
         // countDown, so code waiting on the hint is signalled.
         if (result == null) {
             Object hintObj = hint.get("sentry:typeCheckHint");
-            io.sentry.hints.h bridge = null;
+            io.sentry.hints.Retryable bridge = null;
 
-            if (hintObj instanceof io.sentry.hints.h) {
-                bridge = (io.sentry.hints.h) hintObj;
+            if (hintObj instanceof io.sentry.hints.Retryable) {
+                bridge = (io.sentry.hints.Retryable) hintObj;
             }
             if (bridge != null) {
-                bridge.c(false);
+                bridge.setRetry(false);
             }
 
-            if (hintObj instanceof io.sentry.hints.k_2) {
-                ((io.sentry.hints.k_2) hintObj).b(true);
+            if (hintObj instanceof io.sentry.hints.SubmissionResult) {
+                ((io.sentry.hints.SubmissionResult) hintObj).setResult(true);
             }
 
-            if (hintObj instanceof io.sentry.hints.c_2) {
-                ((io.sentry.hints.c_2) hintObj).n.countDown();
+            if (hintObj instanceof io.sentry.hints.BlockingFlushHint) {
+                ((io.sentry.hints.BlockingFlushHint) hintObj).markFlushed();
             }
         }
 
@@ -648,14 +648,14 @@ public final class EventCallback implements
             }
             Surface surface = ((encoder.SurfaceInput) encoderInput).getSurface();
             current.encoderSurface = surface;
-            camerax.media.MediaUtils.debug("VideoEncoderSession", "provide surface: " + surface);
+            camerax.media.MediaUtils.logDebug("VideoEncoderSession", "provide surface: " + surface);
             // The surface is handed on only after the input proves to be a SurfaceInput. State 4
             // and completion follow it.
             previous.provideSurface(surface, current.surfaceExecutor, new SurfaceCallback(current, 4));
             current.state = 4;
             completer.set(current.videoEncoder);
         } catch (EncoderException encoderException) {
-            camerax.media.MediaUtils.error("VideoEncoderSession", "Unable to initialize video encoder.", encoderException);
+            camerax.media.MediaUtils.logErrorWithCause("VideoEncoderSession", "Unable to initialize video encoder.", encoderException);
             completer.setException(encoderException);
         }
 
@@ -683,21 +683,21 @@ public final class EventCallback implements
             Session.State state = crashed ? Session.State.Crashed : null;
             boolean errored = Session.State.Crashed == state || event.isErrored();
             String userAgent = event.getRequest() != null
-                    && event.getRequest().s != null
-                    && event.getRequest().s.containsKey("user-agent")
-                    ? (String) event.getRequest().s.get("user-agent")
+                    && event.getRequest().getHeaders() != null
+                    && event.getRequest().getHeaders().containsKey("user-agent")
+                    ? (String) event.getRequest().getHeaders().get("user-agent")
                     : null;
             String abnormalMechanism = null;
             Object hint = token.get("sentry:typeCheckHint");
-            if (hint instanceof io.sentry.hints.a_2) {
-                abnormalMechanism = ((io.sentry.hints.a_2) hint).c();
+            if (hint instanceof io.sentry.hints.AbnormalExit) {
+                abnormalMechanism = ((io.sentry.hints.AbnormalExit) hint).mechanism();
                 state = Session.State.Abnormal;
             }
-            if (buffer.c(state, userAgent, errored, abnormalMechanism)) {
+            if (buffer.update(state, userAgent, errored, abnormalMechanism)) {
                 // The session is ended with the current time only when the update was applied and
                 // the resulting state is not Ok.
-                if (buffer.t != Session.State.Ok) {
-                    buffer.b(new Date());
+                if (buffer.getStatus() != Session.State.Ok) {
+                    buffer.end(new Date());
                 }
             }
         } else {
@@ -705,7 +705,7 @@ public final class EventCallback implements
             // A null session is only logged at INFO.
             stack.b
                     .getLogger()
-                    .J(SentryLevel.INFO, "Session is null on scope.withSession");
+                    .log(SentryLevel.INFO, "Session is null on scope.withSession");
         }
     }
 }

@@ -68,7 +68,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
         }
         DispatchedCall firstMatch = new DispatchedCall(regex, s, 6);
         NextMatch nextMatch = NextMatch.INSTANCE;
-        GeneratedSequence matches = new GeneratedSequence(firstMatch);
+        GeneratedSequence matches = new GeneratedSequence(firstMatch, nextMatch);
         SequenceIterator iterator = new SequenceIterator(matches);
         while (iterator.hasNext()) {
             RegexMatch match = (RegexMatch) iterator.next();

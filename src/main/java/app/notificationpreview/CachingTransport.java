@@ -159,17 +159,17 @@ public final class CachingTransport implements ITransport {
             // A dropped envelope never reaches delegate, so each hint type found in the hint is
             // settled here instead.
             Object typeCheckHint = hint.get("sentry:typeCheckHint");
-            io.sentry.hints.h flagHint = typeCheckHint instanceof io.sentry.hints.h ? (io.sentry.hints.h) typeCheckHint : null;
+            io.sentry.hints.Retryable flagHint = typeCheckHint instanceof io.sentry.hints.Retryable ? (io.sentry.hints.Retryable) typeCheckHint : null;
             if (flagHint != null) {
-                flagHint.c(false);
+                flagHint.setRetry(false);
             }
-            io.sentry.hints.k_2 resultHint = typeCheckHint instanceof io.sentry.hints.k_2 ? (io.sentry.hints.k_2) typeCheckHint : null;
+            io.sentry.hints.SubmissionResult resultHint = typeCheckHint instanceof io.sentry.hints.SubmissionResult ? (io.sentry.hints.SubmissionResult) typeCheckHint : null;
             if (resultHint != null) {
-                resultHint.b(true);
+                resultHint.setResult(true);
             }
-            io.sentry.hints.c_2 latchHint = typeCheckHint instanceof io.sentry.hints.c_2 ? (io.sentry.hints.c_2) typeCheckHint : null;
+            io.sentry.hints.BlockingFlushHint latchHint = typeCheckHint instanceof io.sentry.hints.BlockingFlushHint ? (io.sentry.hints.BlockingFlushHint) typeCheckHint : null;
             if (latchHint != null) {
-                latchHint.n.countDown();
+                latchHint.markFlushed();
             }
         } else {
             this.delegate.send(rebuiltEnvelope, hint);

@@ -136,7 +136,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                     if (methodHash != -993493144) {
                         if (methodHash != 3417674) {
                             if (methodHash == 1239282639 && methodName.equals("revokeAllAtStartup")) {
-                                activity.revokeChatFileGrants(null, (io.flutter.plugin.common.a_2) result);
+                                activity.revokeChatFileGrants(null, result);
                                 return;
                             }
                         } else if (methodName.equals("open")) {
@@ -283,7 +283,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             }
                         }
                     } else if (methodName.equals("revokeLocalDirectory")) {
-                        activity.revokeChatFileGrants((String) call.argument("path"), (io.flutter.plugin.common.a_2) result);
+                        activity.revokeChatFileGrants((String) call.argument("path"), result);
                         return;
                     }
                 }

@@ -47,7 +47,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
       CameraFactoryParams current = this.state;
       if (owner.currentTarget == current) {
          owner.currentTarget = null;
-         org.apache.tika.parser.external.a_2 dispatch = (org.apache.tika.parser.external.a_2)current.dispatchRunnable;
+         org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)current.dispatchRunnable;
          if (dispatch != null) {
             owner.getDecorView2().removeCallbacks(dispatch);
          }
@@ -83,7 +83,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
          if (gestureState.matches(expected)) {
             Gesture pending = gestureState.pendingUpdate;
             if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
-               org.apache.tika.parser.external.a_2 dispatch = (org.apache.tika.parser.external.a_2)this.state.dispatchRunnable;
+               org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)this.state.dispatchRunnable;
                if (dispatch != null) {
                   this.host.getDecorView2().removeCallbacks(dispatch);
                }

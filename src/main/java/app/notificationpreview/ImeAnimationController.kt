@@ -122,7 +122,7 @@ class ImeAnimationController(
         // Because currentTarget is cleared first, any call for p made during the cancels below
         // finds p no longer current.
         currentTarget = null
-        (p.runnable as org.apache.tika.parser.external.a_2?)?.let {
+        (p.runnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
             decorView().removeCallbacks(it)
         }
         p.runnable = null
@@ -275,7 +275,7 @@ class ImeAnimationController(
                     // still current.
                     if (currentTarget === p) {
                         currentTarget = null
-                        (p.runnable as org.apache.tika.parser.external.a_2?)?.let {
+                        (p.runnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
                             decorView().removeCallbacks(it)
                         }
                         p.runnable = null

@@ -26,7 +26,7 @@ public final class MediaCacheChannel {
 
     public final IdPattern mediaKeyPattern;
 
-    public EncryptedPrefs storage;
+    public p2.b_2 storage;
 
     public MediaCacheChannel(Context context, k.i_2 messenger) {
         Checks.checkParameter(

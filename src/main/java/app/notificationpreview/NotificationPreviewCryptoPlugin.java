@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -37,7 +37,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
         }
     }
 
-    public final void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         i_2.e(binding, "binding");
         // A second attach without a detach in between throws instead of replacing the live
         // handler.
@@ -95,7 +95,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
      * Teardown order: stop tracking the activity and unregister its lifecycle callbacks, stop the
      * worker, unhook the channel, then stop the handler's executor.
      */
-    public final void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         i_2.e(binding, "binding");
         NotificationPreviewCryptoHandler current = this.handler;
         if (current != null) {

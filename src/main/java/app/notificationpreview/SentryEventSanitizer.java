@@ -44,7 +44,7 @@ public abstract class SentryEventSanitizer {
         if (sentryException == null) {
             return null;
         }
-        String exceptionType = sentryException.n;
+        String exceptionType = sentryException.getType();
         if (exceptionType != null) {
             exceptionType = r7.j_2.o0(exceptionType, '.', exceptionType);
         }
@@ -60,8 +60,8 @@ public abstract class SentryEventSanitizer {
         if (exceptionType == null) {
             exceptionType = "ApplicationError";
         }
-        SentryStackTrace stackTrace = sentryException.r;
-        List frames = stackTrace != null ? stackTrace.n : null;
+        SentryStackTrace stackTrace = sentryException.getStacktrace();
+        List frames = stackTrace != null ? stackTrace.getFrames() : null;
         if (frames == null) {
             frames = X6.t_2.n;
         }
@@ -70,7 +70,7 @@ public abstract class SentryEventSanitizer {
         Iterator frameIterator = keptFrames.iterator();
         while (frameIterator.hasNext()) {
             SentryStackFrame frame = (SentryStackFrame) frameIterator.next();
-            String fileName = frame.q;
+            String fileName = frame.getFilename();
             // Names longer than 200 characters are dropped before the regex runs.
             if (fileName != null && fileName.length() <= 200) {
                 // Accepts package:app/main.dart, dart:core or MainActivity.kt. A path such as
@@ -83,7 +83,7 @@ public abstract class SentryEventSanitizer {
             } else {
                 fileName = null;
             }
-            String instructionAddr = frame.D;
+            String instructionAddr = frame.getInstructionAddr();
             if (instructionAddr != null) {
                 // 0x plus 1 to 16 hex digits covers any 64-bit address, e.g. 0x7f3a.
                 Pattern instructionPattern = Pattern.compile("0x[a-fA-F0-9]{1,16}");
@@ -95,8 +95,8 @@ public abstract class SentryEventSanitizer {
             // Frames without a usable file name or address are dropped.
             if (fileName != null || instructionAddr != null) {
                 SentryStackFrame sanitizedFrame = new SentryStackFrame();
-                sanitizedFrame.q = fileName;
-                String function = frame.r;
+                sanitizedFrame.setFilename(fileName);
+                String function = frame.getFunction();
                 if (function != null) {
                     // Up to 160 characters from this set. A name such as <anonymous closure>
                     // passes.
@@ -106,8 +106,8 @@ public abstract class SentryEventSanitizer {
                         function = null;
                     }
                 }
-                sanitizedFrame.r = function;
-                Integer line = frame.t;
+                sanitizedFrame.setFunction(function);
+                Integer line = frame.getLineno();
                 if (line != null) {
                     int intValue = line.intValue();
                     // Line and column survive only within 1..1000000.
@@ -115,18 +115,18 @@ public abstract class SentryEventSanitizer {
                         line = null;
                     }
                 }
-                sanitizedFrame.t = line;
-                Integer column = frame.u;
+                sanitizedFrame.setLineno(line);
+                Integer column = frame.getColno();
                 if (column != null) {
                     int intValue2 = column.intValue();
                     if (1 > intValue2 || intValue2 >= 1000001) {
                         column = null;
                     }
                 }
-                sanitizedFrame.u = column;
-                sanitizedFrame.x = frame.x;
-                sanitizedFrame.D = instructionAddr;
-                String imageAddr = frame.B;
+                sanitizedFrame.setColno(column);
+                sanitizedFrame.setInApp(frame.isInApp());
+                sanitizedFrame.setInstructionAddr(instructionAddr);
+                String imageAddr = frame.getImageAddr();
                 if (imageAddr != null) {
                     Pattern imageAddrPattern = Pattern.compile("0x[a-fA-F0-9]{1,16}");
                     k7.i_2.d(imageAddrPattern, "compile(...)");
@@ -134,14 +134,14 @@ public abstract class SentryEventSanitizer {
                         imageAddr = null;
                     }
                 }
-                sanitizedFrame.B = imageAddr;
-                String addrMode = frame.E;
+                sanitizedFrame.setImageAddr(imageAddr);
+                String addrMode = frame.getAddrMode();
                 // Only abs or rel are kept as addressing modes.
                 if (addrMode == null || !addrMode.equals("abs") && !addrMode.equals("rel")) {
                     addrMode = null;
                 }
-                sanitizedFrame.E = addrMode;
-                sanitizedFrame.z = frame.z;
+                sanitizedFrame.setAddrMode(addrMode);
+                sanitizedFrame.setNative(frame.isNative());
                 sanitizedFrames.add(sanitizedFrame);
             }
         }
@@ -191,22 +191,22 @@ public abstract class SentryEventSanitizer {
         }
         sanitizedEvent.setLevel(sentryLevel);
         SentryException sanitizedException = new SentryException();
-        sanitizedException.n = exceptionType;
+        sanitizedException.setType(exceptionType);
         // A fixed message replaces the exception value, so its text is never forwarded.
-        sanitizedException.o = "Application error";
+        sanitizedException.setValue("Application error");
         // Only fatal events carry a mechanism.
         if (sentryEvent.getLevel() == SentryLevel.FATAL) {
             Mechanism mechanism = new Mechanism();
-            mechanism.n = "generic";
-            mechanism.q = Boolean.FALSE;
-            sanitizedException.s = mechanism;
+            mechanism.setType("generic");
+            mechanism.setHandled(Boolean.FALSE);
+            sanitizedException.setMechanism(mechanism);
         }
         // The trace holds only the surviving frames and may be empty. The event is still returned
         // then.
         SentryStackTrace sanitizedTrace = new SentryStackTrace(sanitizedFrames);
-        SentryStackTrace originalTrace = sentryException.r;
-        sanitizedTrace.q = originalTrace != null ? originalTrace.q : null;
-        sanitizedException.r = sanitizedTrace;
+        SentryStackTrace originalTrace = sentryException.getStacktrace();
+        sanitizedTrace.setInstructionAddressAdjustment(originalTrace != null ? originalTrace.getInstructionAddressAdjustment() : null);
+        sanitizedException.setStacktrace(sanitizedTrace);
         sanitizedEvent.setExceptions(G7.a_2.I(sanitizedException));
         Contexts contexts = sanitizedEvent.getContexts();
         Device device = new Device();
@@ -219,11 +219,11 @@ public abstract class SentryEventSanitizer {
                 model = null;
             }
         }
-        device.r = model;
+        device.setModel(model);
         contexts.setDevice(device);
         Contexts osContexts = sanitizedEvent.getContexts();
         OperatingSystem operatingSystem = new OperatingSystem();
-        operatingSystem.n = "Android";
+        operatingSystem.setName("Android");
         if (osVersion != null) {
             // Digits and dots only, e.g. 14 or 13.0.1. A release containing letters is dropped.
             Pattern versionPattern = Pattern.compile("[0-9.]{1,24}");
@@ -232,20 +232,20 @@ public abstract class SentryEventSanitizer {
                 osVersion = null;
             }
         }
-        operatingSystem.o = osVersion;
+        operatingSystem.setVersion(osVersion);
         osContexts.setOperatingSystem(operatingSystem);
         // Only debug images referenced by a kept frame are reported.
         ArrayList frameImageAddrs = new ArrayList();
         Iterator addrIterator = sanitizedFrames.iterator();
         while (addrIterator.hasNext()) {
-            String frameImageAddr = ((SentryStackFrame) addrIterator.next()).B;
+            String frameImageAddr = ((SentryStackFrame) addrIterator.next()).getImageAddr();
             if (frameImageAddr != null) {
                 frameImageAddrs.add(frameImageAddr);
             }
         }
         Set usedImageAddrs = X6.k_2.G0(frameImageAddrs);
         DebugMeta debugMeta = sentryEvent.getDebugMeta();
-        List images = debugMeta != null ? debugMeta.o : null;
+        List images = debugMeta != null ? debugMeta.getImages() : null;
         if (images == null) {
             images = X6.t_2.n;
         }

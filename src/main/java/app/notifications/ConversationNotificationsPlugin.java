@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -115,7 +115,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
     }
 
     @Override // B6.a_2
-    public final void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         i_2.e(binding, "binding");
         // Touches the lock so the manager class is initialized first
         Object lock = ChatNotificationManager.lock;
@@ -153,7 +153,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
     }
 
     @Override // B6.a_2
-    public final void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         i_2.e(binding, "binding");
         // Detaching from the engine also detaches from the activity, so callbacks and the route
         // token do not outlive the channel.

@@ -15,8 +15,8 @@ public final class LockContinuation extends ResumableImpl {
      * owner is stored so that each resume re-enters process with the same token.
      */
     public LockContinuation(PendingToken owner, ResumableImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

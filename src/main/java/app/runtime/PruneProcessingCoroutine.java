@@ -20,8 +20,8 @@ public final class PruneProcessingCoroutine extends SuspendBlock implements Func
     public final CameraFactoryParams owner;
 
     public PruneProcessingCoroutine(CameraFactoryParams owner, Resumable completion) {
-        this.owner = owner;
         super(2, completion);
+        this.owner = owner;
     }
 
     @Override

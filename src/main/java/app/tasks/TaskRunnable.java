@@ -12,7 +12,7 @@ import app.video.VideoOwner;
 
 import allerix.ErrorCode;
 import allerix.FailureResult;
-import allerix.AlleRixPlugin;
+import allerix.GatheringAlleRixPlugin;
 import allerix.GuestRequest;
 import allerix.SuccessResult;
 import allerix.VaultException;
@@ -54,7 +54,6 @@ import io.sentry.android.core.Q_2;
 import io.sentry.android.core.ScreenshotEventProcessor;
 import io.sentry.android.core.p0_2;
 import io.sentry.util.AutoClosableReentrantLock;
-import io.sentry.y0_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +93,7 @@ public final class TaskRunnable implements Runnable {
      * For kind 1: the request is handled on whatever thread runs this, and the result is posted
      * back through the plugin's mainHandler.
      */
-    public TaskRunnable(AlleRixPlugin plugin, Context context, GuestRequest request, io.flutter.plugin.common.a_2 methodResult) {
+    public TaskRunnable(GatheringAlleRixPlugin plugin, Context context, GuestRequest request, io.flutter.plugin.common.a_2 methodResult) {
         this.kind = 1;
         this.first = plugin;
         this.second = context;
@@ -109,11 +108,11 @@ public final class TaskRunnable implements Runnable {
                 ((io.flutter.plugin.common.a_2) this.target).d((String) this.first, (String) this.second, this.third);
                 return;
             case 1: {
-                AlleRixPlugin alleRixPlugin = (AlleRixPlugin) this.first;
+                GatheringAlleRixPlugin alleRixPlugin = (GatheringAlleRixPlugin) this.first;
                 Context context = (Context) this.second;
                 GuestRequest guestRequest = (GuestRequest) this.third;
                 io.flutter.plugin.common.a_2 methodResult = (io.flutter.plugin.common.a_2) this.target;
-                Set set = AlleRixPlugin.allowedMethods;
+                Set set = GatheringAlleRixPlugin.allowedMethods;
                 Object outcome;
                 try {
                     // A VaultException keeps its own error code. Any other Exception becomes
@@ -233,7 +232,7 @@ public final class TaskRunnable implements Runnable {
                 AutoClosableReentrantLock autoClosableReentrantLock = envelopeFileObserverIntegration.q;
                 // The lock is released on both the normal and the throwing path. A failure to
                 // release is attached as suppressed and does not replace the original error.
-                autoClosableReentrantLock.b();
+                autoClosableReentrantLock.acquire();
                 try {
                     // Once p is set, this job does nothing.
                     if (!envelopeFileObserverIntegration.p) {
@@ -253,12 +252,11 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 p0_2 profiler = (p0_2) this.target;
                 IScopes scopes = (IScopes) this.first;
-                y0_2 chunkData = (y0_2) this.second;
+                ProfileChunk.Builder chunkData = (ProfileChunk.Builder) this.second;
                 SentryOptions sentryOptions = (SentryOptions) this.third;
                 // The chunk is built and captured only while the y flag is false.
                 if (!profiler.y.get()) {
-                    ProfileChunk profileChunk = new ProfileChunk(chunkData.a, chunkData.b, chunkData.d, chunkData.c, chunkData.e, chunkData.f, sentryOptions);
-                    profileChunk.x = chunkData.g;
+                    ProfileChunk profileChunk = chunkData.build(sentryOptions);
                     scopes.captureProfileChunk(profileChunk);
                 }
                 return;
@@ -304,7 +302,7 @@ public final class TaskRunnable implements Runnable {
                     view.draw(canvas);
                 } catch (Throwable th) {
                     try {
-                        logger.x(SentryLevel.ERROR, "Taking screenshot failed (view.draw).", th);
+                        logger.log(SentryLevel.ERROR, "Taking screenshot failed (view.draw).", th);
                     } catch (Throwable th2) {
                         countDownLatch.countDown();
                         throw th2;
@@ -370,7 +368,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    replySink.handler.post(new org.apache.tika.parser.external.a_2(replySink, methodResult, 16));
+                    replySink.handler.post(new org.apache.tika.parser.external.DispatchRunnable(replySink, methodResult, 16));
                     return;
                 }
             }

@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                         store.text = "storage_unavailable";
                         store.postUpdate();
                     } else {
-                        foreground.post(new org.apache.tika.parser.external.a_2(store, reply, 17));
+                        foreground.post(new org.apache.tika.parser.external.DispatchRunnable(store, reply, 17));
                     }
                 }
 

@@ -35,7 +35,7 @@ public final class CallbackConsumer implements Consumer {
                 // A null file is ignored, and a failed delete is only logged as a warning, never
                 // thrown.
                 if (file != null && !file.delete()) {
-                    profiler.a.J(SentryLevel.WARNING, "Failed to delete late Perfetto trace file %s", file.getPath());
+                    profiler.a.log(SentryLevel.WARNING, "Failed to delete late Perfetto trace file %s", file.getPath());
                     return;
                 }
                 return;

@@ -106,8 +106,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Capacity 1: only the window of the given view is recorded.
                     ArrayList windows = new ArrayList(1);
-                    io.sentry.protocol.y_2 hierarchy = new io.sentry.protocol.y_2("android_view_system", windows);
-                    io.sentry.protocol.z_2 root = ViewHierarchyEventProcessor.c(view);
+                    io.sentry.protocol.ViewHierarchy hierarchy = new io.sentry.protocol.ViewHierarchy("android_view_system", windows);
+                    io.sentry.protocol.ViewHierarchyNode root = ViewHierarchyEventProcessor.c(view);
                     windows.add(root);
                     ViewHierarchyEventProcessor.a(view, root, list);
                     // The result is stored before countDown, so a waiter released by the latch
@@ -117,7 +117,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (Throwable th) {
                     // On failure the latch is not counted down and the reference stays unset.
-                    logger.x(SentryLevel.ERROR, "Failed to process view hierarchy.", th);
+                    logger.log(SentryLevel.ERROR, "Failed to process view hierarchy.", th);
                     return;
                 }
             case 2:

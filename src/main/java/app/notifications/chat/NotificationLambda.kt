@@ -252,7 +252,7 @@ class NotificationLambda(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(
                 NotificationManager::class.java
-            )
+            )!!
             val notificationChannel = notificationManager.getNotificationChannel(
                 details.channelId
             )

@@ -378,9 +378,9 @@ public final class MainActivity extends c_2 {
                                                 pendingToken.token = token;
                                                 pendingToken.cancellationSignal = new CancellationSignal();
                                                 controller.activeAnimation = pendingToken;
-                                                pendingToken.timeoutCallback = new org.apache.tika.parser.external.a_2(controller, pendingToken, 15);
+                                                pendingToken.timeoutCallback = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
                                                 View decorView2 = controller.getDecorView2();
-                                                org.apache.tika.parser.external.a_2 timeoutCallback = (org.apache.tika.parser.external.a_2) pendingToken.timeoutCallback;
+                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.timeoutCallback;
                                                 decorView2.postDelayed(timeoutCallback, 500L);
                                                 try {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()

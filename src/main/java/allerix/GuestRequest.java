@@ -1,0 +1,5 @@
+package allerix;
+
+/** One parsed call of the guest journal channel. */
+public interface GuestRequest {
+}

@@ -1,0 +1,22 @@
+// Stand-in for CameraPipe's thread shutdown action (as app.core.ExecutorShutdown): shuts the executors down.
+package app.core;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ExecutorShutdown implements Runnable {
+    public final ArrayList<ScheduledExecutorService> executors;
+    public final int kind;
+
+    public ExecutorShutdown(ArrayList<ScheduledExecutorService> executors, int kind) {
+        this.executors = executors;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        for (ScheduledExecutorService executor : executors) {
+            executor.shutdown();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Dagger's SwitchingProvider of CameraPipe's component (as app.core.LazyProvider): builds the object with
+// the given id through the component's provider switch (VariantHolder.get) once.
+package app.core;
+
+public final class LazyProvider implements inject.Provider<Object> {
+    public final CameraComponent component;
+    public final int id;
+    private Object instance;
+
+    public LazyProvider(CameraComponent component, int id) {
+        this.component = component;
+        this.id = id;
+    }
+
+    @Override
+    public synchronized Object get() {
+        if (instance == null) {
+            instance = new VariantHolder(id, (Object) component, 0).get();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.text.StringsKt.startsWith as named in the tree (app.preview.StringHelper); hands on to kotlin-stdlib.
+package app.preview;
+
+import kotlin.text.StringsKt;
+
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}

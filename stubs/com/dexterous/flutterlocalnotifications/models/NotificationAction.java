@@ -1,0 +1,54 @@
+// Stand-in for com.dexterous.flutterlocalnotifications.models.NotificationAction (flutter_local_notifications model).
+// The input's fields carry the names the tree reads: p label, n choices, o allowFreeFormInput, q allowedMimeTypes.
+package com.dexterous.flutterlocalnotifications.models;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class NotificationAction {
+    public static final class NotificationActionInput {
+        public String p;
+        public List<String> n;
+        public Boolean o;
+        public List<String> q;
+    }
+
+    public String id;
+    public String title;
+    public Integer titleColor;
+    public Object icon;
+    public Boolean showsUserInterface;
+    public Boolean allowGeneratedReplies;
+    public List<NotificationActionInput> actionInputs;
+
+    @SuppressWarnings("unchecked")
+    public static NotificationAction from(Map<String, Object> map) {
+        NotificationAction action = new NotificationAction();
+        action.id = (String) map.get("id");
+        action.title = (String) map.get("title");
+        Object alpha = map.get("titleColorAlpha");
+        if (alpha != null) {
+            action.titleColor = Color.argb(((Number) alpha).intValue(), ((Number) map.get("titleColorRed")).intValue(),
+                    ((Number) map.get("titleColorGreen")).intValue(), ((Number) map.get("titleColorBlue")).intValue());
+        }
+        action.icon = map.get("icon");
+        action.showsUserInterface = (Boolean) map.get("showsUserInterface");
+        action.allowGeneratedReplies = (Boolean) map.get("allowGeneratedReplies");
+        List<Map<String, Object>> inputs = (List<Map<String, Object>>) map.get("inputs");
+        if (inputs != null) {
+            action.actionInputs = new ArrayList<>();
+            for (Map<String, Object> inputMap : inputs) {
+                NotificationActionInput input = new NotificationActionInput();
+                input.p = (String) inputMap.get("label");
+                input.n = (List<String>) inputMap.get("choices");
+                input.o = (Boolean) inputMap.get("allowFreeFormInput");
+                input.q = (List<String>) inputMap.get("allowedMimeTypes");
+                action.actionInputs.add(input);
+            }
+        }
+        return action;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for CameraX's Encoder.SurfaceInput (as encoder.SurfaceInput): an encoder input fed through a surface.
+package encoder;
+
+import android.view.Surface;
+
+public class SurfaceInput extends EncoderInput {
+    public Surface surface;
+
+    public SurfaceInput(Encoder encoder) {
+        super(encoder);
+    }
+
+    public Surface getSurface() {
+        return surface;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for com.google.firebase.messaging.reporting.MessagingClientEvent (renamed h5.DeliveryMetricsEvent): a delivery record.
+package h5;
+
+public final class DeliveryMetricsEvent {
+    public final long projectNumber;
+    public final String messageId;
+    public final String instanceId;
+    public final MessageKind messageType;
+    public final String packageName;
+    public final String collapseKey;
+    public final int priority;
+    public final int ttl;
+    public final String topic;
+    public final String analyticsLabel;
+    public final String composerLabel;
+
+    public DeliveryMetricsEvent(long projectNumber, String messageId, String instanceId, MessageKind messageType,
+            String packageName, String collapseKey, int priority, int ttl, String topic, String analyticsLabel,
+            String composerLabel) {
+        this.projectNumber = projectNumber;
+        this.messageId = messageId;
+        this.instanceId = instanceId;
+        this.messageType = messageType;
+        this.packageName = packageName;
+        this.collapseKey = collapseKey;
+        this.priority = priority;
+        this.ttl = ttl;
+        this.topic = topic;
+        this.analyticsLabel = analyticsLabel;
+        this.composerLabel = composerLabel;
+    }
+}

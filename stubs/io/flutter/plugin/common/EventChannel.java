@@ -1,0 +1,35 @@
+// Stand-in for io.flutter.plugin.common.EventChannel (in-process, no codec). b(...) is setStreamHandler under its
+// R8 name. The Dart side listens through io.flutter.embedding.engine.dart.DartSide.listen.
+package io.flutter.plugin.common;
+
+public final class EventChannel {
+    private final F6.f_2 messenger;
+    private final String name;
+
+    public EventChannel(F6.f_2 messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setStreamHandler(StreamHandler handler) {
+        messenger.setMessageHandler(name, handler);
+    }
+
+    public void b(StreamHandler handler) {
+        setStreamHandler(handler);
+    }
+
+    public interface StreamHandler {
+        void onListen(Object arguments, EventSink events);
+
+        void onCancel(Object arguments);
+    }
+
+    public interface EventSink {
+        void success(Object event);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void endOfStream();
+    }
+}

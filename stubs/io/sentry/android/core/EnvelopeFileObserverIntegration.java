@@ -1,0 +1,19 @@
+// Stand-in for io.sentry.android.core.EnvelopeFileObserverIntegration (sentry-android-core, an AAR), with
+// the members the tree reaches by their R8 names: q (startLock), p (isClosed), b (startOutboxSender).
+package io.sentry.android.core;
+
+import io.sentry.IScopes;
+import io.sentry.SentryOptions;
+import io.sentry.util.AutoClosableReentrantLock;
+
+public final class EnvelopeFileObserverIntegration {
+    public final AutoClosableReentrantLock q = new AutoClosableReentrantLock();
+    public boolean p;
+    /** The outbox path being watched, once started. */
+    public String watchedPath;
+
+    /** Starts watching the outbox path. This host has no file observer, so only the path is kept. */
+    public void b(IScopes scopes, SentryOptions options, String path) {
+        this.watchedPath = path;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options (options.TranscodeOptions).
+package options;
+
+public class TranscodeOptions {
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection (as persistence.StoreAction).
+package persistence;
+
+public interface StoreAction {
+    Object run();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the camera_android_camerax plugin's Pigeon codec (as proxy.PendingToken); messages pass as Java objects.
+package proxy;
+
+public final class PendingToken extends io.flutter.plugin.common.StandardMessageCodec {
+    public final int kind;
+
+    public PendingToken(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics as named in the tree (support.Checks): areEqual, checkNotNullExpressionValue, checkNotNullParameter; hands on to kotlin-stdlib.
+package support;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for CameraX VideoEncoderSession's surface-request result listener (as surfaces.SurfaceCallback): keeps the result.
+package surfaces;
+
+public final class SurfaceCallback implements C0.a_2 {
+    public final video.EncoderSession session;
+    public final int kind;
+    public Object result;
+
+    public SurfaceCallback(video.EncoderSession session, int kind) {
+        this.session = session;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object result) {
+        this.result = result;
+    }
+}

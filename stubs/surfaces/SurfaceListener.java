@@ -1,0 +1,26 @@
+// Stand-in for the camera_android_camerax plugin's surface-request result listener (as surfaces.SurfaceListener): releases
+// the surface and reports a result other than 0 (surface used) or 4 (no surface will be provided) as a camera error.
+package surfaces;
+
+import android.view.Surface;
+
+public final class SurfaceListener implements C0.a_2 {
+    public final Object preview;
+    public final Surface surface;
+    public final SurfaceTarget target;
+
+    public SurfaceListener(Object preview, Surface surface, SurfaceTarget target) {
+        this.preview = preview;
+        this.surface = surface;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object resultCode) {
+        surface.release();
+        int code = (Integer) resultCode;
+        if (code != 0 && code != 4) {
+            target.onCameraError("Surface request result: " + code);
+        }
+    }
+}

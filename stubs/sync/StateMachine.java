@@ -1,0 +1,6 @@
+// Stand-in for a state machine (unidentified library, as sync.StateMachine).
+package sync;
+
+public interface StateMachine {
+    void handle(StateChange change);
+}

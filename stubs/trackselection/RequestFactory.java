@@ -1,0 +1,10 @@
+// Stand-in for Media3 DefaultTrackSelector.TrackInfo.Factory (renamed trackselection.RequestFactory): one candidate
+// per track of a group, as an immutable list.
+package trackselection;
+
+import collect.Requests;
+import media.Batch;
+
+public interface RequestFactory {
+    Requests buildRequests(int rendererIndex, Batch trackGroup, int[] formatSupports);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3 DefaultTrackSelector.Parameters (renamed trackselection.SelectionParameters).
+package trackselection;
+
+public class SelectionParameters {
+}
