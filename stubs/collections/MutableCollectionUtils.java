@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt.removeAll(MutableList, predicate) as named in the tree
+// Stand-in for kotlin.collections.CollectionsKt.removeAll(MutableList / MutableIterable, predicate) as named in the tree
 // (collections.MutableCollectionUtils); hands on to kotlin-stdlib.
 package collections;
 
@@ -13,5 +13,9 @@ public final class MutableCollectionUtils {
 
     public static boolean removeAll(List list, Function1 predicate) {
         return CollectionsKt.removeAll(list, predicate);
+    }
+
+    public static boolean removeAll(Iterable iterable, Function1 predicate) {
+        return CollectionsKt.removeAll(iterable, predicate);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.security.crypto.EncryptedSharedPreferences.Editor (security-crypto, an AAR;
-// renamed p2.a_2): encrypts each String value on the way into the framework editor.
+// renamed p2.a_2): encrypts each key name and String value on the way into the framework editor.
 package p2;
 
 import android.content.SharedPreferences;
@@ -17,9 +17,9 @@ public class a_2 implements SharedPreferences.Editor {
     @Override
     public a_2 putString(String key, String value) {
         if (value == null) {
-            backing.remove(key);
+            backing.remove(prefs.encryptKey(key));
         } else {
-            backing.putString(key, prefs.encrypt(key, value));
+            backing.putString(prefs.encryptKey(key), prefs.encrypt(key, value));
         }
         return this;
     }
@@ -51,7 +51,7 @@ public class a_2 implements SharedPreferences.Editor {
 
     @Override
     public a_2 remove(String key) {
-        backing.remove(key);
+        backing.remove(prefs.encryptKey(key));
         return this;
     }
 

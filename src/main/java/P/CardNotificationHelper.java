@@ -2,7 +2,7 @@ package P;
 
 import A1.DeliveryIds;
 
-import B.ComparatorByKind;
+import app.runtime.ComparatorByKind;
 
 import B2.EventTransport;
 
@@ -15,7 +15,7 @@ import C3.TransportProvider;
 
 import D4.CameraFactoryParams;
 
-import D7.VideoFrames;
+import allerix.VideoFrames;
 
 import E.InputImageWriter;
 
@@ -109,7 +109,7 @@ import h5.DeliveryMetricsWrapper;
 import h5.MessageKind;
 
 import j0.EncoderInfo;
-import j0.StackFrame;
+import intents.PendingIntentFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -165,7 +165,7 @@ import u4.WaiterOwner;
 import v0.ImageWriterApi29;
 
 import app.notifications.ActiveNotification;
-import app.notifications.EntryKind;
+import app.notifications.NotificationKind;
 import app.notifications.MappingFunction;
 import app.notifications.NotificationRecord;
 import app.notifications.ReadNotificationIdentity;
@@ -248,7 +248,7 @@ public abstract class CardNotificationHelper {
                     }
                     Object previous = listIterator.previous();
                     ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(((ActiveNotification) previous).tag);
-                    if ((identity != null ? identity.kind : null) == EntryKind.MESSAGE) {
+                    if ((identity != null ? identity.kind : null) == NotificationKind.MESSAGE) {
                         latestMessage = previous;
                         break;
                     }
@@ -261,7 +261,7 @@ public abstract class CardNotificationHelper {
                     Iterator countIterator = sorted.iterator();
                     while (countIterator.hasNext()) {
                         ReadNotificationIdentity identity2 = android.support.v4.media.session.b_2.i(((ActiveNotification) countIterator.next()).tag);
-                        if ((identity2 != null ? identity2.kind : null) == EntryKind.MESSAGE) {
+                        if ((identity2 != null ? identity2.kind : null) == NotificationKind.MESSAGE) {
                             messageCount++;
                             if (messageCount < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
@@ -298,7 +298,7 @@ public abstract class CardNotificationHelper {
                 while (tagIterator.hasNext()) {
                     dismissedTags.add(((ActiveNotification) tagIterator.next()).tag);
                 }
-                builder.notification.deleteIntent = StackFrame.dismissIntent(context, dismissedTags, 8);
+                builder.notification.deleteIntent = PendingIntentFactory.create(context, dismissedTags, 8);
                 if (Build.VERSION.SDK_INT >= 26) {
                     builder.shortcutId = representative.getShortcutId();
                 } else if (alert) {
@@ -369,7 +369,7 @@ public abstract class CardNotificationHelper {
                     String entryTag = entry.tag;
                     Notification entryNotification = entry.notification;
                     bundle.putString("tag", entryTag);
-                    bundle.putInt("", entry.id);
+                    bundle.putInt("id", entry.id);
                     bundle.putLong("time", getWhenMillis(entryNotification));
                     bundle.putString("version", computeEntryVersion(entry));
                     bundle.putBoolean("rich", representativeCard != null && ConversationStyle.fromNotification(entryNotification) != null);
@@ -401,7 +401,7 @@ public abstract class CardNotificationHelper {
                 if (count > 1) {
                     ((Appendable) sb).append((CharSequence) "");
                 }
-                ((Appendable) sb).append((CharSequence) String.format("", Arrays.copyOf(new Object[]{Byte.valueOf(digest[index])}, 1)));
+                ((Appendable) sb).append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(digest[index])}, 1)));
             }
             ((Appendable) sb).append((CharSequence) "");
             return sb.toString();
@@ -683,7 +683,7 @@ public abstract class CardNotificationHelper {
                 Iterator iterator = parcelableArrayList.iterator();
                 while (iterator.hasNext()) {
                     Bundle first = (Bundle) iterator.next();
-                    if (!Checks.areEqual(first.keySet(), ArrayUtils.setOf(new String[]{"tag", "", "time", "version", "rich"}))) {
+                    if (!Checks.areEqual(first.keySet(), ArrayUtils.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     String string = first.getString("tag");
@@ -693,13 +693,13 @@ public abstract class CardNotificationHelper {
                             throw new IllegalArgumentException("Required value was null.");
                         }
                         if (Checks.areEqual(cardKey(card), groupKey) && ArrayUtils.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
-                            int id = first.getInt("", -1);
+                            int id = first.getInt("id", -1);
                             if (id < 0) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             String version = first.getString("version");
                             if (version != null) {
-                                Pattern compile = Pattern.compile("");
+                                Pattern compile = Pattern.compile("[0-9a-f]{64}");
                                 if (compile.matcher(version).matches()) {
                                     records.add(new NotificationRecord(string, id, first.getLong("time"), version, first.getBoolean("rich")));
                                 } else {
@@ -844,7 +844,7 @@ public abstract class CardNotificationHelper {
     }
 
     public static boolean isAccountKey(String value) {
-        List parts = Strings.split(new char[]{}, 0, 6, value);
+        List parts = Strings.split(new char[]{'|'}, 0, 6, value);
         if (parts.size() == 3 && Checks.areEqual(parts.get(0), "lets-chat-account-v1")) {
             Object generation = parts.get(1);
             Object ownerId = parts.get(2);
@@ -856,7 +856,7 @@ public abstract class CardNotificationHelper {
     }
 
     public static boolean isCardKey(String value) {
-        List parts = Strings.split(new char[]{}, 0, 6, value);
+        List parts = Strings.split(new char[]{'|'}, 0, 6, value);
         return parts.size() == 4 && Checks.areEqual(parts.get(0), "lets-chat-card-v1")
                 && android.support.v4.media.session.b_2.i("lets-chat-message-v1|"
                 + CollectionUtils.joinToString(CollectionUtils.drop(1, parts), "|", null, null, null, 62) + "|chat_" + TextMatching.chatSuffix()) != null;

@@ -482,7 +482,7 @@ public final class EventCallback implements
 
     /**
      * A sanitized event is returned only when reporting is on, the event is later than
-     * cutoffMillis (if set), and it is no earlier than startMillis. Otherwise null is returned and
+     * cutoff (if set), and it is no earlier than enabledSince. Otherwise null is returned and
      * the event is dropped.
      */
     @Override
@@ -497,14 +497,14 @@ public final class EventCallback implements
 
         SentryEvent result = null;
         if (reportingEnabled.get()) {
-            Long lastRegisterSuccessMillis = state.cutoffMillis;
+            Long lastRegisterSuccessMillis = state.cutoff;
             if (lastRegisterSuccessMillis == null || timestamp > lastRegisterSuccessMillis) {
-                Long startMillis = state.startMillis;
+                Long startMillis = state.enabledSince;
                 // startMillis must be set by the time an event gets past the cutoff check, or this
                 // check fails.
                 Checks.checkNotNull(startMillis);
                 if (timestamp >= startMillis) {
-                    Set keys = SentryEventSanitizer.keys;
+                    Set keys = SentryEventSanitizer.KNOWN_EXCEPTION_TYPES;
                     String model = Build.MODEL;
                     String release = Build.VERSION.RELEASE;
                     result = SentryEventSanitizer.sanitize(event, userDsn);

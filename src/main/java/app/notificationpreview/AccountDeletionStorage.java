@@ -6,24 +6,27 @@ import android.os.Looper;
 import app.collections.ArrayUtils;
 import app.prefs.EncryptedPrefs;
 import app.util.Checks;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import org.apache.tika.parser.external.DispatchRunnable;
 
 /**
- * Backs the account deletion channel. The prefs, cache and executor are static, so every instance
- * shares them.
+ * Backs the account deletion channel. The prefs and cache are static, so every instance shares
+ * them; each instance has its own executor, which MainActivity shuts down with it.
  */
-public final class AccountDeletionStorage {
+public final class AccountDeletionStorage implements MethodChannel.MethodCallHandler {
 
     public static final Set storageKeys = ArrayUtils.setOf(new String[]{"account_deletion_recovery_candidates_v1", "account_deletion_realm_bindings_v1"});
 
     /**
      * With one thread, submitted tasks run one at a time in submission order.
      */
-    public static final ExecutorService executor =
+    public final ExecutorService executor =
             Executors.newSingleThreadExecutor();
 
     /**
@@ -48,5 +51,31 @@ public final class AccountDeletionStorage {
         this.channel =
                 new MethodChannel(messenger, "lets.app/account_deletion_storage/v1");
         this.mainHandler = new Handler(Looper.getMainLooper());
+        this.channel.b(this);
+    }
+
+    /**
+     * read and write take one of the two storage keys ("write" a String "value", or null to remove
+     * it); isWritable checks that storage can be committed. All run on the executor.
+     */
+    @Override
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        String method = call.method;
+        if ("isWritable".equals(method)) {
+            this.executor.execute(new DispatchRunnable(this, result, 14));
+            return;
+        }
+        if (!"read".equals(method) && !"write".equals(method)) {
+            result.notImplemented();
+            return;
+        }
+        Map arguments = call.arguments instanceof Map ? (Map) call.arguments : null;
+        Object key = arguments != null ? arguments.get("key") : null;
+        Object value = arguments != null ? arguments.get("value") : null;
+        if (!storageKeys.contains(key) || (value != null && !(value instanceof String))) {
+            result.error("invalid_arguments", "key must be an account deletion storage key", null);
+            return;
+        }
+        this.executor.execute(new StorageWriteTask(this, "write".equals(method), (String) key, value, result));
     }
 }

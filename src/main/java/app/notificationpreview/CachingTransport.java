@@ -126,7 +126,7 @@ public final class CachingTransport implements ITransport {
                                                                 // carries the checked value.
                                                                 sentryEvent.setTimestamp(new Date(millis));
                                                                 // Values read but not used here.
-                                                                Set<?> sanitizerKeys = SentryEventSanitizer.KEYS;
+                                                                Set<?> sanitizerKeys = SentryEventSanitizer.KNOWN_EXCEPTION_TYPES;
                                                                 String model = Build.MODEL;
                                                                 String osRelease = Build.VERSION.RELEASE;
                                                                 SentryEvent sanitizedEvent = SentryEventSanitizer.sanitize(sentryEvent, config.name);

@@ -4,8 +4,8 @@ import app.video.DispatchTask
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
-import paths.isFileWithinRoots
-import recipes.parseRecipe
+import P.CardNotificationHelper.isFileWithinRoots
+import camerax.media.MediaUtils.Companion.parseRecipe
 import app.tasks2.TaskRunnable
 
 /** Handles the video edit calls (kind 0) and the frame and audio probe calls (any other kind). */
@@ -20,7 +20,7 @@ class ChannelCallHandler(
     override fun onMethodCall(call: MethodCall, outcome: MethodChannel.Result) {
         when (kind) {
             0 -> handleVideoEdit(call, outcome, owner as VideoEditor)
-            else -> handleProbe(call, outcome, owner as AudioProbe)
+            else -> handleProbe(call, outcome, owner as ScanRequest)
         }
     }
 
@@ -52,7 +52,7 @@ class ChannelCallHandler(
                             require(JobIdFormat.pattern.matches(id))
                             val source = inputMap["sourcePath"] as String
                             val output = inputMap["outputPath"] as String
-                            val recipe: RecipeFactory? = parseRecipe(inputMap["edit"])
+                            val recipe: EditSpec? = parseRecipe(inputMap["edit"])
                             CacheEntry(id, source, output, recipe, outcome)
                         }
                     // Only one job may hold the shared slot at a time.
@@ -62,7 +62,7 @@ class ChannelCallHandler(
                     val claimed =
                         synchronized(lock) {
                             if (lock.holder == null) {
-                                lock.holder = cacheEntry.pending
+                                lock.holder = cacheEntry
                                 true
                             } else {
                                 false
@@ -88,14 +88,14 @@ class ChannelCallHandler(
                 // Cancelling needs arguments holding only jobId, and that id must equal the active
                 // job's.
                 val cancelled =
-                    if (inputMap?.keys == setOf("jobId") && active != null && active.jobId == id) {
-                        // finished is read and cancelRequested is set under the entry's monitor,
+                    if (inputMap?.keys == setOf("jobId") && active != null && active.key == id) {
+                        // started is read and closed is set under the entry's monitor,
                         // so an already finished job is never flagged and the reply is false.
                         synchronized(active) {
-                            if (active.finished.get()) {
+                            if (active.started.get()) {
                                 false
                             } else {
-                                active.cancelRequested.set(true)
+                                active.closed.set(true)
                                 true
                             }
                         }
@@ -114,7 +114,7 @@ class ChannelCallHandler(
         }
     }
 
-    private fun handleProbe(call: MethodCall, outcome: MethodChannel.Result, probe: AudioProbe) {
+    private fun handleProbe(call: MethodCall, outcome: MethodChannel.Result, probe: ScanRequest) {
         fun audioStatus(state: String): Map<String, Any> =
             mapOf("version" to 1, "audio" to state)
         when (call.method) {

@@ -54,7 +54,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         int kind = this.handlerKind;
         boolean opened = true;
         MainActivity activity = this.activity;
@@ -173,7 +173,13 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             // Only files under these three cache directories may be opened. They
                             // are canonicalized too, so both sides of the prefix check use the
                             // same form.
-                            List<File> allowedDirs = ArrayUtils.asList(new File[]{new File(activity.getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_secure_media").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_opened_attachments").getCanonicalFile()});
+                            List<File> allowedDirs;
+                            try {
+                                allowedDirs = ArrayUtils.asList(new File[]{new File(activity.getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_secure_media").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_opened_attachments").getCanonicalFile()});
+                            } catch (IOException e) {
+                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                return;
+                            }
                             if (allowedDirs.isEmpty()) {
                                 ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
                                 return;
@@ -329,5 +335,12 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                     return;
                 }
         }
+    }
+
+    /** As the content view's insets listener (kind 4): the IME bottom inset goes to Dart, the insets pass on. */
+    @Override
+    public app.insets.InsetsSnapshot onApplyWindowInsets(View view, app.insets.InsetsSnapshot insets) {
+        this.activity.updateBottomInset(insets);
+        return insets;
     }
 }

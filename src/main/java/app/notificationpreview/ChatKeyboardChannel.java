@@ -58,7 +58,7 @@ public final class ChatKeyboardChannel {
                     gestureState.reset();
                     gestureState.activeTokenId = null;
                     gestureState.active = false;
-                    gestureState.pendingRequest = null;
+                    gestureState.pendingUpdate = null;
                 }
             }
 

@@ -132,8 +132,8 @@ public abstract class ChatPayloadCodec {
         if (!Checks.areEqual(payload.keySet(), payloadFields)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        IdPattern idPattern = PreviewCrypto.idPattern;
-        Long version = PreviewCrypto.toOptionalLong(payload.get("version"));
+        r7.h idPattern = ChatKeyCodec.idPattern;
+        Long version = ChatKeyCodec.toOptionalLong(payload.get("version"));
         // Only version 3 is accepted. A missing or non-integer version fails here.
         if (version == null || version.longValue() != 3L) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -145,7 +145,7 @@ public abstract class ChatPayloadCodec {
         if (!Checks.areEqual(conversation.keySet(), conversationFields)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Long conversationIdLong = PreviewCrypto.toOptionalLong(conversation.get("conversation_id"));
+        Long conversationIdLong = ChatKeyCodec.toOptionalLong(conversation.get("conversation_id"));
         if (conversationIdLong == null) {
             throw new IllegalStateException("invalid conversation");
         }
@@ -192,9 +192,9 @@ public abstract class ChatPayloadCodec {
         if (memberUserIds.isEmpty() || memberUserIds.size() > 257) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        List<Long> memberIds = new ArrayList<>(Collections2.collectionSizeOrDefault(memberUserIds, 10));
+        ArrayList<Long> memberIds = new ArrayList<>(Collections2.collectionSizeOrDefault(memberUserIds, 10));
         for (Object item : memberUserIds) {
-            Long memberId = PreviewCrypto.toOptionalLong(item);
+            Long memberId = ChatKeyCodec.toOptionalLong(item);
             if (memberId == null) {
                 throw new IllegalStateException("invalid member");
             }
@@ -216,13 +216,13 @@ public abstract class ChatPayloadCodec {
         if (publicMemberItems.size() != memberIds.size()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        List<TrustedMember> publicMembers = new ArrayList<>(Collections2.collectionSizeOrDefault(publicMemberItems, 10));
+        ArrayList<TrustedMember> publicMembers = new ArrayList<>(Collections2.collectionSizeOrDefault(publicMemberItems, 10));
         for (Object item : publicMemberItems) {
             LinkedHashMap member = asStringKeyMap(item);
             if (!Checks.areEqual(member.keySet(), memberFields)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            Long userIdLong = PreviewCrypto.toOptionalLong(member.get("user_id"));
+            Long userIdLong = ChatKeyCodec.toOptionalLong(member.get("user_id"));
             if (userIdLong == null) {
                 throw new IllegalStateException("invalid member");
             }
@@ -315,7 +315,7 @@ public abstract class ChatPayloadCodec {
         Set<String> deviceIds = new LinkedHashSet<>();
         Set<String> recipientKeyIds = new LinkedHashSet<>();
         Set<String> senderKeyIds = new LinkedHashSet<>();
-        List<TrustedKey> publicKeys = new ArrayList<>(Collections2.collectionSizeOrDefault(items, 10));
+        ArrayList<TrustedKey> publicKeys = new ArrayList<>(Collections2.collectionSizeOrDefault(items, 10));
         for (Object item : items) {
             LinkedHashMap key = asStringKeyMap(item);
             if (!Checks.areEqual(key.keySet(), keyFields)) {
@@ -324,7 +324,7 @@ public abstract class ChatPayloadCodec {
             if (!Checks.areEqual(key.get("algorithm"), "hpke-auth-rfc9180-x25519-hkdf-sha256-aes256gcm-v1")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            Long userIdLong = PreviewCrypto.toOptionalLong(key.get("user_id"));
+            Long userIdLong = ChatKeyCodec.toOptionalLong(key.get("user_id"));
             if (userIdLong == null) {
                 throw new IllegalStateException("invalid key user");
             }
@@ -337,7 +337,7 @@ public abstract class ChatPayloadCodec {
             if (chatDeviceId == null) {
                 throw new IllegalStateException("invalid key device");
             }
-            if (!PreviewCrypto.isValidId(120, chatDeviceId)) {
+            if (!ChatKeyCodec.isValidId(120, chatDeviceId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // The NUL separator keeps user and device from running together. Without it, user 12
@@ -351,7 +351,7 @@ public abstract class ChatPayloadCodec {
             if (recipientKeyId == null) {
                 throw new IllegalStateException("invalid recipient key");
             }
-            if (!PreviewCrypto.isPrefixedKey(recipientKeyId, "npr_")) {
+            if (!ChatKeyCodec.isPrefixedKey(recipientKeyId, "npr_")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Recipient key ids must be unique across all entries, not just within one user.
@@ -363,10 +363,10 @@ public abstract class ChatPayloadCodec {
             if (recipientPublicKeyText == null) {
                 recipientPublicKeyText = "";
             }
-            byte[] recipientPublicKey = PreviewCrypto.decodeBase64Key(recipientPublicKeyText);
+            byte[] recipientPublicKey = ChatKeyCodec.decodeBase64Key(recipientPublicKeyText);
             // The id must be what deriveKeyHash yields for the decoded key under this label, so an
             // id cannot be paired with a different key.
-            if (!Checks.areEqual(PreviewCrypto.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublicKey), recipientKeyId)) {
+            if (!Checks.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublicKey), recipientKeyId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             Object senderAuthKeyIdValue = key.get("sender_auth_key_id");
@@ -374,7 +374,7 @@ public abstract class ChatPayloadCodec {
             if (senderAuthKeyId == null) {
                 throw new IllegalStateException("invalid sender key");
             }
-            if (!PreviewCrypto.isPrefixedKey(senderAuthKeyId, "npa_")) {
+            if (!ChatKeyCodec.isPrefixedKey(senderAuthKeyId, "npa_")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Sender auth key ids must also be unique across all entries.
@@ -386,8 +386,8 @@ public abstract class ChatPayloadCodec {
             if (senderAuthPublicKeyText == null) {
                 senderAuthPublicKeyText = "";
             }
-            byte[] senderAuthPublicKey = PreviewCrypto.decodeBase64Key(senderAuthPublicKeyText);
-            if (!Checks.areEqual(PreviewCrypto.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublicKey), senderAuthKeyId)) {
+            byte[] senderAuthPublicKey = ChatKeyCodec.decodeBase64Key(senderAuthPublicKeyText);
+            if (!Checks.areEqual(ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublicKey), senderAuthKeyId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Within one entry, the recipient key and the sender auth key must differ.

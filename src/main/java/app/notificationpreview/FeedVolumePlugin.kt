@@ -8,10 +8,10 @@ import io.sentry.android.replay.capture.m_2
 import messaging.ChannelMessenger
 
 class FeedVolumePlugin(context: Context, messenger: ChannelMessenger) {
-    val audioManager: AudioManager =
+    @JvmField val audioManager: AudioManager =
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val channel = MethodChannel(messenger, "lets.app/feed_volume")
-    val volumeController = IntakeStore().apply { store = CallbackHandler(this@FeedVolumePlugin, 15) }
+    @JvmField val channel = MethodChannel(messenger, "lets.app/feed_volume")
+    @JvmField val volumeController = IntakeStore().apply { store = CallbackHandler(this@FeedVolumePlugin, 15) }
 
     init {
         // init runs after the property initializers above, so the handler is set only once

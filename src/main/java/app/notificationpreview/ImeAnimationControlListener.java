@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsAnimationController;
 
-import D4.CameraFactoryParams;
+import app.camera.CameraFactoryParams;
 import k7.i_2;
 
 /**
@@ -49,7 +49,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
          owner.currentTarget = null;
          org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)current.dispatchRunnable;
          if (dispatch != null) {
-            owner.getDecorView2().removeCallbacks(dispatch);
+            owner.decorView().removeCallbacks(dispatch);
          }
 
          current.dispatchRunnable = null;
@@ -85,7 +85,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
             if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
                org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)this.state.dispatchRunnable;
                if (dispatch != null) {
-                  this.host.getDecorView2().removeCallbacks(dispatch);
+                  this.host.decorView().removeCallbacks(dispatch);
                }
 
                this.state.dispatchRunnable = null;

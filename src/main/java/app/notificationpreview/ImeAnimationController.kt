@@ -13,7 +13,7 @@ import android.view.WindowInsetsAnimationController
 import android.view.accessibility.AccessibilityManager
 import android.view.animation.PathInterpolator
 import app.runtime.CallbackHandler
-import insets.CameraFactoryParams
+import app.camera.CameraFactoryParams
 import insetsapi.InsetsApi
 import mathutil.Rounding
 
@@ -22,25 +22,25 @@ import mathutil.Rounding
  * without effect.
  */
 class ImeAnimationController(
-    val activity: Activity,
-    val callbacks: CallbackHandler,
-    val visibilityCallback: ActivityViewAction,
+    @JvmField val activity: Activity,
+    @JvmField val callbacks: CallbackHandler,
+    @JvmField val visibilityCallback: ActivityViewAction,
 ) {
-    val accessibilityManager = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-    var pendingTag: String? = null
-    var imeVisible = false
-    var animating = false
-    var focusPending = false
-    var duration = 0L
-    var currentTarget: CameraFactoryParams? = null
-    var velocityTracker: VelocityTracker? = null
+    @JvmField val accessibilityManager = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+    @JvmField var pendingTag: String? = null
+    @JvmField var imeVisible = false
+    @JvmField var animating = false
+    @JvmField var focusPending = false
+    @JvmField var duration = 0L
+    @JvmField var currentTarget: CameraFactoryParams? = null
+    @JvmField var velocityTracker: VelocityTracker? = null
     val viewConfiguration: ViewConfiguration = ViewConfiguration.get(activity)
-    val gestureState = PendingUpdateState(viewConfiguration.scaledTouchSlop)
+    @JvmField val gestureState = PendingUpdateState(viewConfiguration.scaledTouchSlop.toFloat())
     /**
      * -1 means no pointer is being tracked.
      */
-    var activePointer = -1
-    val touchExplorationListener = TouchExplorationListener(this)
+    @JvmField var activePointer = -1
+    @JvmField val touchExplorationListener = TouchExplorationListener(this)
 
     init {
         accessibilityManager.addTouchExplorationStateChangeListener(touchExplorationListener)
@@ -50,7 +50,7 @@ class ImeAnimationController(
         // Steps for a target that is no longer current are dropped.
         val animationController = p.controller as WindowInsetsAnimationController?
         if (animationController != null && currentTarget === p) {
-            val updateToken = p.updateToken as UpdateToken
+            val updateToken = p.token as Token
             if (gestureState.matches(updateToken) && animationController.isReady) {
                 val hiddenBottom = animationController.hiddenStateInsets.bottom
                 val shownBottom = animationController.shownStateInsets.bottom
@@ -79,7 +79,7 @@ class ImeAnimationController(
 
     fun syncKeyboardProgress(p: CameraFactoryParams) {
         val animationController = p.controller as WindowInsetsAnimationController?
-        val updateToken = p.updateToken as UpdateToken
+        val updateToken = p.token as Token
         if (animationController != null && currentTarget === p) {
             if (gestureState.matches(updateToken) && animationController.isReady) {
                 val shownStart = animationController.shownStateInsets.bottom.toFloat()
@@ -97,15 +97,15 @@ class ImeAnimationController(
     }
 
     fun setImeVisible(
-        q: UpdateToken,
+        q: Token,
         b: Boolean?,
-        function: () -> Unit,
+        function: () -> Any?,
     ) {
         // function always runs, even when the visibility request below is skipped.
         function()
         // A null b requests nothing, and show or hide is sent only for the pending tag's token
         // while it is visible, allowed and matching the gesture.
-        if (b != null && pendingTag == q.activity && imeVisible && isAnimationAllowed() && gestureState.matches(q)) {
+        if (b != null && pendingTag == q.owner && imeVisible && isAnimationAllowed() && gestureState.matches(q)) {
             val window = activity.window
             if (b) {
                 window.insetsController?.show(WindowInsets.Type.ime())
@@ -122,10 +122,10 @@ class ImeAnimationController(
         // Because currentTarget is cleared first, any call for p made during the cancels below
         // finds p no longer current.
         currentTarget = null
-        (p.runnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
+        (p.dispatchRunnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
             decorView().removeCallbacks(it)
         }
-        p.runnable = null
+        p.dispatchRunnable = null
         (p.animator as ValueAnimator?)?.cancel()
         p.animator = null
         (p.cancellationSignal as CancellationSignal).cancel()
@@ -178,7 +178,7 @@ class ImeAnimationController(
         gestureEnd?.let {
             val boolValue = it.visible
             val token = it.token
-            val target = currentTarget?.takeIf { param -> param.updateToken as UpdateToken == token }
+            val target = currentTarget?.takeIf { param -> param.token as Token == token }
             target?.pendingVisible = boolValue
             // With no attached controller the outcome becomes a plain show or hide request.
             if (target == null || target.controller == null) {
@@ -219,7 +219,7 @@ class ImeAnimationController(
         if (currentTarget !== p) {
             return
         }
-        val updateToken = p.updateToken as UpdateToken
+        val updateToken = p.token as Token
         // A visibility chosen by the gesture wins, and otherwise the IME stays shown only if the
         // drag distance is 0 or less.
         val shouldShow =
@@ -236,7 +236,7 @@ class ImeAnimationController(
         if (gestureState.matches(updateToken)) {
             gestureState.reset()
         }
-        val a = updateToken.activity
+        val a = updateToken.owner
         if (pendingTag == a) {
             if (a == null || pendingTag != a) {
                 callbacks.invoke(a)
@@ -249,7 +249,7 @@ class ImeAnimationController(
                 gestureState.reset()
                 gestureState.activeTokenId = null
                 gestureState.active = false
-                gestureState.pendingRequest = null
+                gestureState.pendingUpdate = null
             }
             pendingTag = null
             imeVisible = false
@@ -258,7 +258,7 @@ class ImeAnimationController(
     }
 
     fun finishAnimation(p: CameraFactoryParams, z: Boolean) {
-        val updateToken = p.updateToken as UpdateToken
+        val updateToken = p.token as Token
         val animationController = p.controller as WindowInsetsAnimationController?
         if (animationController != null && currentTarget === p) {
             val f = gestureState
@@ -275,10 +275,10 @@ class ImeAnimationController(
                     // still current.
                     if (currentTarget === p) {
                         currentTarget = null
-                        (p.runnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
+                        (p.dispatchRunnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
                             decorView().removeCallbacks(it)
                         }
-                        p.runnable = null
+                        p.dispatchRunnable = null
                         (p.animator as ValueAnimator?)?.cancel()
                         p.animator = null
                         if (f.matches(updateToken)) {
@@ -302,11 +302,11 @@ class ImeAnimationController(
      */
     fun createWindowState(): KeyboardHostState {
         return KeyboardHostState(
-            closed = focusPending,
-            touchExploration = accessibilityManager.isTouchExplorationEnabled,
-            resumed = animating,
-            windowFocused = activity.hasWindowFocus(),
-            controllerReady = activity.window.insetsController != null,
+            focusPending,
+            accessibilityManager.isTouchExplorationEnabled,
+            animating,
+            activity.hasWindowFocus(),
+            activity.window.insetsController != null,
         )
     }
 
@@ -317,7 +317,7 @@ class ImeAnimationController(
         // true requests showing, while false passes null and so only runs the callback.
         currentTarget?.let { target ->
             setImeVisible(
-                q = target.updateToken as UpdateToken,
+                q = target.token as Token,
                 b = if (z) true else null,
                 function = DeferredCallback(this, target, 0),
             )

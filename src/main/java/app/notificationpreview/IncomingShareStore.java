@@ -5,14 +5,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AtomicFile;
 
+import allerix.DispatchedCall;
+
 import app.channel.ChannelMessenger;
 import app.core.Checks;
 import app.securestore.EncryptedFileSpec;
+import app.session.ShareCardAction;
 import app.tasks2.TaskRunnable;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the incoming-share channel and the encrypted queue store. The queue file sits under
  * getNoBackupFilesDir, so Android's automatic backup never copies it.
  */
-public final class IncomingShareStore {
+public final class IncomingShareStore implements MethodChannel.MethodCallHandler {
     public final MethodChannel channel;
     public final IntakeStore store;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -55,6 +62,38 @@ public final class IncomingShareStore {
         intakeStore.fileSpec = fileSpec;
         intakeStore.clock = clock;
         store = intakeStore;
+        channel.b(this);
+    }
+
+    /**
+     * Dart's calls: next {skipIds?} gives the oldest share of the owner not in skipIds, or null;
+     * acknowledge {id} removes a share; setOwner {ownerUserId} sets the signed-in owner (null when
+     * none); plan {ownerUserId, shareId, text, conversationIds, card?} stores where a share goes.
+     */
+    @Override
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        switch (call.method) {
+            case "next":
+                runOnExecutor(result, new DispatchedCall(this, (List) call.argument("skipIds"), 9));
+                return;
+            case "acknowledge":
+                runOnExecutor(result, new DispatchedCall(this, (String) call.argument("id"), 10));
+                return;
+            case "setOwner": {
+                Number ownerUserId = call.argument("ownerUserId");
+                runOnExecutor(result, new DispatchedCall(this, ownerUserId != null ? ownerUserId.longValue() : null, 11));
+                return;
+            }
+            case "plan": {
+                Number ownerUserId = call.argument("ownerUserId");
+                runOnExecutor(result, new ShareCardAction(this, ownerUserId != null ? ownerUserId.longValue() : null,
+                        (Map) call.arguments, (String) call.argument("text"), (String) call.argument("shareId"),
+                        (ArrayList) call.argument("conversationIds")));
+                return;
+            }
+            default:
+                result.notImplemented();
+        }
     }
 
     public final void postUpdate() {

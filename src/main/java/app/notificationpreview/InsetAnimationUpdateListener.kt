@@ -1,7 +1,7 @@
 package app.notificationpreview
 
 import android.animation.ValueAnimator
-import insets.CameraFactoryParams
+import app.camera.CameraFactoryParams
 
 class InsetAnimationUpdateListener(
     val target: CameraFactoryParams,

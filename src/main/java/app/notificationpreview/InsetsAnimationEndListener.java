@@ -3,7 +3,7 @@ package app.notificationpreview;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import D4.CameraFactoryParams;
+import app.camera.CameraFactoryParams;
 import k7.i_2;
 
 /**

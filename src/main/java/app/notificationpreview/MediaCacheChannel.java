@@ -6,7 +6,10 @@ import android.os.Looper;
 import app.preview.IdPattern;
 import app.prefs.EncryptedPrefs;
 import app.util.Checks;
+import app.video.DispatchTask;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -14,7 +17,7 @@ import java.util.concurrent.Executors;
  * Holds the media cache key channel, one worker thread and a main-thread handler; storage starts
  * null.
  */
-public final class MediaCacheChannel {
+public final class MediaCacheChannel implements MethodChannel.MethodCallHandler {
 
     public final Context appContext;
 
@@ -41,5 +44,19 @@ public final class MediaCacheChannel {
         // digits, or media_v1_fence.
         this.mediaKeyPattern =
                 new IdPattern("media_v1_(?:(image|video)_[a-f0-9]{64}|fence)");
+        this.channel.b(this);
+    }
+
+    /** Every call runs on the worker thread as DispatchTask 2, with its String "key" and "value". */
+    @Override
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        Object arguments = call.arguments;
+        Object key = arguments instanceof Map ? ((Map) arguments).get("key") : null;
+        Object value = arguments instanceof Map ? ((Map) arguments).get("value") : null;
+        if ((key != null && !(key instanceof String)) || (value != null && !(value instanceof String))) {
+            result.error("invalid_arguments", "key and value must be strings", null);
+            return;
+        }
+        this.executor.execute(new DispatchTask(this, call, key, value, result, 2));
     }
 }

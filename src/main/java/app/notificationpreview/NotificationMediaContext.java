@@ -47,7 +47,7 @@ public final class NotificationMediaContext {
         // Requires non-null apiBaseUrl and deviceKey. userId must be in 1..2^53-1, the range a
         // double holds exactly. The base URL must match exactly, both tokens must be present, the
         // three keys must pass the ID checks, and deviceKey must be 16..512 characters.
-        if (this.userId <= 0 || this.userId >= 9007199254740992L || !this.apiBaseUrl.equals("https://api-testflight.example/api/v1") || !Texts.isPresent(this.authToken) || !Texts.isPresent(this.refreshToken) || !PreviewCrypto.isValidId(64, this.encKey) || !PreviewCrypto.isValidId(128, this.macKey) || !PreviewCrypto.isValidId(120, this.nonce) || this.deviceKey.length() < 16 || this.deviceKey.length() >= 513) {
+        if (this.userId <= 0 || this.userId >= 9007199254740992L || !this.apiBaseUrl.equals("https://api-testflight.example/api/v1") || !Texts.isPresent(this.authToken) || !Texts.isPresent(this.refreshToken) || !ChatKeyCodec.isValidId(64, this.encKey) || !ChatKeyCodec.isValidId(128, this.macKey) || !ChatKeyCodec.isValidId(120, this.nonce) || this.deviceKey.length() < 16 || this.deviceKey.length() >= 513) {
             return false;
         }
         String str = this.deviceKey;

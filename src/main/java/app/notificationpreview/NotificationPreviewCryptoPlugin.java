@@ -18,7 +18,7 @@ import k7.i_2;
  * and after onDetachedFromEngine.
  */
 public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
-    public NotificationPreviewCryptoHandler handler;
+    public NotificationPreviewPlugin handler;
 
     /**
      * With no handler the new activity is ignored. Otherwise the tracker is cleared and then
@@ -26,13 +26,13 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
      */
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
         i_2.e(binding, "binding");
-        NotificationPreviewCryptoHandler current = this.handler;
+        NotificationPreviewPlugin current = this.handler;
         if (current != null) {
             Activity activity = binding.g();
             i_2.d(activity, "getActivity(...)");
-            ActivityTracker tracker = current.activityTracker;
-            tracker.reset();
-            tracker.activity = activity;
+            ForegroundTracker tracker = current.keyRotator;
+            tracker.dispatchPending();
+            tracker.currentActivity = activity;
             tracker.resumed = false;
         }
     }
@@ -43,11 +43,11 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
         // handler.
         if (this.handler == null) {
             // Touches the handler's static state so it is initialized first.
-            Object supportedMethods = NotificationPreviewCryptoHandler.SUPPORTED_METHODS;
+            Object supportedMethods = NotificationPreviewPlugin.SUPPORTED_METHODS;
             Context context = binding.a;
             i_2.d(context, "getApplicationContext(...)");
 
-            NotificationPreviewCryptoHandler created = new NotificationPreviewCryptoHandler(context);
+            NotificationPreviewPlugin created = new NotificationPreviewPlugin(context);
             F6.f_2 messenger = binding.c;
             i_2.d(messenger, "getBinaryMessenger(...)");
             if (created.channel != null) {
@@ -66,11 +66,11 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
     }
 
     public final void onDetachedFromActivity() {
-        NotificationPreviewCryptoHandler current = this.handler;
+        NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            ActivityTracker tracker = current.activityTracker;
-            tracker.reset();
-            tracker.activity = null;
+            ForegroundTracker tracker = current.keyRotator;
+            tracker.dispatchPending();
+            tracker.currentActivity = null;
             tracker.resumed = false;
         }
 
@@ -81,11 +81,11 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
      * sets it again through onAttachedToActivity.
      */
     public final void onDetachedFromActivityForConfigChanges() {
-        NotificationPreviewCryptoHandler current = this.handler;
+        NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            ActivityTracker tracker = current.activityTracker;
-            tracker.reset();
-            tracker.activity = null;
+            ForegroundTracker tracker = current.keyRotator;
+            tracker.dispatchPending();
+            tracker.currentActivity = null;
             tracker.resumed = false;
         }
 
@@ -97,18 +97,18 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
      */
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         i_2.e(binding, "binding");
-        NotificationPreviewCryptoHandler current = this.handler;
+        NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            ActivityTracker tracker = current.activityTracker;
-            tracker.reset();
-            tracker.activity = null;
+            ForegroundTracker tracker = current.keyRotator;
+            tracker.dispatchPending();
+            tracker.currentActivity = null;
             tracker.resumed = false;
-            tracker.disposed = true;
+            tracker.suppressed = true;
             Application application = tracker.application;
             if (application != null) {
                 application.unregisterActivityLifecycleCallbacks(tracker);
             }
-            BackgroundWorker worker = current.worker;
+            DiagnosticsDependencies worker = current.cryptoExecutor;
             // Requires the main thread. The tracker changes above are already applied when this
             // throws.
             if (!i_2.a(Looper.myLooper(), Looper.getMainLooper())) {

@@ -50,7 +50,7 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import org.json.JSONException;
 
-import concurrency.FutureType;
+import allerix.JournalThreadFactory;
 import payload.PayloadFormatException;
 import storage.PreferenceKeys;
 
@@ -68,7 +68,7 @@ public final class NotificationPreviewPlugin {
 
     public MethodChannel channel;
     public final Handler mainHandler;
-    public final CryptoExecutor cryptoExecutor;
+    public final DiagnosticsDependencies cryptoExecutor;
     public final ForegroundTracker keyRotator;
     public final ExecutorService executor;
     public final SharedPreferences prefs;
@@ -76,9 +76,10 @@ public final class NotificationPreviewPlugin {
     public NotificationPreviewPlugin(Context context) {
         Context appContext = context.getApplicationContext();
         mainHandler = new Handler(Looper.getMainLooper());
-        cryptoExecutor = new CryptoExecutor(appContext);
-        keyRotator = new ForegroundTracker(appContext, cryptoExecutor::invalidate);
-        executor = Executors.newSingleThreadExecutor(new FutureType(3));
+        cryptoExecutor = new DiagnosticsDependencies(appContext);
+        keyRotator = new ForegroundTracker(appContext, new ActivityViewAction(0, cryptoExecutor,
+                DiagnosticsDependencies.class, "invalidate", "invalidate()V", 0, 0, 1));
+        executor = Executors.newSingleThreadExecutor(new JournalThreadFactory(3));
         prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
@@ -176,7 +177,7 @@ public final class NotificationPreviewPlugin {
     }
 
     public static LocalIdentity parseIdentity(LinkedHashMap map) {
-        Long optionalUserId = PreviewCrypto.toOptionalLong(map.get("user_id"));
+        Long optionalUserId = ChatKeyCodec.toOptionalLong(map.get("user_id"));
         if (optionalUserId == null) {
             throw new IllegalStateException("invalid user");
         }
@@ -191,7 +192,7 @@ public final class NotificationPreviewPlugin {
         if (chatDeviceId == null) {
             throw new IllegalStateException("invalid device");
         }
-        if (!PreviewCrypto.isValidId(120, chatDeviceId)) {
+        if (!ChatKeyCodec.isValidId(120, chatDeviceId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         return new LocalIdentity(chatDeviceId, userId);
@@ -239,7 +240,7 @@ public final class NotificationPreviewPlugin {
     public final Serializable handleCall(MethodCall call) throws PayloadFormatException, IOException,
             URISyntaxException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException,
-            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, V7.j_2 {
         String method = call.method;
         Object arguments = call.arguments;
         if (method != null) {
@@ -250,7 +251,7 @@ public final class NotificationPreviewPlugin {
                                     "sender_auth_key_id", "recipient_user_id", "recipient_key_id",
                                     "recipient_public_key", "conversation_id", "client_message_id",
                                     "canonical_plaintext")));
-                    Long optionalSenderUserId = PreviewCrypto.toOptionalLong(encryptArgs.get("sender_user_id"));
+                    Long optionalSenderUserId = ChatKeyCodec.toOptionalLong(encryptArgs.get("sender_user_id"));
                     if (optionalSenderUserId == null) {
                         throw new IllegalStateException("invalid sender");
                     }
@@ -265,7 +266,7 @@ public final class NotificationPreviewPlugin {
                     if (senderDeviceId == null) {
                         throw new IllegalStateException("invalid sender device");
                     }
-                    if (!PreviewCrypto.isValidId(120, senderDeviceId)) {
+                    if (!ChatKeyCodec.isValidId(120, senderDeviceId)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     Object senderAuthKeyIdObject = encryptArgs.get("sender_auth_key_id");
@@ -278,10 +279,10 @@ public final class NotificationPreviewPlugin {
                     if (senderAuthKeyId == null) {
                         throw new IllegalStateException("invalid sender key");
                     }
-                    if (!PreviewCrypto.isPrefixedKey(senderAuthKeyId, "npa_")) {
+                    if (!ChatKeyCodec.isPrefixedKey(senderAuthKeyId, "npa_")) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    Long optionalRecipientUserId = PreviewCrypto.toOptionalLong(encryptArgs.get("recipient_user_id"));
+                    Long optionalRecipientUserId = ChatKeyCodec.toOptionalLong(encryptArgs.get("recipient_user_id"));
                     if (optionalRecipientUserId == null) {
                         throw new IllegalStateException("invalid recipient");
                     }
@@ -306,8 +307,8 @@ public final class NotificationPreviewPlugin {
                     if (recipientPublicKey == null) {
                         throw new IllegalStateException("invalid recipient public key");
                     }
-                    byte[] recipientPublicKeyBytes = PreviewCrypto.decodeBase64Key(recipientPublicKey);
-                    Long optionalConversationId = PreviewCrypto.toOptionalLong(encryptArgs.get("conversation_id"));
+                    byte[] recipientPublicKeyBytes = ChatKeyCodec.decodeBase64Key(recipientPublicKey);
+                    Long optionalConversationId = ChatKeyCodec.toOptionalLong(encryptArgs.get("conversation_id"));
                     if (optionalConversationId == null) {
                         throw new IllegalStateException("invalid conversation");
                     }
@@ -332,19 +333,19 @@ public final class NotificationPreviewPlugin {
                     if (canonicalPlaintext == null) {
                         throw new IllegalStateException("invalid content");
                     }
-                    KeyMaterial stored = loadKeyPair(new LocalIdentity(senderDeviceId, senderUserId));
+                    StoredIdentity stored = loadKeyPair(new LocalIdentity(senderDeviceId, senderUserId));
                     if (stored == null) {
                         throw new IllegalStateException("missing sender keys");
                     }
                     try {
-                        byte[] senderPrivate = stored.senderAuthPrivateKey;
-                        if (!Objects.equals(PreviewCrypto.deriveKeyHash("np-sender-auth-x25519-v1", "npa_",
-                                PreviewCrypto.toEncodedPublicKey(senderPrivate)), senderAuthKeyId)) {
+                        byte[] senderPrivate = stored.senderPrivate;
+                        if (!Objects.equals(ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_",
+                                ChatKeyCodec.toEncodedPublicKey(senderPrivate)), senderAuthKeyId)) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        return PreviewCrypto.encryptNotification(senderUserId, senderDeviceId, senderAuthKeyId,
+                        return ChatKeyCodec.encryptNotification(senderUserId, senderDeviceId, senderAuthKeyId,
                                 senderPrivate, recipientUserId, recipientKeyId, recipientPublicKeyBytes,
-                                conversationId, clientMessageId, canonicalPlaintext).encoded;
+                                conversationId, clientMessageId, canonicalPlaintext).wire;
                     } finally {
                         stored.clear();
                         Arrays.fill(recipientPublicKeyBytes, 0, recipientPublicKeyBytes.length, (byte) 0);
@@ -360,7 +361,7 @@ public final class NotificationPreviewPlugin {
                 case "deleteTrustDirectory": {
                     LinkedHashMap deleteTrustArgs = parseArguments(arguments,
                             Collections.singleton("conversation_id"));
-                    Long optionalConversationId = PreviewCrypto.toOptionalLong(
+                    Long optionalConversationId = ChatKeyCodec.toOptionalLong(
                             deleteTrustArgs.get("conversation_id"));
                     if (optionalConversationId == null) {
                         throw new IllegalStateException("invalid conversation");
@@ -374,12 +375,12 @@ public final class NotificationPreviewPlugin {
                 case "getOrCreateKeys": {
                     LocalIdentity identity = parseIdentity(parseArguments(arguments,
                             new LinkedHashSet<>(Arrays.asList("user_id", "chat_device_id"))));
-                    KeyMaterial stored = loadKeyPair(identity);
+                    StoredIdentity stored = loadKeyPair(identity);
                     if (stored == null) {
-                        RawKeyPair recipientPair = PreviewCrypto.generateKeyPair();
+                        KeyMaterial recipientPair = ChatKeyCodec.generateKeyPair();
                         byte[] recipientPublic = recipientPair.publicKey;
                         byte[] recipientPrivate = recipientPair.privateKey;
-                        RawKeyPair senderPair = PreviewCrypto.generateKeyPair();
+                        KeyMaterial senderPair = ChatKeyCodec.generateKeyPair();
                         byte[] senderPublic;
                         byte[] senderPrivate;
                         // the sender auth pair must differ from the recipient pair
@@ -391,7 +392,7 @@ public final class NotificationPreviewPlugin {
                             }
                             Arrays.fill(senderPrivate, 0, senderPrivate.length, (byte) 0);
                             Arrays.fill(senderPublic, 0, senderPublic.length, (byte) 0);
-                            senderPair = PreviewCrypto.generateKeyPair();
+                            senderPair = ChatKeyCodec.generateKeyPair();
                         }
                         byte[] buffer = new byte[64];
                         try {
@@ -405,7 +406,7 @@ public final class NotificationPreviewPlugin {
                                     .commit()) {
                                 throw new IllegalStateException("Check failed.");
                             }
-                            stored = new KeyMaterial(Arrays.copyOf(recipientPrivate, recipientPrivate.length),
+                            stored = new StoredIdentity(Arrays.copyOf(recipientPrivate, recipientPrivate.length),
                                     Arrays.copyOf(senderPrivate, senderPrivate.length));
                         } finally {
                             Arrays.fill(buffer, 0, 64, (byte) 0);
@@ -417,19 +418,19 @@ public final class NotificationPreviewPlugin {
                     }
                     LinkedHashMap<String, Object> keys;
                     try {
-                        byte[] recipientPrivate = stored.recipientPrivateKey;
-                        byte[] recipientPublic = PreviewCrypto.toEncodedPublicKey(recipientPrivate);
-                        byte[] senderPublic = PreviewCrypto.toEncodedPublicKey(stored.senderAuthPrivateKey);
+                        byte[] recipientPrivate = stored.recipientPrivate;
+                        byte[] recipientPublic = ChatKeyCodec.toEncodedPublicKey(recipientPrivate);
+                        byte[] senderPublic = ChatKeyCodec.toEncodedPublicKey(stored.senderPrivate);
                         if (MessageDigest.isEqual(recipientPublic, senderPublic)) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         keys = new LinkedHashMap<>();
-                        String recipientKeyId = PreviewCrypto.deriveKeyHash("np-recipient-x25519-v1", "npr_",
+                        String recipientKeyId = ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_",
                                 recipientPublic);
                         storeRecipientKey(identity, recipientKeyId, recipientPrivate);
                         keys.put("recipient_key_id", recipientKeyId);
                         keys.put("recipient_public_key", Base64.getEncoder().encodeToString(recipientPublic));
-                        keys.put("sender_auth_key_id", PreviewCrypto.deriveKeyHash("np-sender-auth-x25519-v1",
+                        keys.put("sender_auth_key_id", ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1",
                                 "npa_", senderPublic));
                         keys.put("sender_auth_public_key", Base64.getEncoder().encodeToString(senderPublic));
                         keys.put("algorithm", ALGORITHM);
@@ -455,7 +456,7 @@ public final class NotificationPreviewPlugin {
                             ChatPayloadCodec.asStringKeyMap(map), now);
                     long conversationId = directory.conversationId;
                     String canonicalJson = directory.canonicalJson;
-                    if (PreviewCrypto.toOptionalLong(conversationId) == null) {
+                    if (ChatKeyCodec.toOptionalLong(conversationId) == null) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     byte[] textInput = canonicalJson.getBytes(StandardCharsets.UTF_8);
@@ -508,11 +509,11 @@ public final class NotificationPreviewPlugin {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                     }
-                    NotificationPacket packet = PreviewCrypto.parseNotificationPacket(encoded);
+                    Packet packet = ChatKeyCodec.parseNotificationPacket(encoded);
                     String recipientKeyId = packet.recipientKeyId;
                     long conversationId = packet.conversationId;
                     byte[] recipientPrivate;
-                    if (!PreviewCrypto.isPrefixedKey(recipientKeyId, "npr_")) {
+                    if (!ChatKeyCodec.isPrefixedKey(recipientKeyId, "npr_")) {
                         recipientPrivate = null;
                     } else {
                         String recipientPrefKey = PreferenceKeys.recipientKeyName(recipientKeyId);
@@ -528,7 +529,7 @@ public final class NotificationPreviewPlugin {
                         throw new IllegalStateException("missing recipient key");
                     }
                     String trustDirectory;
-                    if (PreviewCrypto.toOptionalLong(conversationId) != null) {
+                    if (ChatKeyCodec.toOptionalLong(conversationId) != null) {
                         byte[] trustAad = buildTrustAad(conversationId);
                         byte[] trustBytes;
                         try {
@@ -554,7 +555,7 @@ public final class NotificationPreviewPlugin {
                         trustDirectory = null;
                     }
                     try {
-                        return PreviewCrypto.decryptNotification(encoded, trustDirectory,
+                        return ChatKeyCodec.decryptNotification(encoded, trustDirectory,
                                 authorization.length() > 0 ? authorization : null, recipientPrivate);
                     } finally {
                         Arrays.fill(recipientPrivate, 0, recipientPrivate.length, (byte) 0);
@@ -565,11 +566,11 @@ public final class NotificationPreviewPlugin {
                             new LinkedHashSet<>(Arrays.asList("user_id", "chat_device_id"))));
                     String chatDeviceId = identity.chatDeviceId;
                     long userId = identity.userId;
-                    KeyMaterial keys = loadKeyPair(identity);
+                    StoredIdentity keys = loadKeyPair(identity);
                     String recipientKeyId;
                     if (keys != null) {
-                        recipientKeyId = PreviewCrypto.deriveKeyHash("np-recipient-x25519-v1", "npr_",
-                                PreviewCrypto.toEncodedPublicKey(keys.recipientPrivateKey));
+                        recipientKeyId = ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_",
+                                ChatKeyCodec.toEncodedPublicKey(keys.recipientPrivate));
                     } else {
                         recipientKeyId = null;
                     }
@@ -582,7 +583,7 @@ public final class NotificationPreviewPlugin {
                     String indexedKeyId = prefs.getString(recipientIndexKey, null);
                     if (recipientKeyId == null) {
                         if (indexedKeyId != null) {
-                            if (PreviewCrypto.isPrefixedKey(indexedKeyId, "npr_")) {
+                            if (ChatKeyCodec.isPrefixedKey(indexedKeyId, "npr_")) {
                                 keyIdToRemove = indexedKeyId;
                             }
                         }
@@ -609,11 +610,11 @@ public final class NotificationPreviewPlugin {
     }
 
     /** Loads the stored key pair; an undecodable or undecryptable entry is removed and treated as missing. */
-    public final KeyMaterial loadKeyPair(LocalIdentity identity) throws NoSuchAlgorithmException {
+    public final StoredIdentity loadKeyPair(LocalIdentity identity) throws NoSuchAlgorithmException {
         long userId = identity.userId;
         String chatDeviceId = identity.chatDeviceId;
         String prefKey = PreferenceKeys.encodeKey(PreferenceKeys.scopedKey(chatDeviceId, userId));
-        KeyMaterial keys = null;
+        StoredIdentity keys = null;
         String encryptedPairB64 = prefs.getString(prefKey, null);
         if (encryptedPairB64 == null) {
             return null;
@@ -643,7 +644,7 @@ public final class NotificationPreviewPlugin {
                 prefs.edit().remove(PreferenceKeys.encodeKey(PreferenceKeys.scopedKey(chatDeviceId, userId)))
                         .commit();
             } else {
-                keys = new KeyMaterial(Arrays.copyOfRange(plaintext, 0, 32), Arrays.copyOfRange(plaintext, 32, 64));
+                keys = new StoredIdentity(Arrays.copyOfRange(plaintext, 0, 32), Arrays.copyOfRange(plaintext, 32, 64));
             }
         } finally {
             Arrays.fill(plaintext, 0, plaintext.length, (byte) 0);
@@ -691,7 +692,7 @@ public final class NotificationPreviewPlugin {
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        if (!PreviewCrypto.isPrefixedKey(recipientKeyId, "npr_")) {
+        if (!ChatKeyCodec.isPrefixedKey(recipientKeyId, "npr_")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (recipientPrivateKey.length != 32) {

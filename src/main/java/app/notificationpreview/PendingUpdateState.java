@@ -4,9 +4,9 @@ import app.checks.Checks;
 
 public final class PendingUpdateState {
     public boolean active;
-    public ControlSession session;
+    public Bounds session;
     public long generation;
-    public Bounds pendingRequest;
+    public Gesture pendingUpdate;
     public final float threshold;
     public String activeTokenId;
 
@@ -20,13 +20,13 @@ public final class PendingUpdateState {
      */
     public final void reset() {
         this.generation++;
-        this.pendingRequest = null;
+        this.pendingUpdate = null;
     }
 
     public final boolean matches(Token token) {
         Checks.checkNotNullParameter(token, "token");
         // True only when the state is active, the token's owner equals activeTokenId, and the
         // pending request holds this exact token.
-        return Checks.areEqual(this.activeTokenId, token.owner) && this.active && Checks.areEqual(this.pendingRequest != null ? this.pendingRequest.token : null, token);
+        return Checks.areEqual(this.activeTokenId, token.owner) && this.active && Checks.areEqual(this.pendingUpdate != null ? this.pendingUpdate.token : null, token);
     }
 }

@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.dispatch.DoubleDispatcher;
+import dispatch.Dispatcher;
 
 import com.evnotro.lets_app.MainActivity;
 
@@ -21,7 +21,7 @@ public final class ProgressDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        DoubleDispatcher dispatcher = this.activity.dispatcher;
+        Dispatcher dispatcher = this.activity.dispatcher;
         if (dispatcher != null) {
             dispatcher.dispatch(value);
         }

@@ -1,8 +1,8 @@
 package app.notificationpreview;
 
 import app.collections.MutableCollectionUtils;
-import app.diagnostics.IntegrationFilter;
 import app.events.EventCallback;
+import app.notifications.MappingFunction;
 import app.util.Checks;
 import io.sentry.Integration;
 import io.sentry.Sentry;
@@ -76,7 +76,7 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration {
                 integrations,
                 "getIntegrations(...)");
         // Removal runs before the add, so the filter cannot drop the ANR integration added next.
-        MutableCollectionUtils.removeAll(integrations, new IntegrationFilter(2));
+        MutableCollectionUtils.removeAll(integrations, new MappingFunction(2));
         androidOptions.addIntegration(new AnrIntegration(this.diagnostics.context));
         androidOptions.setTombstoneEnabled(false);
         androidOptions.setReportHistoricalAnrs(false);

@@ -35,7 +35,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
                         pending.reset();
                         pending.activeTokenId = null;
                         pending.active = false;
-                        pending.pendingRequest = null;
+                        pending.pendingUpdate = null;
                     }
                     imeAnimationController.pendingTag = null;
                     imeAnimationController.imeVisible = false;

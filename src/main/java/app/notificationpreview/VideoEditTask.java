@@ -126,7 +126,7 @@ public final class VideoEditTask implements Runnable {
 					String hashBefore = editor.hash(file, job);
 
 					// This early hash check rejects a mismatched file before it is opened.
-					if (spec != null && !Checks.areEqual(hashBefore, spec.hash)) {
+					if (spec != null && !Checks.areEqual(hashBefore, spec.sourceSha256)) {
 
 						throw new IllegalArgumentException("Failed requirement.");
 					}
@@ -173,7 +173,7 @@ public final class VideoEditTask implements Runnable {
 						return;
 					}
 
-					if (!hashBefore.equals(spec.hash)) {
+					if (!hashBefore.equals(spec.sourceSha256)) {
 
 						throw new IllegalArgumentException("Failed requirement.");
 					}
@@ -233,14 +233,14 @@ public final class VideoEditTask implements Runnable {
 
 					ClipBuilder clipBuilder = new ClipBuilder();
 
-					long startUs = Strings.msToUs(spec.startMs);
+					long startUs = Strings.msToUs(spec.trimStartMs);
 
 					// The start must not be negative. The end is not checked here.
 					Check.checkArgument(startUs >= 0L);
 
 					clipBuilder.startUs = startUs;
 
-					clipBuilder.setEndUs(Strings.msToUs(spec.endMs));
+					clipBuilder.setEndUs(Strings.msToUs(spec.trimEndMs));
 
 					ClipBuilder clip = new Clip(clipBuilder).toBuilder();
 
@@ -304,7 +304,7 @@ public final class VideoEditTask implements Runnable {
 
 					TransformerBuilder builder = new TransformerBuilder(context);
 
-					Looper looper = editor.worker.getLooper();
+					Looper looper = editor.workerThread.getLooper();
 
 					builder.looper = looper;
 

@@ -40,12 +40,12 @@ public final class ViewRefreshTask implements Runnable {
                     activity.installInsetsListener();
                     // If there is no insets view or no root insets yet, only the listener is
                     // installed.
-                    View insetsView = activity.insetsView;
+                    View insetsView = activity.contentView;
                     if (insetsView != null) {
                         Field field = ViewFields.field;
                         InsetsSnapshot insets = RootInsets.of(insetsView);
                         if (insets != null) {
-                            activity.applyInsets(insets);
+                            activity.updateBottomInset(insets);
                         }
                     }
                     return;

@@ -184,7 +184,7 @@ public final class ChatNotificationManager {
                                     // preparation id. The reservation is consumed only after the
                                     // notification has been built.
                                     if (preparationId != null && Objects.equals(manager.getPreparedTags().get(preparationId), tag)) {
-                                        NotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                                        ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
                                         if (identity != null) {
                                             long conversation = identity.conversationId;
                                             String tagGeneration = identity.generation;
@@ -195,7 +195,7 @@ public final class ChatNotificationManager {
                                             int ownerComparison = tagOwner < ownerId ? -1 : tagOwner == ownerId ? 0 : 1;
                                             if (ownerComparison == 0 && Objects.equals(tagGeneration, generation)) {
                                                 Object payloadValue = notification.get("payload");
-                                                JSONObject payload = JsonParser.parseJsonObject(payloadValue instanceof String ? (String) payloadValue : null);
+                                                JSONObject payload = JsonParser.parseObject(payloadValue instanceof String ? (String) payloadValue : null);
                                                 if (payload != null) {
                                                     Iterator<String> payloadKeyIterator = payload.keys();
                                                     Set payloadKeys = SequenceUtils.toSet(SequenceUtils.asSequence(payloadKeyIterator));
@@ -208,11 +208,11 @@ public final class ChatNotificationManager {
                                                         for (Object key : payloadKeys) {
                                                             payloadMap.put(key, payload.get((String) key));
                                                         }
-                                                        NotificationIdentity payloadIdentity = android.support.v4.media.session.b_2.g(payloadMap);
+                                                        ReadNotificationIdentity payloadIdentity = android.support.v4.media.session.b_2.g(payloadMap);
                                                         // None of the allowed payload keys is a generation,
                                                         // so the payload's identity is compared against the
                                                         // tag's identity with its generation set to null.
-                                                        if (payloadIdentity != null && payloadIdentity.equals(NotificationIdentity.withGeneration(identity, null))) {
+                                                        if (payloadIdentity != null && payloadIdentity.equals(ReadNotificationIdentity.withGeneration(identity, null))) {
                                                             // title and body may be missing, otherwise they must be strings of at most 4096 chars
                                                             for (Object key : ArrayUtils.asList(new String[]{"title", "body"})) {
                                                                 Object text = notification.get((String) key);
@@ -232,7 +232,7 @@ public final class ChatNotificationManager {
                                                             // the app, whether or not a shortcut id is given. A
                                                             // shortcut id that is given must equal the session's
                                                             // hash key for this conversation.
-                                                            if (shortcutId != null && !shortcutId.equals(current.hashKey(conversation)) || !context.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
+                                                            if (shortcutId != null && !shortcutId.equals(current.chatKey(conversation)) || !context.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
                                                                 return false;
                                                             }
                                                             // This may reset the store and clear this owner's
@@ -314,7 +314,7 @@ public final class ChatNotificationManager {
                                                                 int connectionCount = states.size();
                                                                 ArrayList groupKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(states, 10));
                                                                 for (PostedNotification posted : (ArrayList<PostedNotification>) states) {
-                                                                    NotificationIdentity postedIdentity = android.support.v4.media.session.b_2.i(posted.tag);
+                                                                    ReadNotificationIdentity postedIdentity = android.support.v4.media.session.b_2.i(posted.tag);
                                                                     if (postedIdentity == null) {
                                                                         // Every stored tag must yield an identity with a
                                                                         // generation. Otherwise this throws after the stale
@@ -348,7 +348,7 @@ public final class ChatNotificationManager {
                                                             builtNotification.extras.putString("lets.post.ack.v1", UUID.randomUUID().toString());
                                                             notificationStore.getQueued().put(tag, new QueuedNotification(notificationId, builtNotification));
                                                             Map pendingCards = notificationStore.getPendingCards();
-                                                            NotificationIdentity identity2 = android.support.v4.media.session.b_2.i(tag);
+                                                            ReadNotificationIdentity identity2 = android.support.v4.media.session.b_2.i(tag);
                                                             if (identity2 == null) {
                                                                 throw new IllegalArgumentException("Required value was null.");
                                                             }
@@ -360,7 +360,7 @@ public final class ChatNotificationManager {
                                                             // behavior is not 1.
                                                             if (isNewTag && builtNotification.getGroupAlertBehavior() != 1) {
                                                                 Map cardTags = notificationStore.getCardTags();
-                                                                NotificationIdentity identity3 = android.support.v4.media.session.b_2.i(tag);
+                                                                ReadNotificationIdentity identity3 = android.support.v4.media.session.b_2.i(tag);
                                                                 if (identity3 == null) {
                                                                     throw new IllegalArgumentException("Required value was null.");
                                                                 }
@@ -395,7 +395,7 @@ public final class ChatNotificationManager {
             boolean foreground = Objects.equals(intent.getAction(), "SELECT_FOREGROUND_NOTIFICATION");
             result = true;
             if (foreground || Objects.equals(intent.getAction(), "SELECT_NOTIFICATION")) {
-                JSONObject payload = JsonParser.parseJsonObject(intent.getStringExtra("payload"));
+                JSONObject payload = JsonParser.parseObject(intent.getStringExtra("payload"));
                 if (payload != null) {
                     String type = payload.optString("type");
                     if (Objects.equals(type, "chat_message") || Objects.equals(type, "chat_reaction")) {
@@ -421,7 +421,7 @@ public final class ChatNotificationManager {
                                     result = false;
                                 }
                             } else {
-                                NotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                                ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
                                 if (identity != null && (identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation))) {
                                     Iterator<String> keys = payload.keys();
                                     LazySequence keySequence = SequenceUtils.asSequence(keys);
@@ -436,7 +436,7 @@ public final class ChatNotificationManager {
                                     // intent must carry the category for this tag and mode. A
                                     // foreground selection must also be a chat_message coming from
                                     // the quick-reply action.
-                                    if (!Objects.equals(android.support.v4.media.session.b_2.g(payloadMap), NotificationIdentity.withGeneration(identity, null))
+                                    if (!Objects.equals(android.support.v4.media.session.b_2.g(payloadMap), ReadNotificationIdentity.withGeneration(identity, null))
                                             || (categories = intent.getCategories()) == null
                                             || !categories.contains(IdValidator.categoryFor(tag, foreground))
                                             || foreground && (!Objects.equals(type, "chat_message")
@@ -475,7 +475,7 @@ public final class ChatNotificationManager {
             throw new IllegalStateException("scope");
         }
         ConversationSession current = getCurrentSession();
-        if (current != null && current.matchesOwnerScope(arguments)) {
+        if (current != null && current.matchesOwner(arguments)) {
             migrateIntentVersion(current);
             return;
         }
@@ -488,7 +488,7 @@ public final class ChatNotificationManager {
         // The route token itself is kept; only the visible conversation is dropped.
         state.session = null;
         state.conversationId = null;
-        state.scope = null;
+        state.routeName = null;
         getPreparedTags().clear();
         this.notifier.reset();
         if (current != null) {
@@ -518,7 +518,7 @@ public final class ChatNotificationManager {
                 state.token = null;
                 state.session = null;
                 state.conversationId = null;
-                state.scope = null;
+                state.routeName = null;
             }
         }
     }
@@ -538,7 +538,7 @@ public final class ChatNotificationManager {
                 Object tagValue = arguments.get("tag");
                 String tag = tagValue instanceof String ? (String) tagValue : null;
                 if (tag != null) {
-                    NotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                    ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
                     if (identity != null && identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation)
                             && this.appContext.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
                         migrateIntentVersion(current);
@@ -568,7 +568,7 @@ public final class ChatNotificationManager {
             long owner = ownerValue;
             if (ValueReaders.readString(arguments.get("scope")) != null) {
                 ConversationSession current = getCurrentSession();
-                if (current == null || current.matchesOwnerScope(arguments)) {
+                if (current == null || current.matchesOwner(arguments)) {
                     if (current == null) {
                         Map all = getPreferences().getAll();
                         // This covers partial state, such as an owner with no generation.
@@ -584,7 +584,7 @@ public final class ChatNotificationManager {
                     TokenState state = getState();
                     state.session = null;
                     state.conversationId = null;
-                    state.scope = null;
+                    state.routeName = null;
                     getPreparedTags().clear();
                     this.notifier.reset();
                     // Clears by the owner from the arguments, which is the only owner available
@@ -640,9 +640,9 @@ public final class ChatNotificationManager {
                         if (!iterator.hasNext()) {
                             // At least one tag was parsed here, because the size is at least 1 and
                             // any unparsable tag leaves the loop early.
-                            long conversation = ((NotificationIdentity) ListUtils.firstElement(notifications)).conversationId;
+                            long conversation = ((ReadNotificationIdentity) ListUtils.firstElement(notifications)).conversationId;
                             if (!notifications.isEmpty()) {
-                                for (NotificationIdentity identity : (ArrayList<NotificationIdentity>) notifications) {
+                                for (ReadNotificationIdentity identity : (ArrayList<ReadNotificationIdentity>) notifications) {
                                     if (!(identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation) && (allowConversations || identity.conversationId == conversation))) {
                                         break parsing;
                                     }
@@ -654,7 +654,7 @@ public final class ChatNotificationManager {
                             // conversation's set of notification ids.
                             LinkedHashMap byConversation = new LinkedHashMap<>();
                             for (Object item : notifications) {
-                                Long key = ((NotificationIdentity) item).conversationId;
+                                Long key = ((ReadNotificationIdentity) item).conversationId;
                                 Object group = byConversation.get(key);
                                 if (group == null) {
                                     group = new ArrayList<>();
@@ -667,15 +667,15 @@ public final class ChatNotificationManager {
                                 Iterable group = (List) conversationGroup.getValue();
                                 Long conversationKey = conversationId;
                                 ArrayList notificationIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(group, 10));
-                                for (NotificationIdentity identity : (Iterable<NotificationIdentity>) group) {
-                                    notificationIds.add(identity.notificationId);
+                                for (ReadNotificationIdentity identity : (Iterable<ReadNotificationIdentity>) group) {
+                                    notificationIds.add(identity.eventId);
                                 }
                                 NotificationStore.clearFor$default(this.notifier, current.ownerId, conversationKey, ListUtils.toSet(notificationIds), current.generation, 16);
                             }
                             refreshListener();
                             break;
                         }
-                        NotificationIdentity parsed = android.support.v4.media.session.b_2.i((String) iterator.next());
+                        ReadNotificationIdentity parsed = android.support.v4.media.session.b_2.i((String) iterator.next());
                         if (parsed == null) {
                             // A single unparsable tag aborts the whole call without changes.
                             break;
@@ -692,7 +692,7 @@ public final class ChatNotificationManager {
      * conversation id is a positive Integer or Long and there are 1 to 128 ids, each a string
      * matching the read kind's pattern. Duplicate ids collapse into one set.
      */
-    public final int dismissRead(Map arguments, ReadKind readKind) {
+    public final int dismissRead(Map arguments, NotificationKind readKind) {
         ConversationSession current = getCurrentSession();
         if (current != null) {
             if (!current.matchesGeneration(arguments)) {
@@ -740,7 +740,7 @@ public final class ChatNotificationManager {
                 }
                 Set events = ListUtils.toSet(validIds);
                 Set entries = getPreparedTags().entrySet();
-                MutableCollectionUtils.removeAll(entries, new DismissedTagFilter(current, conversation, readKind, events));
+                MutableCollectionUtils.removeAll(entries, new SessionMatcher(current, conversation, readKind, events));
                 return this.notifier.markRead(current.ownerId, conversationId, events, current.generation, readKind);
             }
         }
@@ -778,7 +778,7 @@ public final class ChatNotificationManager {
                             break;
                         case -1371919552:
                             if (method.equals("dismissRead")) {
-                                result = dismissRead(arguments, ReadKind.MESSAGE);
+                                result = dismissRead(arguments, NotificationKind.MESSAGE);
                                 break handled;
                             }
                             break;
@@ -819,12 +819,12 @@ public final class ChatNotificationManager {
                                 }
                                 TokenState state;
                                 // A visible conversation is recorded only while a token is already
-                                // held. The route token goes into the scope field, which
+                                // held. The route token goes into the routeName field, which
                                 // clearVisibleConversation compares against.
                                 if (session != null && conversation != null && routeToken != null && (state = getState()).token != null) {
                                     state.session = session;
                                     state.conversationId = conversation;
-                                    state.scope = routeToken;
+                                    state.routeName = routeToken;
                                 } else {
                                     success = false;
                                 }
@@ -840,20 +840,20 @@ public final class ChatNotificationManager {
                                     Iterable preparedTags = getPreparedTags().values();
                                     ArrayList prepared = new ArrayList<>();
                                     for (String tag : (Iterable<String>) preparedTags) {
-                                        NotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                                        ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
                                         if (identity != null) {
                                             prepared.add(identity);
                                         }
                                     }
                                     ArrayList matching = new ArrayList<>();
                                     for (Object item : prepared) {
-                                        NotificationIdentity identity = (NotificationIdentity) item;
+                                        ReadNotificationIdentity identity = (ReadNotificationIdentity) item;
                                         if (identity.ownerId == session.ownerId && Objects.equals(identity.generation, session.generation)) {
                                             matching.add(item);
                                         }
                                     }
                                     ArrayList preparedMaps = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matching, 10));
-                                    for (NotificationIdentity identity : (ArrayList<NotificationIdentity>) matching) {
+                                    for (ReadNotificationIdentity identity : (ArrayList<ReadNotificationIdentity>) matching) {
                                         preparedMaps.add(identity.toMap());
                                     }
                                     // Returns the union of stored entries and still-prepared tags
@@ -914,7 +914,7 @@ public final class ChatNotificationManager {
                                     content = null;
                                 }
                                 result = session != null && conversation != null && rawNotificationId != null && content != null
-                                        && this.notifier.sendReply(new NotificationIdentity(session.ownerId, conversation.longValue(), rawNotificationId, session.generation, null, 16), content);
+                                        && this.notifier.sendReply(new ReadNotificationIdentity(session.ownerId, conversation.longValue(), rawNotificationId, session.generation, null, 16), content);
                                 break handled;
                             }
                             break;
@@ -943,13 +943,13 @@ public final class ChatNotificationManager {
                                 String storedToken = tokenValue instanceof String ? (String) tokenValue : null;
                                 if (storedToken != null) {
                                     TokenState state = getState();
-                                    // scope holds the route token recorded by
+                                    // routeName holds the route token recorded by
                                     // setVisibleConversation. This call returns TRUE whether or
                                     // not anything was cleared.
-                                    if (Objects.equals(state.scope, storedToken)) {
+                                    if (Objects.equals(state.routeName, storedToken)) {
                                         state.session = null;
                                         state.conversationId = null;
-                                        state.scope = null;
+                                        state.routeName = null;
                                     }
                                 }
                                 result = Boolean.TRUE;
@@ -958,7 +958,7 @@ public final class ChatNotificationManager {
                             break;
                         case 1472983817:
                             if (method.equals("dismissReactionRead")) {
-                                result = dismissRead(arguments, ReadKind.REACTION);
+                                result = dismissRead(arguments, NotificationKind.REACTION);
                                 break handled;
                             }
                             break;
@@ -1044,7 +1044,7 @@ public final class ChatNotificationManager {
                 if (owner != null && owner.longValue() == session.ownerId) {
                     Long conversation = ValueReaders.readLong(arguments.get("conversation_id"));
                     if (conversation != null) {
-                        String shortcutId = session.hashKey(conversation);
+                        String shortcutId = session.chatKey(conversation);
                         if (Objects.equals(arguments.get("shortcut_id"), shortcutId)) {
                             List shortcuts = listChatShortcuts();
                             if (!shortcuts.isEmpty()) {
@@ -1114,7 +1114,7 @@ public final class ChatNotificationManager {
                         // throws before any shortcut is pushed.
                         String name = sanitizeLabel(arguments.get("sender_name"));
                         String title = sanitizeLabel(arguments.get("conversation_title"));
-                        String hashKey = session.hashKey(conversationId);
+                        String hashKey = session.chatKey(conversationId);
                         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                         if (launchIntent != null) {
                             ComponentName component = launchIntent.getComponent();
@@ -1236,7 +1236,7 @@ public final class ChatNotificationManager {
     public final boolean removeNotification(Map arguments) {
         ConversationSession current = getCurrentSession();
         if (current != null) {
-            if (!current.matchesOwnerScope(arguments)) {
+            if (!current.matchesOwner(arguments)) {
                 current = null;
             }
             if (current != null) {
@@ -1253,7 +1253,7 @@ public final class ChatNotificationManager {
                 if (conversationId == null) {
                     throw new IllegalStateException("conversation");
                 }
-                disableShortcuts(SingletonLists.of(current.hashKey(conversationId)));
+                disableShortcuts(SingletonLists.of(current.chatKey(conversationId)));
                 return true;
             }
         }

@@ -71,7 +71,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
         i_2.e(currentToken, "token");
         // The compare and the write happen together under the manager's static lock.
         synchronized (ChatNotificationManager.lock) {
-            TokenState tokenState = chatNotificationManager.tokenState();
+            TokenState tokenState = chatNotificationManager.getState();
             // A different token invalidates the state kept for the previous one
             if (!i_2.a(tokenState.token, currentToken)) {
                 tokenState.session = null;

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.util.ValueParsing;
+import values.ValueReaders;
 import app.video.Hashing;
 import X6.w_2;
 import W6.f_2;
@@ -34,8 +34,8 @@ public final class ConversationSession {
     }
 
     public final boolean matchesOwner(Map map) {
-        Long mapOwnerId = ValueParsing.toLong(map.get("owner_id"));
-        // When toLong yields null, the map never matches.
+        Long mapOwnerId = ValueReaders.readLong(map.get("owner_id"));
+        // When readLong yields null, the map never matches.
         return mapOwnerId != null && mapOwnerId.longValue() == this.ownerId && i_2.a(map.get("scope"), this.scope);
     }
 

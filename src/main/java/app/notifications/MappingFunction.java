@@ -41,7 +41,7 @@ public final class MappingFunction implements Function1 {
             case 1:
                 ActiveNotification activeNotification = (ActiveNotification) obj;
                 i_2.e(activeNotification, "it");
-                return FileNames.join(activeNotification.tag, ":", CardNotificationHelper.fingerprint(activeNotification));
+                return FileNames.join(activeNotification.tag, ":", CardNotificationHelper.computeEntryVersion(activeNotification));
             case 2:
                 Integration integration = (Integration) obj;
                 return Boolean.valueOf((integration instanceof AnrV2Integration) || (integration instanceof AnrIntegration));

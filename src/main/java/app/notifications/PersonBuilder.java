@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.dexterous.flutterlocalnotifications.models.IconSource;
 import com.dexterous.flutterlocalnotifications.models.PersonDetails;
 
-import app.text.TextValidator;
+import avatars.TextValidator;
 import k7.i_2;
 import r0.T_2;
 
@@ -64,7 +64,7 @@ public final class PersonBuilder {
         } else {
             bitmap = null;
         }
-        IconCompat iconCompat = bitmap != null ? IconCompat.e(bitmap) : useNameAvatar ? IconCompat.e(TextValidator.avatarBitmap(context, personDetails.name)) : null;
+        IconCompat iconCompat = bitmap != null ? IconCompat.e(bitmap) : useNameAvatar ? IconCompat.e(TextValidator.createPlaceholderBitmap(context, personDetails.name)) : null;
         T_2 person = new T_2();
         person.a = name;
         person.b = iconCompat;

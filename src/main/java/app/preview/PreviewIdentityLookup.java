@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.crypto.AeadCipher;
 import app.notificationpreview.NotificationPreviewPublicKeys;
-import app.notificationpreview.PreviewCrypto;
+import app.notificationpreview.ChatKeyCodec;
 import app.util.KeyNames;
 
 import app.preview.a_2;
@@ -194,8 +194,8 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    h id = PreviewCrypto.idPattern;
-                    if (PreviewCrypto.toOptionalLong(userIdValue) == null || !PreviewCrypto.isValidId(120, deviceIdentity)) {
+                    h id = ChatKeyCodec.idPattern;
+                    if (ChatKeyCodec.toOptionalLong(userIdValue) == null || !ChatKeyCodec.isValidId(120, deviceIdentity)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
@@ -212,7 +212,7 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalStateException("unavailable");
                     }
 
-                    if (!PreviewCrypto.isPrefixedKey(keyIdStored, "npr_")) {
+                    if (!ChatKeyCodec.isPrefixedKey(keyIdStored, "npr_")) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
@@ -236,13 +236,13 @@ public final class PreviewIdentityLookup implements Function2 {
                         byte[] byteArrayOps = X6.i_2.f0(plaintext, 0, 32);
                         byte[] byteArrayOps2 = X6.i_2.f0(plaintext, 32, 64);
                         try {
-                            byte[] recipientPublic = PreviewCrypto.toEncodedPublicKey(byteArrayOps);
-                            byte[] senderAuthPublic = PreviewCrypto.toEncodedPublicKey(byteArrayOps2);
+                            byte[] recipientPublic = ChatKeyCodec.toEncodedPublicKey(byteArrayOps);
+                            byte[] senderAuthPublic = ChatKeyCodec.toEncodedPublicKey(byteArrayOps2);
                             if (MessageDigest.isEqual(recipientPublic, senderAuthPublic)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
 
-                            if (!Intrinsics.areEqual(PreviewCrypto.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublic), keyIdStored)) {
+                            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublic), keyIdStored)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
 
@@ -267,7 +267,7 @@ public final class PreviewIdentityLookup implements Function2 {
 
                             String recipientPublicKeyBase64 = Base64.getEncoder().encodeToString(recipientPublic);
                             Intrinsics.checkNotNullExpressionValue(recipientPublicKeyBase64, "encodeToString(...)");
-                            String senderAuthKeyId = PreviewCrypto.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublic);
+                            String senderAuthKeyId = ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublic);
                             String senderAuthPublicKeyBase64 = Base64.getEncoder().encodeToString(senderAuthPublic);
                             Intrinsics.checkNotNullExpressionValue(senderAuthPublicKeyBase64, "encodeToString(...)");
                             result = new NotificationPreviewPublicKeys(keyIdStored, recipientPublicKeyBase64, senderAuthKeyId, senderAuthPublicKeyBase64);

@@ -108,7 +108,7 @@ public final class ShareCardAction implements Function0 {
                     else {
                         supportedVersion = false;
                     }
-                    if (!Checks.equal(card.keySet(), (Object)ArrayUtils.asList(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Checks.equal(card.get("provider"), "youtube")) {
+                    if (!Checks.equal(card.keySet(), (Object)ArrayUtils.setOf(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Checks.equal(card.get("provider"), "youtube")) {
                         throw new SessionException("invalid_arguments");
                     }
                     // Each card field that is missing or not a String becomes "". The payload

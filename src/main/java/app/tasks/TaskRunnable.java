@@ -4,11 +4,12 @@ import app.core.KeyboardInsetsController;
 
 import app.notificationpreview.CacheEntry;
 import app.notificationpreview.IntakeStore;
-import app.notificationpreview.ReplySink;
 import app.notificationpreview.VideoEditor;
 
 import app.video.PlayerSession;
 import app.video.VideoOwner;
+
+import features.IncomingShareHandler;
 
 import allerix.ErrorCode;
 import allerix.FailureResult;
@@ -336,7 +337,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                ReplySink replySink = (ReplySink) this.second;
+                IncomingShareHandler replySink = (IncomingShareHandler) this.second;
                 MethodCall methodCall = (MethodCall) this.third;
                 String entryId = (String) this.first;
                 io.flutter.plugin.common.a_2 methodResult = (io.flutter.plugin.common.a_2) this.target;
@@ -344,8 +345,8 @@ public final class TaskRunnable implements Runnable {
                     Map reply;
                     // The reply is built while holding the sink's lock, and both posts happen
                     // after it is released.
-                    synchronized (ReplySink.lock) {
-                        if (ReplySink.closed) {
+                    synchronized (IncomingShareHandler.lock) {
+                        if (IncomingShareHandler.closed) {
                             throw new IllegalStateException("Check failed.");
                         }
                         Context app = replySink.app;
@@ -361,14 +362,14 @@ public final class TaskRunnable implements Runnable {
                             reply = w_2.Q(new f_2("status", status));
                         }
                     }
-                    replySink.handler.post(new app.tasks2.ReplyTask(replySink, methodResult, reply, 2));
+                    replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));
                     // An acknowledge schedules one extra task after the reply.
                     if (i_2.a(methodCall.a, "ackPending")) {
-                        replySink.handler.post(new io.sentry.logger.c_2(replySink, 19));
+                        replySink.mainHandler.post(new io.sentry.logger.c_2(replySink, 19));
                     }
                     return;
                 } catch (Exception e) {
-                    replySink.handler.post(new org.apache.tika.parser.external.DispatchRunnable(replySink, methodResult, 16));
+                    replySink.mainHandler.post(new org.apache.tika.parser.external.DispatchRunnable(replySink, methodResult, 16));
                     return;
                 }
             }
@@ -377,10 +378,10 @@ public final class TaskRunnable implements Runnable {
                 CacheEntry cacheEntry = (CacheEntry) this.second;
                 String errorCode = (String) this.first;
                 Map payload = (Map) this.third;
-                // currentEntry is cleared only if it still points at this entry, so a newer entry
+                // activeJob is cleared only if it still points at this entry, so a newer entry
                 // is left alone.
-                if (videoEditor.currentEntry == cacheEntry) {
-                    videoEditor.currentEntry = null;
+                if (videoEditor.activeJob == cacheEntry) {
+                    videoEditor.activeJob = null;
                 }
                 try {
                     // A null errorCode means success with payload. Otherwise only the code is
@@ -427,7 +428,7 @@ public final class TaskRunnable implements Runnable {
      * For kind 15: entryId, the call and the sink go into first, third and second, and the reply
      * target into target.
      */
-    public TaskRunnable(ReplySink replySink, MethodCall methodCall, String entryId, io.flutter.plugin.common.a_2 methodResult) {
+    public TaskRunnable(IncomingShareHandler replySink, MethodCall methodCall, String entryId, io.flutter.plugin.common.a_2 methodResult) {
         this.kind = 15;
         this.second = replySink;
         this.third = methodCall;

@@ -7,9 +7,7 @@ import android.os.Handler;
 import app.events.ResultCallback;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.MediaExtractorCloser;
-import app.notificationpreview.MediaSupport;
 import app.notificationpreview.NotificationPreviewPlugin;
-import app.notificationpreview.ReplySink;
 import app.notificationpreview.ResultReplyTask;
 import app.notificationpreview.ScanRequest;
 import app.notificationpreview.SecureStorage;
@@ -20,6 +18,7 @@ import app.preview.StringHelper;
 import app.tasks.ErrorReply;
 import app.tasks.ResultRunnable;
 import camerax.media.MediaUtils;
+import features.IncomingShareHandler;
 import responder.Responder;
 import P.CardNotificationHelper;
 import payload.Payload;
@@ -82,7 +81,7 @@ public final class TaskRunnable implements Runnable {
                     Object result = task.invoke();
                     // The task runs on the calling thread, and only the reply is posted to the
                     // foreground handler.
-                    foreground.post(new ResultRunnable(reply, result, 1));
+                    foreground.post(new ResultRunnable(result, reply, 1));
                 } catch (Exception exc) {
                     // Any Exception from the task is reported with code 7 and not rethrown.
                     foreground.post(new ErrorReply(reply, 7));
@@ -91,11 +90,11 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 2: {
-                ReplySink replyHelper = (ReplySink) this.first;
+                IncomingShareHandler replyHelper = (IncomingShareHandler) this.first;
                 a_2 reply = (a_2) this.second;
                 Map<String, Object> map = (Map<String, Object>) this.third;
-                // Nothing is sent once the sink is marked done.
-                if (!replyHelper.done) {
+                // Nothing is sent once the bridge is destroyed.
+                if (!replyHelper.destroyed) {
                     reply.b(map);
                 }
                 break;
@@ -211,7 +210,7 @@ public final class TaskRunnable implements Runnable {
 
                 String status = "unknown";
 
-                IdPattern pat = MediaSupport.idPattern;
+                IdPattern pat = app.notificationpreview.FileUtils.idPattern;
 
                 File file = new File(pathStr);
                 ArrayList roots = request.roots;

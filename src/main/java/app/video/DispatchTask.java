@@ -90,7 +90,7 @@ public final class DispatchTask implements Runnable {
                         throw new IllegalStateException("Required value was null.");
                     }
                     // The API channel is set up under the id as text, e.g. id 7 gives "7".
-                    PlayerApiSetup.setUp(messenger, new PlayerInstanceHandler(videoOwner, (PlayerSession) registered), String.valueOf(playerSession.id));
+                    VideoApi.setUp(messenger, new PlayerInstanceHandler(videoOwner, (PlayerSession) registered), String.valueOf(playerSession.id));
                     // The success reply carries the session id and the texture id of the surface
                     // producer.
                     reply.invoke(new W6.h(new Attempt(playerSession.id, surfaceProducer.id())));
@@ -182,7 +182,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     // The reply is posted to handler rather than sent from this thread.
-                    handler.post(new ResultRunnable(channelResult, reply2, 2));
+                    handler.post(new ResultRunnable(reply2, channelResult, 2));
                     return;
                 } catch (Exception e) {
                     // Any exception, a failed commit included, gives the error reply; e itself is

@@ -1,9 +1,9 @@
 package app.video
 
-import app.actions.SimpleCall
 import app.api.VideoApiImpl
 import app.channel.LongCall
 import app.channel.ReplyWrapper
+import app.runtime.LambdaDispatcher
 import io.flutter.plugin.common.BasicMessageChannel
 
 /**
@@ -34,24 +34,24 @@ internal class PigeonMessageHandler(
             2 -> {
                 val value = (message as List<Any?>)[0] as Double
                 val wrapper = ReplyWrapper(reply, 18)
-                (api as VideoApiImpl).dispatch(wrapper, DoubleCall(value, 1))
+                (api as VideoApiImpl).dispatch(wrapper, PlayerParamSetter(value, 1))
             }
 
             3 -> {
                 val value = (message as List<Any?>)[0] as Double
                 val wrapper = ReplyWrapper(reply, 12)
-                (api as VideoApiImpl).dispatch(wrapper, DoubleCall(value, 0))
+                (api as VideoApiImpl).dispatch(wrapper, PlayerParamSetter(value, 0))
             }
 
             // Kinds 4, 5, 7, 8 and any other value ignore the message contents.
             4 -> {
                 val wrapper = ReplyWrapper(reply, 19)
-                (api as VideoApiImpl).dispatch(wrapper, SimpleCall(8))
+                (api as VideoApiImpl).dispatch(wrapper, LambdaDispatcher(8))
             }
 
             5 -> {
                 val wrapper = ReplyWrapper(reply, 16)
-                (api as VideoApiImpl).dispatch(wrapper, SimpleCall(12))
+                (api as VideoApiImpl).dispatch(wrapper, LambdaDispatcher(12))
             }
 
             6 -> {
@@ -62,17 +62,17 @@ internal class PigeonMessageHandler(
 
             7 -> {
                 val wrapper = ReplyWrapper(reply, 17)
-                (api as VideoApiImpl).dispatch(wrapper, SimpleCall(11))
+                (api as VideoApiImpl).dispatch(wrapper, LambdaDispatcher(11))
             }
 
             8 -> {
                 val wrapper = ReplyWrapper(reply, 14)
-                (api as VideoApiImpl).dispatch(wrapper, SimpleCall(10))
+                (api as VideoApiImpl).dispatch(wrapper, LambdaDispatcher(10))
             }
 
             else -> {
                 val wrapper = ReplyWrapper(reply, 13)
-                (api as VideoApiImpl).dispatch(wrapper, SimpleCall(9))
+                (api as VideoApiImpl).dispatch(wrapper, LambdaDispatcher(9))
             }
         }
     }

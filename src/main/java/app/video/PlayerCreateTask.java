@@ -7,7 +7,6 @@ import android.view.Surface;
 
 import app.config.PlayerConfig;
 import app.factory.PlayerFactory;
-import app.playback.PlaybackHandle;
 import app.player.CreateCallback;
 import app.player.TrackSelectorOptions;
 
@@ -70,7 +69,7 @@ public final class PlayerCreateTask implements Runnable {
                 k7.i_2.d(looper, "getLooper(...)");
                 // The player arrives through CallbackConsumer kind 0, which stores it in
                 // playerSession.player; the handler thread's looper is the one passed in.
-                PlaybackHandle handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, mediaSourceFactory, trackSelector, looper, new CallbackConsumer(playerSession, 0));
+                VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, mediaSourceFactory, trackSelector, looper, new CallbackConsumer(playerSession, 0));
                 result = handle;
                 // loadResult is set only when create returns normally.
                 playerSession.loadResult = handle;

@@ -28,8 +28,7 @@ public abstract class PlayerEventListener implements T0.T_2 {
         // error code 1002: restart from the default position of the current item
         if (error.n == 1002) {
             b1.p_2 player = this.player;
-            D4.e basePlayer = (D4.e) player;
-            // The player must be both a D4.e and a b1.C_2 here, or the casts fail.
+            b1.C_2 basePlayer = (b1.C_2) player;
             basePlayer.D(((b1.C_2) basePlayer).M(), -9223372036854775807L, false);
             ((b1.C_2) player).c0();
             return;

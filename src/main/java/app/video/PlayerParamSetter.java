@@ -19,17 +19,17 @@ public final class PlayerParamSetter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // The argument must be a SentryOptions2 whose player is a b1.C_2; anything else
+                // The argument must be a VideoPlayer whose exoPlayer is a b1.C_2; anything else
                 // fails the cast.
-                SentryOptions2 holder = (SentryOptions2) obj;
+                VideoPlayer holder = (VideoPlayer) obj;
                 k7.i_2.e(holder, "it");
-                ((b1.C_2) holder.player).j0(new T0.P_2((float) this.value));
+                ((b1.C_2) holder.exoPlayer).j0(new T0.P_2((float) this.value));
                 return W6.n_2.a;
             default:
-                SentryOptions2 volumeHolder = (SentryOptions2) obj;
+                VideoPlayer volumeHolder = (VideoPlayer) obj;
                 k7.i_2.e(volumeHolder, "it");
                 // volume is clamped to [0, 1]
-                ((b1.C_2) volumeHolder.player).o0((float) Math.max(0.0d, Math.min(1.0d, this.value)));
+                ((b1.C_2) volumeHolder.exoPlayer).o0((float) Math.max(0.0d, Math.min(1.0d, this.value)));
                 return W6.n_2.a;
         }
     }

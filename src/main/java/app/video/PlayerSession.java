@@ -1,7 +1,5 @@
 package app.video;
 
-import app.playback.PlaybackHandle;
-
 import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
@@ -16,7 +14,7 @@ public final class PlayerSession {
     /**
      * Set only after create succeeds; otherwise it stays null.
      */
-    public PlaybackHandle loadResult;
+    public VideoPlayer loadResult;
     public boolean released;
     public boolean initialized;
     public boolean prepared;

@@ -6,10 +6,12 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Trace
 import androidx.media3.common.PlaybackException
+import app.channel.ReplyWrapper
+import app.config.PlayerConfig
 import app.core.ChannelId
 import app.core2.PlayerCallback
-import app.player.PlayerEngine
-import app.queue.CommandQueue
+import app.factory.PlayerFactory
+import app.player.CreateCallback
 import io.flutter.embedding.engine.renderer.FlutterRenderer
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
@@ -21,31 +23,31 @@ import kotlin.jvm.internal.Ref
  */
 internal class VideoOwner(
     val host: PluginHost,
-    val context: Context,
-    val messenger: BinaryMessenger,
+    @JvmField val context: Context,
+    @JvmField val messenger: BinaryMessenger,
     val textureRegistry: FlutterRenderer,
 ) : VideoOwnerApi {
-    val commandQueue = CommandQueue(18)
-    val mainHandler = Handler(Looper.getMainLooper())
-    val handlerThread = HandlerThread("LetsVideoOwner").apply { start() }
-    val threadHandler = Handler(handlerThread.looper)
+    @JvmField val commandQueue = PlayerFactory(18)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val handlerThread = HandlerThread("LetsVideoOwner").apply { start() }
+    @JvmField val threadHandler = Handler(handlerThread.looper)
 
     /**
      * Read with isResetting in checkNotClosing; while either says closing or resetting, new
      * main-thread calls are refused.
      */
-    @Volatile internal var isAvailable = true
+    @JvmField @Volatile var available = true
     internal var isResetting = false
 
-    val players = LinkedHashMap<Long, PlayerSession>()
+    @JvmField val sessions = LinkedHashMap<Long, PlayerSession>()
 
     /**
      * Throws IllegalStateException when called off the main looper, as well as when closing or
      * resetting.
      */
     internal fun checkNotClosing() {
-        checkMainThread()
-        if (!isAvailable || isResetting) throw IllegalStateException("Video engine is closing or resetting")
+        checkState()
+        if (!available || isResetting) throw IllegalStateException("Video engine is closing or resetting")
     }
 
     override fun createPlayer(assetInfo: FileUtils): Long {
@@ -56,9 +58,9 @@ internal class VideoOwner(
         val sessionId = playerId.toString()
         val flutterState = host.flutterState
         val applicationContext = flutterState.applicationContext
-        val engine = PlayerEngine(
+        val engine = VideoPlayer(
             messenger = ChannelId.create(flutterState.binaryMessenger, sessionId),
-            player = sourceFactory.create(),
+            player = sourceFactory.n(),
             config = host.config,
             callback = PlayerCallback(applicationContext, sourceFactory),
             null,
@@ -71,11 +73,58 @@ internal class VideoOwner(
     }
 
     /**
+     * The player is built on the handler thread (PlayerCreateTask); DispatchTask kind 0 then
+     * answers callback on the main thread with the player and texture ids.
+     */
+    override fun createForTextureView(options: FileUtils, callback: CreateCallback) {
+        checkNotClosing()
+        val asset = PluginHost.buildSource(options)
+        val playerId = host.nextId++
+        val surfaceProducer = textureRegistry.createSurfaceProducer()
+        val session = PlayerSession(playerId, surfaceProducer)
+        sessions[playerId] = session
+        val config = PlayerConfig(ChannelId.create(messenger, playerId.toString()))
+        threadHandler.post(PlayerCreateTask(this, session, config, surfaceProducer.surface, true, asset, null, callback, surfaceProducer))
+    }
+
+    override fun dispose(playerId: Long, callback: (Result<Unit>) -> Unit) {
+        checkNotClosing()
+        val engine = host.playerEngines.remove(playerId)
+        if (engine != null) {
+            engine.dispose()
+            callback(Result.success(Unit))
+            return
+        }
+        whenReleased(sessions[playerId] ?: throw IllegalArgumentException("No video player with id $playerId"), callback)
+    }
+
+    /**
+     * Resets all players: new calls are refused until the last session is released, then
+     * TaskCallback kind 0 answers reply.
+     */
+    override fun initialize(reply: ReplyWrapper) {
+        checkNotClosing()
+        for (engine in host.playerEngines.values) engine.dispose()
+        host.playerEngines.clear()
+        val pending = sessions.values.toList()
+        if (pending.isEmpty()) {
+            reply(Result.success(Unit))
+            return
+        }
+        isResetting = true
+        val counter = Ref.IntRef().apply { element = pending.size }
+        val errorRef = Ref.ObjectRef<Throwable?>()
+        for (session in pending) {
+            whenReleased(session, TaskCallback(counter, errorRef, this, reply, 0) as (Result<Unit>) -> Unit)
+        }
+    }
+
+    /**
      * A session is disposed only once. An initError from releasePlayer skips the surface and
      * channel teardown and becomes the result.
      */
-    internal fun disposePlayer(session: PlayerSession) {
-        checkMainThread()
+    fun disposePlayer(session: PlayerSession) {
+        checkState()
         if (session.released) return
         val result = session.initError?.let { Result.failure<Unit>(it) } ?: runCatching {
             // The prepared flag ensures the surface producer is released at most once. If release
@@ -88,18 +137,18 @@ internal class VideoOwner(
             }
             setUpEventChannel(session)
         }
-        // Stored so that addReadyCallback after disposal answers with the same result.
+        // Stored so that whenReleased after disposal answers with the same result.
         session.lastError = result.exceptionOrNull()
         Trace.beginSection(if (session.lastError == null) "LetsVideoOwner.close.confirmed" else "LetsVideoOwner.close.failed")
         Trace.endSection()
         session.released = true
         // Only a clean close drops the session from the map; a failed one stays listed.
-        if (session.lastError == null) players.remove(session.id)
+        if (session.lastError == null) sessions.remove(session.id)
         val error = session.lastError
         val callbackResult = if (error == null) Result.success(Unit) else Result.failure<Unit>(error)
         // Copied and cleared first. A callback that registers again then sees released and is
         // answered at once, instead of changing the list during iteration.
-        val callbacks = session.pendingCallbacks.toList()
+        val callbacks = session.pendingCallbacks.toList() as List<(Result<Unit>) -> Unit>
         session.pendingCallbacks.clear()
         for (callback in callbacks) callback.invoke(callbackResult)
     }
@@ -115,7 +164,7 @@ internal class VideoOwner(
      * The failed flag makes the handlers get removed and the release get posted once, however many
      * callbacks queue.
      */
-    internal fun addReadyCallback(session: PlayerSession, callback: (Result<Unit>) -> Unit) {
+    fun whenReleased(session: PlayerSession, callback: (Result<Unit>) -> Unit) {
         if (session.released) {
             val result = session.lastError?.let { Result.failure<Unit>(it) } ?: Result.success(Unit)
             callback.invoke(result)
@@ -146,7 +195,7 @@ internal class VideoOwner(
     }
 
     // Runs on the handler thread.
-    internal fun releasePlayer(session: PlayerSession) {
+    fun releasePlayer(session: PlayerSession) {
         check(Looper.myLooper() == handlerThread.looper)
         // Runs once per session. With no player it returns without setting initError.
         if (session.initialized) return
@@ -179,7 +228,7 @@ internal class VideoOwner(
     }
 
     companion object {
-        fun checkMainThread() = check(Looper.myLooper() == Looper.getMainLooper())
-        fun closedError() = IllegalStateException("Video player is closing or unavailable")
+        @JvmStatic fun checkState() = check(Looper.myLooper() == Looper.getMainLooper())
+        @JvmStatic fun closedError() = IllegalStateException("Video player is closing or unavailable")
     }
 }

@@ -23,7 +23,7 @@ public class FlutterEngine extends v6.b_2 {
     private FlutterEngine(Context context, DartExecutor dartExecutor) {
         super(new SessionHolder(dartExecutor));
         this.dartExecutor = dartExecutor;
-        this.plugins = new PluginRegistry(context.getApplicationContext(), dartExecutor);
+        this.plugins = new PluginRegistry(context.getApplicationContext(), dartExecutor, renderer);
     }
 
     public DartExecutor getDartExecutor() {

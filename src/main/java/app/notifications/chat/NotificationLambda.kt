@@ -12,7 +12,7 @@ import com.dexterous.flutterlocalnotifications.models.NotificationDetails
 import com.dexterous.flutterlocalnotifications.models.NotificationStyle
 import com.dexterous.flutterlocalnotifications.models.styles.DefaultStyleInformation
 import com.dexterous.flutterlocalnotifications.models.styles.MessagingStyleInformation
-import ids.IdValidator
+import intents.IdValidator
 import intents.PendingIntentFactory
 import java.util.HashSet
 import kotlin.coroutines.Continuation
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import lists.SingletonLists
 import maps.MapUtils
 import app.notifications.PersonBuilder
-import notifications.ReadNotificationKind
+import app.notifications.NotificationKind
 import r0.G_2
 import r0.H_2
 import r0.U_2
@@ -304,8 +304,8 @@ class NotificationLambda(
         builder.l = details.number?.toInt() ?: 0
         // The key differs per conversation, account and peer. Example: "c1", 7 and 9 give
         // "lets-chat-group-v1|c1|7|9".
-        val conversationKey = requireNotNull(tagDetails.conversationKey)
-        builder.w = "lets-chat-group-v1|" + conversationKey + "|" + tagDetails.accountId + "|" + tagDetails.peerId
+        val conversationKey = requireNotNull(tagDetails.generation)
+        builder.w = "lets-chat-group-v1|" + conversationKey + "|" + tagDetails.ownerId + "|" + tagDetails.conversationId
         builder.x = false
         builder.M = details.groupAlertBehavior?.toInt() ?: Notification.GROUP_ALERT_ALL
         builder.J = details.shortcutId
@@ -360,7 +360,7 @@ class NotificationLambda(
         val actions = details.actions ?: emptyList()
         // At most one action.
         require(actions.size <= 1)
-        if (tagDetails.kind == ReadNotificationKind.REACTION) {
+        if (tagDetails.kind == NotificationKind.REACTION) {
             // Reactions carry no actions
             require(actions.isEmpty())
         }

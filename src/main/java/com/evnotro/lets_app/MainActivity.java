@@ -29,12 +29,21 @@ import compat.InsetsAnimationCompat;
 
 import dispatch.Dispatcher;
 
+import allerix.GatheringAlleRixPlugin;
+
 import app.notificationpreview.AccountDeletionStorage;
-import features.ActivityStateSupplier;
+import app.notificationpreview.ActivityViewAction;
+import app.notificationpreview.ChannelCallHandler;
+import app.notificationpreview.DiagnosticsChannel;
+import app.notificationpreview.NotificationPreviewCryptoPlugin;
+import app.notificationpreview.VideoEditor;
+import app.notifications.ConversationNotificationsPlugin;
+import app.video.PluginHost;
+import app.notificationpreview.MessageRelay;
 import app.notificationpreview.Bounds;
 import app.notificationpreview.ChannelCallHandler2;
 import app.notificationpreview.ChatKeyboardChannel;
-import features.ChatKeyboardController;
+import app.notificationpreview.ImeAnimationController;
 import features.DeeplinkCooldown;
 import app.notificationpreview.FeedVolumePlugin;
 import app.notificationpreview.FocusEventSender;
@@ -44,7 +53,6 @@ import app.notificationpreview.ImeAnimationControlListener;
 import features.IncomingShareHandler;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
-import features.KeyboardAnimationState;
 import app.notificationpreview.MediaCacheChannel;
 import app.notificationpreview.PendingUpdateState;
 import app.notificationpreview.ProgressDispatcher;
@@ -54,9 +62,12 @@ import app.notificationpreview.SplashExitListener;
 import app.notificationpreview.Store;
 import app.notificationpreview.Token;
 import app.notificationpreview.Update;
+import app.notificationpreview.ViewRefreshTask;
 
 import intents.ShareIntents;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 import io.sentry.config.a_2;
 
@@ -71,7 +82,7 @@ import k7.i_2;
 
 import app.notifications.ChatNotificationManager;
 
-import pending.PendingToken;
+import app.camera.CameraFactoryParams;
 
 import app.preview.j_2;
 import app.preview.q_2;
@@ -90,7 +101,7 @@ import v6.b_2;
 public final class MainActivity extends c_2 {
     public static final int NO_FLAGS = 0;
     public String incomingShareDeliveryId;
-    public PendingUpdateState transferHandler;
+    public SecureStorage transferHandler;
     public SecureStorage fileHandler;
     public MediaCacheChannel clipboardHandler;
     public AccountDeletionStorage jobHandler;
@@ -107,8 +118,8 @@ public final class MainActivity extends c_2 {
     public Store routeBridge;
     public IncomingShareStore shareBridge;
     public IncomingShareHandler intentBridge;
-    public final FocusEventSender focusTracker = new FocusEventSender(new ActivityStateSupplier(this, 0));
-    public final Snapshot memoryTrimTracer = new Snapshot(new ActivityStateSupplier(this, 1));
+    public final FocusEventSender focusTracker = new FocusEventSender(new MessageRelay(this, 0));
+    public final Snapshot memoryTrimTracer = new Snapshot(new MessageRelay(this, 1));
 
     public static final double getCornerRadiusDp(WindowInsets windowInsets, double density, int position) {
         RoundedCorner corner = windowInsets.getRoundedCorner(position);
@@ -157,14 +168,14 @@ public final class MainActivity extends c_2 {
                     }
                     // Expected shape: /<type>/<numeric id>
                     if (slashCount == 2) {
-                        List segments = j_2.m0(new char[]{}, 4, 2, rawPath);
+                        List segments = j_2.m0(new char[]{'/'}, 4, 2, rawPath);
                         if (segments.size() == 3 && ((CharSequence) segments.get(0)).length() <= 0
-                                && IdRules.allowedTypes.contains(segments.get(1))) {
+                                && IdRules.ALLOWED_KINDS.contains(segments.get(1))) {
                             String id = (String) segments.get(2);
                             Long numericId = q_2.M(id);
                             if (numericId != null) {
                                 long value = numericId;
-                                if (IdRules.idPattern.a(id) && (!i_2.a(segments.get(1), "story") || value <= 4294967295L)) {
+                                if (IdRules.ID_PATTERN.a(id) && (!i_2.a(segments.get(1), "story") || value <= 4294967295L)) {
                                     route = "/open/testflight/" + segments.get(1) + "/" + id;
                                 }
                             }
@@ -193,7 +204,7 @@ public final class MainActivity extends c_2 {
         boolean safePath = r_2.S(encodedPath, "/", false) && !r_2.S(encodedPath, "//", false)
                 && !j_2.T(encodedPath, "%", false) && !j_2.T(encodedPath, "\\", false);
         if (safePath) {
-            List queryParts = j_2.m0(new char[]{}, 0, 6, encodedPath);
+            List queryParts = j_2.m0(new char[]{'/'}, 0, 6, encodedPath);
             for (String segment : (List<String>) queryParts) {
                 if (i_2.a(segment, ".") || i_2.a(segment, "..")) {
                     safePath = false;
@@ -253,7 +264,7 @@ public final class MainActivity extends c_2 {
             messageId = (String) downEvent.clock;
             if (messageId != null) {
                 try {
-                    ((B.m_2) downEvent.store).invoke(messageId);
+                    ((kotlin.jvm.functions.Function1) downEvent.store).invoke(messageId);
                 } catch (Exception e) {
                 }
             }
@@ -265,13 +276,13 @@ public final class MainActivity extends c_2 {
     public final boolean dispatchTouchEvent(MotionEvent event) {
         ChatKeyboardChannel handler = this.imeTouchHandler;
         if (handler != null) {
-            ChatKeyboardController controller = handler.controller;
+            ImeAnimationController controller = handler.controller;
             if (controller != null) {
-                KeyboardAnimationState animationState = controller.animationState;
-                if (controller.inputTarget != null && controller.enabled && controller.isAnimationAllowed()) {
+                PendingUpdateState animationState = controller.gestureState;
+                if (controller.pendingTag != null && controller.imeVisible && controller.isAnimationAllowed()) {
                     int actionMasked = event.getActionMasked();
                     if (actionMasked == 0) {
-                        if (controller.activeAnimation == null) {
+                        if (controller.currentTarget == null) {
                             VelocityTracker velocityTracker = controller.velocityTracker;
                             if (velocityTracker != null) {
                                 velocityTracker.recycle();
@@ -280,26 +291,26 @@ public final class MainActivity extends c_2 {
                             controller.activePointer = -1;
                             animationState.reset();
                             if (event.getPointerCount() == 1 && event.getToolType(0) == 1) {
-                                WindowInsets windowInsets = controller.getDecorView2().getRootWindowInsets();
+                                WindowInsets windowInsets = controller.decorView().getRootWindowInsets();
                                 if (windowInsets != null) {
                                     int imeBottom = windowInsets.getInsets(WindowInsets.Type.ime()).bottom;
                                     if (windowInsets.isVisible(WindowInsets.Type.ime()) && imeBottom > 0) {
-                                        float viewHeight = controller.getDecorView2().getHeight();
+                                        float viewHeight = controller.decorView().getHeight();
                                         float imeHeight = imeBottom;
                                         float imeTop = viewHeight - imeHeight;
                                         int pointerId = event.getPointerId(0);
                                         float x = event.getX();
                                         float y = event.getY();
-                                        String str = animationState.pressKey;
-                                        if (str != null && animationState.dispose) {
-                                            Bounds bounds = animationState.exitInfo;
+                                        String str = animationState.activeTokenId;
+                                        if (str != null && animationState.active) {
+                                            Bounds bounds = animationState.session;
                                             // Track only touches inside the bounds and above the keyboard.
                                             if (bounds != null && x >= bounds.left && x < bounds.right && y >= bounds.top
                                                     && y < bounds.bottom && Math.abs(imeTop) <= Float.MAX_VALUE
                                                     && Math.abs(imeHeight) <= Float.MAX_VALUE && !(imeHeight <= 0.0F)
-                                                    && !(y >= imeTop) && animationState.pressedKeyCode == null) {
-                                                long sequence = animationState.sequenceNumber += 1L;
-                                                animationState.pressedKeyCode = new Gesture(new Token(str, sequence),
+                                                    && !(y >= imeTop) && animationState.pendingUpdate == null) {
+                                                long sequence = animationState.generation += 1L;
+                                                animationState.pendingUpdate = new Gesture(new Token(str, sequence),
                                                         pointerId, x, y, imeTop, imeHeight);
                                                 controller.activePointer = pointerId;
                                                 VelocityTracker tracker = VelocityTracker.obtain();
@@ -333,15 +344,15 @@ public final class MainActivity extends c_2 {
                                     int pointerId = controller.activePointer;
                                     float x = event.getX(pointerIndex);
                                     float y = event.getY(pointerIndex);
-                                    float touchSlop = animationState.touchSlop;
-                                    Gesture gesture = animationState.pressedKeyCode;
+                                    float touchSlop = animationState.threshold;
+                                    Gesture gesture = animationState.pendingUpdate;
                                     Update update;
                                     tracking: {
-                                        if (gesture != null && gesture.active && pointerId == gesture.pointerId
+                                        if (gesture != null && gesture.touching && pointerId == gesture.pointer
                                                 && Math.abs(x) <= Float.MAX_VALUE && Math.abs(y) <= Float.MAX_VALUE) {
-                                            float dx = Math.abs(x - gesture.startX);
-                                            float dy = y - gesture.startY;
-                                            if (!gesture.dragging) {
+                                            float dx = Math.abs(x - gesture.downX);
+                                            float dy = y - gesture.downY;
+                                            if (!gesture.vertical) {
                                                 // A sideways or upward move cancels; a downward move past the slop starts dragging.
                                                 if (dx > touchSlop && dx > Math.abs(dy) || dy < -touchSlop) {
                                                     animationState.reset();
@@ -352,14 +363,14 @@ public final class MainActivity extends c_2 {
                                                     update = null;
                                                     break tracking;
                                                 }
-                                                gesture.dragging = true;
+                                                gesture.vertical = true;
                                             }
-                                            float distance = Math.max(0.0F, y - gesture.imeTop);
-                                            gesture.dragDistance = distance;
-                                            boolean started = gesture.started;
+                                            float distance = Math.max(0.0F, y - gesture.keyboardTop);
+                                            gesture.distance = distance;
+                                            boolean started = gesture.requested;
                                             if (started || !(distance <= 0.0F)) {
                                                 boolean first = !started;
-                                                gesture.started = true;
+                                                gesture.requested = true;
                                                 update = new Update(gesture.token, first, distance);
                                             } else {
                                                 update = null;
@@ -370,17 +381,17 @@ public final class MainActivity extends c_2 {
                                     }
                                     if (update != null) {
                                         Token token = update.token;
-                                        if (update.first && animationState.matches(token)) {
-                                            Gesture current = animationState.pressedKeyCode;
-                                            if (current != null && current.active && controller.activeAnimation == null
+                                        if (update.requestControl && animationState.matches(token)) {
+                                            Gesture current = animationState.pendingUpdate;
+                                            if (current != null && current.touching && controller.currentTarget == null
                                                     && controller.isAnimationAllowed()) {
-                                                PendingToken pendingToken = new PendingToken();
+                                                CameraFactoryParams pendingToken = new CameraFactoryParams();
                                                 pendingToken.token = token;
                                                 pendingToken.cancellationSignal = new CancellationSignal();
-                                                controller.activeAnimation = pendingToken;
-                                                pendingToken.timeoutCallback = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
-                                                View decorView2 = controller.getDecorView2();
-                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.timeoutCallback;
+                                                controller.currentTarget = pendingToken;
+                                                pendingToken.dispatchRunnable = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
+                                                View decorView2 = controller.decorView();
+                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.dispatchRunnable;
                                                 decorView2.postDelayed(timeoutCallback, 500L);
                                                 try {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()
@@ -397,7 +408,7 @@ public final class MainActivity extends c_2 {
                                                 }
                                             }
                                         }
-                                        PendingToken activeAnimation = controller.activeAnimation;
+                                        CameraFactoryParams activeAnimation = controller.currentTarget;
                                         if (activeAnimation != null && ((Token) activeAnimation.token).equals(token)) {
                                             controller.syncKeyboardProgress(activeAnimation);
                                         }
@@ -444,7 +455,45 @@ public final class MainActivity extends c_2 {
         A_2.f(decorView, imeCallback);
     }
 
-    public final String resolveInitialRoute() {
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        this.flutterHost = flutterEngine;
+        DartExecutor messenger = flutterEngine.getDartExecutor();
+        this.transferHandler = this.fileHandler = new SecureStorage(this, messenger);
+        this.clipboardHandler = new MediaCacheChannel(this, messenger);
+        this.jobHandler = new AccountDeletionStorage(this, messenger);
+        this.shareBridge = new IncomingShareStore(this, messenger);
+        this.intentBridge = new IncomingShareHandler(this, messenger);
+        this.routeBridge = new Store(this, messenger);
+        this.methodChannel = new MethodChannel(messenger, "lets.app/route");
+        this.methodChannel.setMethodCallHandler(new ChannelCallHandler2(this, 1));
+        new MethodChannel(messenger, "lets.app/window").setMethodCallHandler(new ChannelCallHandler2(this, 0));
+        new MethodChannel(messenger, "lets.app/chat_files").setMethodCallHandler(new ChannelCallHandler2(this, 2));
+        new MethodChannel(messenger, "lets.app/notification_settings").setMethodCallHandler(new ChannelCallHandler2(this, 3));
+        new MethodChannel(messenger, "lets.app/device_info").setMethodCallHandler(new ChannelCallHandler2(this, 4));
+        this.lifecycleHandler = new ScanRequest(this);
+        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new ChannelCallHandler(this.lifecycleHandler, 1));
+        new MethodChannel(messenger, "lets.app/video_editor").setMethodCallHandler(new ChannelCallHandler(new VideoEditor(this), 0));
+        this.volumeKeyHandler = new FeedVolumePlugin(this, messenger);
+        this.imeTouchHandler = new ChatKeyboardChannel(this, messenger, new ActivityViewAction(0, this, MainActivity.class, "refreshBottomInset", "refreshBottomInset()V", 0, 0, 0));
+        this.dispatcher = new Dispatcher(messenger);
+        getWindow().getDecorView().post(new ViewRefreshTask(this, 1));
+        new DiagnosticsChannel(this, messenger);
+        flutterEngine.getPlugins().add(new NotificationPreviewCryptoPlugin());
+        flutterEngine.getPlugins().add(new ConversationNotificationsPlugin());
+        flutterEngine.getPlugins().add(new GatheringAlleRixPlugin());
+        flutterEngine.getPlugins().add(new PluginHost());
+    }
+
+    @Override
+    public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
+        this.flutterHost = null;
+        super.cleanUpFlutterEngine(flutterEngine);
+    }
+
+    @Override
+    public final String getInitialRoute() {
         Intent intent = getIntent();
         if (i_2.a(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
             return "/";
@@ -471,7 +520,7 @@ public final class MainActivity extends c_2 {
         this.focusTracker.sendPausedEvent();
         ChatKeyboardChannel handler = this.imeTouchHandler;
         if (handler != null) {
-            ChatKeyboardController controller = handler.controller;
+            ImeAnimationController controller = handler.controller;
             if (controller != null) {
                 controller.resetGesture(false);
             }
@@ -579,7 +628,7 @@ public final class MainActivity extends c_2 {
             intentBridge.eventChannel.b(null);
         }
         this.intentBridge = null;
-        PendingUpdateState handler2 = this.transferHandler;
+        SecureStorage handler2 = this.transferHandler;
         if (handler2 != null) {
             handler2.channel.b(null);
             handler2.executor.shutdown();
@@ -674,9 +723,9 @@ public final class MainActivity extends c_2 {
         this.resumed = false;
         ChatKeyboardChannel chatKeyboardChannel = this.imeTouchHandler;
         if (chatKeyboardChannel != null) {
-            ChatKeyboardController controller = chatKeyboardChannel.controller;
+            ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
-                controller.activityResumed = false;
+                controller.animating = false;
                 controller.resetGesture(false);
             }
         }
@@ -705,9 +754,9 @@ public final class MainActivity extends c_2 {
         this.resumed = true;
         ChatKeyboardChannel chatKeyboardChannel = this.imeTouchHandler;
         if (chatKeyboardChannel != null) {
-            ChatKeyboardController controller = chatKeyboardChannel.controller;
+            ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
-                controller.activityResumed = true;
+                controller.animating = true;
             }
         }
     }
@@ -744,16 +793,16 @@ public final class MainActivity extends c_2 {
             if (focusTracker.hasWindowFocus && focusTracker.focused != hasFocus) {
                 focusTracker.focused = hasFocus;
                 if (hasFocus) {
-                    Long lostId = focusTracker.pendingLostId;
+                    Long lostId = focusTracker.pendingSequence;
                     if (lostId != null) {
                         long longValue = lostId;
-                        focusTracker.pendingLostId = null;
+                        focusTracker.pendingSequence = null;
                         focusTracker.sendEvent("restored", longValue);
                     }
                 } else {
-                    long eventId = FocusEventSender.eventCounter.incrementAndGet();
+                    long eventId = FocusEventSender.sequenceCounter.incrementAndGet();
                     if (eventId > 0L && focusTracker.sendEvent("lost", eventId)) {
-                        focusTracker.pendingLostId = eventId;
+                        focusTracker.pendingSequence = eventId;
                     }
                 }
             }
@@ -770,7 +819,7 @@ public final class MainActivity extends c_2 {
         }
         ChatKeyboardChannel imeTouchHandler = this.imeTouchHandler;
         if (imeTouchHandler != null && !hasFocus) {
-            ChatKeyboardController controller = imeTouchHandler.controller;
+            ImeAnimationController controller = imeTouchHandler.controller;
             if (controller != null) {
                 controller.resetGesture(false);
             }

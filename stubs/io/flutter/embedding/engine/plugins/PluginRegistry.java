@@ -8,6 +8,7 @@ import android.content.Context;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,7 +20,11 @@ public final class PluginRegistry {
     private ActivityPluginBinding activityBinding;
 
     public PluginRegistry(Context applicationContext, BinaryMessenger messenger) {
-        this.binding = new FlutterPlugin.FlutterPluginBinding(applicationContext, messenger);
+        this(applicationContext, messenger, null);
+    }
+
+    public PluginRegistry(Context applicationContext, BinaryMessenger messenger, TextureRegistry textureRegistry) {
+        this.binding = new FlutterPlugin.FlutterPluginBinding(applicationContext, messenger, textureRegistry);
     }
 
     /** A second plugin of the same class is ignored, as in the engine. */

@@ -22,8 +22,9 @@ import emitters.Emitter
 import emitters.PlayerEmitters
 import events.EventInvocation
 import executor.SequentialExecutor
+import features.IncomingShareHandler
 import extractor.SeekIndex
-import factory.CameraFactoryParams
+import app.camera.CameraFactoryParams
 import fonts.FontCallback
 import forwarding.EventForwarder
 import io.flutter.plugin.common.MethodChannel
@@ -35,7 +36,6 @@ import media.VideoSize
 import app.notificationpreview.AccountDeletionStorage
 import app.notificationpreview.ImeAnimationController
 import app.notificationpreview.IncomingShareStore
-import app.notificationpreview.ReplySink
 import app.notifications.ChatNotificationManager
 import notifications.NotificationScheduler
 import org.apache.tika.pipes.async.AsyncProcessor
@@ -143,7 +143,7 @@ class DispatchRunnable(
 
             val manager = ChatNotificationManager(target.context)
             val work = arg.element as Runnable
-            synchronized(ChatNotificationManager.LOCK) {
+            synchronized(ChatNotificationManager.lock) {
                 if (manager.getCurrentSession() != null) {
                     val notifier = manager.notifier
                     val pendingWork = NotificationScheduler.pendingWork
@@ -257,14 +257,14 @@ class DispatchRunnable(
             target as ImeAnimationController
             // Cancels only while this params object is still the current target and no animation
             // controller has been attached to it.
-            arg as CameraFactoryParams; if (target.currentTarget === arg && (arg.animationController as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
+            arg as CameraFactoryParams; if (target.currentTarget === arg && (arg.controller as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
         }
         16 -> {
-            target as ReplySink
+            target as IncomingShareHandler
             arg as io.flutter.plugin.common.a_2
 
-            val delivered = target.ready
-            // Answers only when not ready. When ready, nothing is sent to arg here.
+            val delivered = target.destroyed
+            // Answers only while the bridge is not destroyed.
             if (!delivered) {
                 arg.d(
                     "unavailable",
@@ -277,9 +277,8 @@ class DispatchRunnable(
             target as IncomingShareStore
             arg as MethodChannel.Result
 
-            // Answers only when storage is not ready. When it is ready, the result is left
-            // unanswered by this task.
-            if (!target.ready) {
+            // Answers only while the store is not flushing (its activity is gone).
+            if (!target.flushing) {
                 arg.error("storage_unavailable", "Incoming share unavailable", null)
             }
         }

@@ -1,4 +1,4 @@
-package notificationpreview;
+package app.notificationpreview;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -516,7 +516,7 @@ public final class ChatKeyCodec {
         if (1 > length || length >= 98305) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        TrustedDirectory parsedDirectory = ChatPayloadCodec.verifyDirectory(ChatPayloadCodec.parseDirectory(new JSONObject(raw)), now);
+        TrustedDirectory parsedDirectory = ChatPayloadCodec.parseConversationPayload(ChatPayloadCodec.toMap(new JSONObject(raw)), now);
         ArrayList directoryKeys = parsedDirectory.keys;
         ArrayList directoryMemberUserIds = parsedDirectory.memberUserIds;
         // Only the canonical serialization of the directory is accepted.

@@ -1,0 +1,22 @@
+package app.channel;
+
+import app.video.VideoPlayer;
+
+import kotlin.jvm.functions.Function1;
+
+/** Kind 1 (the only one the tree creates), seekTo: moves the player to value ms. */
+public final class LongCall implements Function1 {
+    public final long value;
+    public final int kind;
+
+    public LongCall(long value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((b1.C_2) ((VideoPlayer) obj).exoPlayer).seekTo(this.value);
+        return W6.n_2.a;
+    }
+}

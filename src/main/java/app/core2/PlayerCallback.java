@@ -1,0 +1,40 @@
+package app.core2;
+
+import android.content.Context;
+
+import app.video.VideoApi;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two callbacks of a platform-view player, by kind: 0 builds its player on the calling thread; 9
+ * (run on dispose) removes its per-player API channels.
+ */
+public final class PlayerCallback implements Function0<Object> {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public PlayerCallback(Context context, D4.e asset) {
+        this.kind = 0;
+        this.first = context;
+        this.second = asset;
+    }
+
+    public PlayerCallback(F6.f_2 messenger, String playerId, int kind) {
+        this.kind = kind;
+        this.first = messenger;
+        this.second = playerId;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 9:
+                VideoApi.setUp((F6.f_2) this.first, null, (String) this.second);
+                return W6.n_2.a;
+            default:
+                return new b1.C_2((Context) this.first, null);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.notificationpreview;
+
+/** The arguments of a video editor describe call (android.support.v4.media.session.b_2.q parses them). */
+public final class DescribeRequest {
+    public final String jobId;
+    public final String sourcePath;
+
+    public DescribeRequest(String jobId, String sourcePath) {
+        this.jobId = jobId;
+        this.sourcePath = sourcePath;
+    }
+}

@@ -1,0 +1,7 @@
+package app.notifications;
+
+/**
+ * Listener kept per package in ChatNotificationManager.listenersByPackage. Nothing registers one.
+ */
+public interface PendingRequest {
+}

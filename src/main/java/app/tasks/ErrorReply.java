@@ -1,0 +1,39 @@
+package app.tasks;
+
+/**
+ * Runnable whose kind picks the reply sent on the main thread. 4 and 5 answer the account-deletion
+ * writability check (true / false); 6, 7 and 8 report that the account-deletion storage, the
+ * circle-now drafts storage or the media cache key storage failed.
+ */
+public final class ErrorReply implements Runnable {
+    public final io.flutter.plugin.common.a_2 result;
+    public final int kind;
+
+    public ErrorReply(io.flutter.plugin.common.a_2 result, int kind) {
+        this.result = result;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 4:
+                this.result.b(Boolean.TRUE);
+                return;
+            case 5:
+                this.result.b(Boolean.FALSE);
+                return;
+            case 6:
+                this.result.d("storage_unavailable", "Account deletion storage is unavailable", null);
+                return;
+            case 7:
+                this.result.d("storage_unavailable", "Protected storage is unavailable", null);
+                return;
+            case 8:
+                this.result.d("storage_unavailable", "Media cache keys are unavailable", null);
+                return;
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}

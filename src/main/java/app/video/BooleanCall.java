@@ -1,0 +1,20 @@
+package app.video;
+
+import androidx.media3.common.Player;
+
+import kotlin.jvm.functions.Function1;
+
+/** setLooping: a looping player repeats its item, otherwise it stops at the end. */
+public final class BooleanCall implements Function1 {
+    public final Boolean looping;
+
+    public BooleanCall(Boolean looping) {
+        this.looping = looping;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((b1.C_2) ((VideoPlayer) obj).exoPlayer).setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        return W6.n_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.video;
+
+/** A player's playback state as Dart sees it. */
+public enum Delivery {
+    IDLE,
+    BUFFERING,
+    READY,
+    ENDED,
+    UNKNOWN
+}

@@ -1,0 +1,37 @@
+package app.video
+
+import android.view.Surface
+import app.config.PlayerConfig
+
+/**
+ * One player: exoPlayer opens the media item and reports its events to messenger (the player's
+ * event channel). callback builds exoPlayer on the thread the player lives on.
+ */
+class VideoPlayer(
+    messenger: QueueItem,
+    player: T0.G_2,
+    config: PlayerConfig?,
+    callback: () -> Any?,
+    surface: Surface?,
+) {
+    @JvmField val exoPlayer = callback() as b1.p_2
+
+    /** Run on dispose (removes a platform-view player's API channels). */
+    var busListener: (() -> Any?)? = null
+
+    init {
+        val exo = exoPlayer as b1.C_2
+        exo.setVideoSurface(surface)
+        exo.setMediaItem(player)
+        exo.addListener(object : PlayerEventListener(exo, messenger) {
+            // The size is reported as displayed, so no rotation is left to correct.
+            override fun onReady() = messenger.onInitialized(exo.videoSize.width, exo.videoSize.height, exo.duration, 0)
+        })
+        exo.prepare()
+    }
+
+    fun dispose() {
+        busListener?.invoke()
+        exoPlayer.release()
+    }
+}

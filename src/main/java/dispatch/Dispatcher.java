@@ -1,0 +1,19 @@
+package dispatch;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Carries the IME bottom inset, in dp, to Dart: invokeMethod("bottomInset", dp) on
+ * lets.app/keyboard_inset (the channel's first name is lost).
+ */
+public final class Dispatcher {
+    public final MethodChannel channel;
+
+    public Dispatcher(F6.f_2 messenger) {
+        this.channel = new MethodChannel(messenger, "lets.app/keyboard_inset");
+    }
+
+    public final void dispatch(double bottomInsetDp) {
+        this.channel.invokeMethod("bottomInset", bottomInsetDp, null);
+    }
+}

@@ -1,0 +1,19 @@
+package io.sentry.android.core;
+
+import io.sentry.Breadcrumb;
+import io.sentry.Hint;
+import io.sentry.SentryOptions;
+
+/** BeforeBreadcrumbCallback; selector 26 (diagnostics) keeps no breadcrumb. */
+public final class O_2 implements SentryOptions.BeforeBreadcrumbCallback {
+    public final int selector;
+
+    public O_2(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public Breadcrumb execute(Breadcrumb breadcrumb, Hint hint) {
+        return null;
+    }
+}

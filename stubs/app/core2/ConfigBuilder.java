@@ -1,0 +1,13 @@
+// Stand-in for a CameraX use-case config builder (renamed app.core2.ConfigBuilder): holds its mutable options.
+package app.core2;
+
+import app.config.MutableOptions;
+
+public final class ConfigBuilder {
+    public final int kind;
+    public final MutableOptions options = new MutableOptions();
+
+    public ConfigBuilder(int kind) {
+        this.kind = kind;
+    }
+}
