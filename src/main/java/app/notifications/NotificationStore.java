@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.service.notification.StatusBarNotification;
 
 import P.CardNotificationHelper;
 
@@ -119,9 +120,7 @@ public final class NotificationStore {
         ArrayList<PostedNotification> kept = new ArrayList<>();
         for (PostedNotification entry : state.posted) {
             ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(entry.tag);
-            if (identity != null && identity.ownerId == ownerId && (conversationId == null || identity.conversationId == conversationId.longValue())
-                    && (notificationIds == null || notificationIds.contains(identity.eventId)) && (generation == null || generation.equals(identity.generation))
-                    && (kind == null || identity.kind == kind)) {
+            if (matches(identity, ownerId, conversationId, notificationIds, generation, kind)) {
                 // This also takes down a card shown under the tag.
                 this.notificationManager.cancel(entry.tag, entry.id);
                 IdValidator.unregisterTag(this.context, entry.tag);
@@ -134,6 +133,13 @@ public final class NotificationStore {
         }
         int count = state.posted.size() - kept.size();
         state.posted = kept;
+        // What is still shown under a matching tag but no longer listed (after a reset) goes too.
+        for (StatusBarNotification active : this.notificationManager.getActiveNotifications()) {
+            ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(active.getTag());
+            if (matches(identity, ownerId, conversationId, notificationIds, generation, kind)) {
+                this.notificationManager.cancel(active.getTag(), active.getId());
+            }
+        }
         for (String card : cards) {
             if (members(card).isEmpty()) {
                 state.pendingCards.remove(card);
@@ -144,6 +150,12 @@ public final class NotificationStore {
         }
         save();
         return count;
+    }
+
+    private static boolean matches(ReadNotificationIdentity identity, long ownerId, Long conversationId, Set notificationIds, String generation, NotificationKind kind) {
+        return identity != null && identity.ownerId == ownerId && (conversationId == null || identity.conversationId == conversationId.longValue())
+                && (notificationIds == null || notificationIds.contains(identity.eventId)) && (generation == null || generation.equals(identity.generation))
+                && (kind == null || identity.kind == kind);
     }
 
     public final int markRead(long ownerId, Long conversationId, Set eventIds, String generation, NotificationKind kind) {

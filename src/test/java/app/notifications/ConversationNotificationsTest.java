@@ -247,8 +247,9 @@ public class ConversationNotificationsTest {
         assertTrue(shadowOf(delete).isBroadcast());
         Intent dismissal = shadowOf(delete).getSavedIntent();
         assertEquals(ChatNotificationDismissal.class.getName(), dismissal.getComponent().getClassName());
-        // The system delivers the delete intent to the receiver when the user swipes the card away.
-        new ChatNotificationDismissal().onReceive(RuntimeEnvironment.getApplication(), dismissal);
+        // The system sends the delete intent when the user swipes the card away.
+        delete.send();
+        AppHarness.idle();
         assertEquals(List.of(), call("delivered", withSession()));
     }
 
