@@ -50,8 +50,8 @@ public final class EventStore {
         SQLiteDatabase db = getDatabase();
         db.execSQL("INSERT OR IGNORE INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, 0)",
                 new Object[] {logSource, reason.ordinal()});
-        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + count
-                + " WHERE log_source = ? AND reason = ?", new Object[] {logSource, reason.ordinal()});
+        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ?"
+                + " WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, reason.ordinal()});
     }
 
     public static Long findContextId(SQLiteDatabase db, TransportContext context) {

@@ -909,8 +909,6 @@ class VariantHolder :
     fun serializeCollection(e0: JsonWriter, logger: ILogger, collection: Collection<*>) {
         // Opens a JSON array directly on the underlying writer
         val writer = e0.writer as SentryJsonWriter
-        // Does the same work as beginArray on the writer: it flushes a pending name, handles
-        // separators, and pushes a new nesting level, doubling the stack when it is full.
         writer.beginArray()
         for (item in collection) {
             serialize2(e0, logger, item)

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.video.VideoApi;
 
+import io.flutter.plugin.common.EventChannel;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Two callbacks of a platform-view player, by kind: 0 builds its player on the calling thread; 9
- * (run on dispose) removes its per-player API channels.
+ * (run on dispose) removes its per-player API channels and its event channel.
  */
 public final class PlayerCallback implements Function0<Object> {
     public final int kind;
@@ -32,6 +34,8 @@ public final class PlayerCallback implements Function0<Object> {
         switch (this.kind) {
             case 9:
                 VideoApi.setUp((F6.f_2) this.first, null, (String) this.second);
+                new EventChannel((F6.f_2) this.first,
+                        "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents." + this.second).setStreamHandler(null);
                 return W6.n_2.a;
             default:
                 return new b1.C_2((Context) this.first, null);

@@ -1,6 +1,7 @@
 package app.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaFormat;
@@ -163,6 +164,7 @@ public final class VideoPlayerTest {
         assertEquals(Arrays.asList((Object) null), AppHarness.await(dispose).value());
         assertEquals("IllegalStateException", value(AppHarness.await(play)));
         assertEquals(DartSide.Reply.Kind.NO_HANDLER, send(PLAYER + "play." + first).kind());
+        assertFalse(app.dart().channels().contains(EVENTS + first));
         assertTrue(app.dart().channels().contains(PLAYER + "play." + second));
 
         assertEquals(Arrays.asList((Object) null), send(HOST + "initialize").value());
@@ -170,6 +172,13 @@ public final class VideoPlayerTest {
         assertTrue(owner().sessions.isEmpty());
         // Once the reset is answered, players can be created again.
         assertEquals(3L, create(clip).getPlayerId());
+
+        // A platform-view player's API and event channels go with it too.
+        Object view = value(send(HOST + "createForPlatformView", new FileUtils(clip, null, Map.of(), null)));
+        assertTrue(app.dart().channels().contains(EVENTS + view));
+        assertEquals(Arrays.asList((Object) null), send(HOST + "dispose", view).value());
+        assertFalse(app.dart().channels().contains(PLAYER + "play." + view));
+        assertFalse(app.dart().channels().contains(EVENTS + view));
     }
 
     @Test

@@ -302,8 +302,8 @@ class NotificationLambda(
         builder.f(8, details.onlyAlertOnce == true)
         builder.n = details.showWhen != false
         builder.l = details.number?.toInt() ?: 0
-        // The key differs per conversation, account and peer. Example: "c1", 7 and 9 give
-        // "lets-chat-group-v1|c1|7|9".
+        // The key differs per generation, owner and conversation. Example: generation "g", owner 7
+        // and conversation 9 give "lets-chat-group-v1|g|7|9".
         val conversationKey = requireNotNull(tagDetails.generation)
         builder.w = "lets-chat-group-v1|" + conversationKey + "|" + tagDetails.ownerId + "|" + tagDetails.conversationId
         builder.x = false

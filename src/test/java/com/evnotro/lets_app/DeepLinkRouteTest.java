@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import io.flutter.embedding.engine.dart.DartSide;
@@ -16,6 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Links in VIEW intents become routes for Dart: the initial route, openRoute, and routes held for a resumed activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,17 @@ public class DeepLinkRouteTest {
         AppHarness letsapp = AppHarness.start(view("letsapp:/chats/42?x=1"));
         assertEquals(List.of("/chats/42?x=1"), sent(letsapp, "flutter/navigation", "setInitialRoute"));
         assertEquals("/chats/42?x=1", letsapp.call("lets.app/route", "initialRoute", null).value());
+    }
+
+    @Test
+    public void linksAndTextSharesFromOtherAppsResolveToMainActivity() {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        for (Intent intent : List.of(view("https://deeplinks.example/post/123"), view("letsapp:/chats/42"),
+                new Intent(Intent.ACTION_SEND).setType("text/plain"))) {
+            ResolveInfo found = packages.resolveActivity(intent, 0);
+            assertEquals(intent.toString(), MainActivity.class.getName(), found == null ? null : found.activityInfo.name);
+        }
+        assertNull(packages.resolveActivity(view("https://evil.example/post/123"), 0));
     }
 
     @Test
