@@ -21,13 +21,16 @@ import java.util.function.Consumer;
  * listens are kept and delivered when it does.
  */
 public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
+    /** The name of a player's event channel, less its id. */
+    public static final String EVENTS = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.";
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ArrayList<Consumer<EventChannel.EventSink>> pending = new ArrayList<>();
     private EventChannel.EventSink sink;
 
     public static ChannelId create(F6.f_2 messenger, String id) {
         ChannelId events = new ChannelId();
-        new EventChannel(messenger, "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents." + id).setStreamHandler(events);
+        new EventChannel(messenger, EVENTS + id).setStreamHandler(events);
         return events;
     }
 

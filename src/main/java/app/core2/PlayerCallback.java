@@ -2,6 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
+import app.core.ChannelId;
 import app.video.VideoApi;
 
 import io.flutter.plugin.common.EventChannel;
@@ -34,8 +35,7 @@ public final class PlayerCallback implements Function0<Object> {
         switch (this.kind) {
             case 9:
                 VideoApi.setUp((F6.f_2) this.first, null, (String) this.second);
-                new EventChannel((F6.f_2) this.first,
-                        "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents." + this.second).setStreamHandler(null);
+                new EventChannel((F6.f_2) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
                 return W6.n_2.a;
             default:
                 return new b1.C_2((Context) this.first, null);
