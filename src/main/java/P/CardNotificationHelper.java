@@ -1046,7 +1046,10 @@ public abstract class CardNotificationHelper {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             long sampleTime = mediaExtractor.getSampleTime();
-                            if (sampleTime <= positionUs && sampleTime > frameTimeUs) {
+                            if (sampleTime > positionUs) {
+                                break;
+                            }
+                            if (sampleTime > frameTimeUs) {
                                 frameTimeUs = sampleTime;
                             }
                             if (!mediaExtractor.advance()) {

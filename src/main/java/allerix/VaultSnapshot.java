@@ -29,7 +29,7 @@ public final class VaultSnapshot {
             return false;
         }
         final VaultSnapshot that = (VaultSnapshot) other;
-        if (!vaultRevision.equals(that.vaultRevision)) {
+        if (!Arrays.equals(vaultRevision, that.vaultRevision)) {
             return false;
         }
         if (!records.equals(that.records)) {

@@ -744,14 +744,14 @@ class VariantHolder :
 
         // Example: for a first byte of 0x41, length is 1 and the marker bit is 0x40, so 0x01 is
         // kept. If the next byte is 0x23, the result is 0x0123 = 291 and size grows by 2.
-        var result = d and mask.inv()
+        var result = (d and mask.inv()).toLong()
         input.peekFully(scratch.data, 1, length, false)
         for (k in 0 until length) {
-            result = (scratch.data[k + 1].toInt() and 0xFF) + (result shl 8)
+            result = (scratch.data[k + 1].toLong() and 0xFF) + (result shl 8)
         }
 
         size += (length + 1)
-        return result.toLong()
+        return result
     }
 
     @Throws(IOException::class)

@@ -16,7 +16,7 @@ public final class ViewportSpec {
 
     @Override
     public final boolean equals(Object obj) {
-        return delegate.equals(obj);
+        return this == obj || obj instanceof ViewportSpec && delegate.equals(((ViewportSpec) obj).delegate);
     }
 
     @Override

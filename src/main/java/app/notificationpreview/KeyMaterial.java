@@ -39,12 +39,10 @@ public final class KeyMaterial {
     }
 
     public final String toString() {
-        byte[] privateBytes = this.privateKey;
+        // The private key's bytes stay out of the text, so no log or report can hold them.
         String publicText = Arrays.toString(this.publicKey);
-        String privateText = Arrays.toString(privateBytes);
         StringBuilder builder = new StringBuilder();
-        builder.append("KeyMaterial(privateKey=");
-        builder.append(privateText);
+        builder.append("KeyMaterial(privateKey=<redacted>");
         builder.append(", publicKey=");
         builder.append(publicText);
         builder.append(")");

@@ -42,11 +42,12 @@ public final class MessageRelay implements Function1 {
                 boolean delivered = false;
                 if (host != null) {
                     SessionHolder session = host.session;
-                    // Kind 0 assumes the session and its sink are non-null once a host exists; the
-                    // other kind checks each step.
-                    MessageSink sink = (MessageSink) session.sink;
-                    sink.send(message, null);
-                    delivered = true;
+                    // Like the other kind, each step is checked; a missing session or sink is not a send.
+                    MessageSink sink = session != null ? (MessageSink) session.sink : null;
+                    if (sink != null) {
+                        sink.send(message, null);
+                        delivered = true;
+                    }
                 }
                 return delivered;
             }

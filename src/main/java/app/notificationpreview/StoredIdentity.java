@@ -51,14 +51,10 @@ public final class StoredIdentity {
     }
 
     public final String toString() {
-        byte[] recipient = this.recipientPrivate;
-        String senderText = Arrays.toString(this.senderPrivate);
-        String recipientText = Arrays.toString(recipient);
+        // The private keys' bytes stay out of the text, so no log or report can hold them.
         StringBuilder builder = new StringBuilder();
-        builder.append("StoredIdentity(recipientPrivate=");
-        builder.append(recipientText);
-        builder.append(", senderPrivate=");
-        builder.append(senderText);
+        builder.append("StoredIdentity(recipientPrivate=<redacted>");
+        builder.append(", senderPrivate=<redacted>");
         builder.append(")");
         return builder.toString();
     }

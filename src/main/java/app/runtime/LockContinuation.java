@@ -1,7 +1,6 @@
 package app.runtime;
 
 import continuations.ResumableImpl;
-import suspension.SuspendMarker;
 
 /**
  * Continuation of {@code PendingToken.process}; re-enters it when resumed.
@@ -24,8 +23,7 @@ public final class LockContinuation extends ResumableImpl {
         this.result = obj;
         // Sets the top bit of state and records the result before re-entering process.
         this.state |= Integer.MIN_VALUE;
-        PendingToken.process(this.owner, this);
-        // Always reports suspended; process's own return value is not passed on here.
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        // process's own return value is passed on: suspended, or its result when it completed.
+        return PendingToken.process(this.owner, this);
     }
 }

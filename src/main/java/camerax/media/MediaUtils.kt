@@ -689,10 +689,9 @@ abstract class MediaUtils {
             // Zero and negative x are rejected with IllegalArgumentException before any bit
             // arithmetic.
             require(x > 0) { "x ($x) must be > 0" }
-            // The selector is the constant UNNECESSARY, so only the first branch runs. The
-            // power-of-two test result is passed to d_2.e, and the value returned is floor(log2
-            // x): 8 gives 3 and 1 gives 0.
-            when (RoundingMode.UNNECESSARY) {
+            // The selector is the constant CEILING, so only that branch runs: 5 gives 3, 8 gives 3
+            // and 1 gives 0.
+            when (RoundingMode.CEILING) {
                 RoundingMode.UNNECESSARY -> {
                     com.bumptech.glide.d_2.e((x > 0) and ((x and (x - 1)) == 0))
                     return Int.SIZE_BITS - 1 - Integer.numberOfLeadingZeros(x)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
 import com.evnotro.lets_app.AppHarness;
@@ -18,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -74,5 +78,37 @@ public class MediaProbeTest {
         assertEquals("frame_unavailable", reply.errorCode());
         reply = app.call(CHANNEL, "read", Map.of("path", inside.getPath(), "positionMs", 1000, "quality", 101));
         assertEquals("frame_unavailable", reply.errorCode());
+    }
+
+    /** An extractor whose video has a sample every 10 ms, 120,000 in all, whatever the seek. */
+    @Implements(MediaExtractor.class)
+    public static class ShadowLongVideoExtractor extends ShadowMediaExtractor {
+        private long sampleTimeUs;
+
+        @Implementation
+        protected long getSampleTime() {
+            return sampleTimeUs < 1_200_000_000L ? sampleTimeUs : -1;
+        }
+
+        @Implementation
+        protected boolean advance() {
+            sampleTimeUs += 10_000;
+            return sampleTimeUs < 1_200_000_000L;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowLongVideoExtractor.class)
+    public void readNearTheStartOfALongVideoStopsPastThePosition() throws Exception {
+        File file = new File(app.activity.getFilesDir(), "long.mp4");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        format.setLong(MediaFormat.KEY_DURATION, 1_200_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), format, new byte[0]);
+        ShadowMediaMetadataRetriever.addScaledFrame(DataSource.toDataSource(file.getPath()), 1_000_000, 640, 640,
+                Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        DartSide.Reply reply = app.call(CHANNEL, "read", Map.of("path", file.getPath(), "positionMs", 1000, "quality", 80));
+        assertEquals(reply.toString(), DartSide.Reply.Kind.SUCCESS, reply.kind());
+        assertEquals(1000L, ((Map<?, ?>) reply.value()).get("positionMs"));
     }
 }

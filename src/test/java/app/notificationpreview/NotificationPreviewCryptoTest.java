@@ -1,6 +1,7 @@
 package app.notificationpreview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -138,6 +139,12 @@ public class NotificationPreviewCryptoTest {
         DartSide dart = harness.controller.get().getFlutterEngine().getDartExecutor().getDartSide();
         assertEquals(recipient, AppHarness.await(dart.call(CHANNEL, "getOrCreateKeys",
                 map("user_id", 2, "chat_device_id", "phone-b"))).value());
+
+        // A generated pair's text, as a log would print it, leaves the private key out; so does a stored identity's.
+        KeyMaterial pair = ChatKeyCodec.generateKeyPair();
+        assertTrue(pair.toString().contains(Arrays.toString(pair.publicKey)));
+        assertFalse(pair.toString().contains(Arrays.toString(pair.privateKey)));
+        assertFalse(new StoredIdentity(pair.privateKey, pair.privateKey).toString().contains(Arrays.toString(pair.privateKey)));
     }
 
     @Test
