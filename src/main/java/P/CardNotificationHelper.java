@@ -138,8 +138,7 @@ import java.util.regex.Pattern;
 import k.TooltipApi26;
 import k.TooltipHandler;
 
-import k7.Checks;
-import k7.Concatenation;
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.SizeCheckingEncoderInfo;
 
@@ -233,7 +232,7 @@ public abstract class CardNotificationHelper {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         ReadNotificationIdentity parsed = android.support.v4.media.session.b_2.i(activeNotification.tag);
-                        if (!Checks.areEqual(parsed != null ? cardKey(parsed) : null, cardKey(lastCard))) {
+                        if (!Intrinsics.areEqual(parsed != null ? cardKey(parsed) : null, cardKey(lastCard))) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                     }
@@ -683,7 +682,7 @@ public abstract class CardNotificationHelper {
                 Iterator iterator = parcelableArrayList.iterator();
                 while (iterator.hasNext()) {
                     Bundle first = (Bundle) iterator.next();
-                    if (!Checks.areEqual(first.keySet(), ArrayUtils.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
+                    if (!Intrinsics.areEqual(first.keySet(), ArrayUtils.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     String string = first.getString("tag");
@@ -692,7 +691,7 @@ public abstract class CardNotificationHelper {
                         if (card == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        if (Checks.areEqual(cardKey(card), groupKey) && ArrayUtils.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
+                        if (Intrinsics.areEqual(cardKey(card), groupKey) && ArrayUtils.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
                             int id = first.getInt("id", -1);
                             if (id < 0) {
                                 throw new IllegalArgumentException("Failed requirement.");
@@ -845,7 +844,7 @@ public abstract class CardNotificationHelper {
 
     public static boolean isAccountKey(String value) {
         List parts = Strings.split(new char[]{'|'}, 0, 6, value);
-        if (parts.size() == 3 && Checks.areEqual(parts.get(0), "lets-chat-account-v1")) {
+        if (parts.size() == 3 && Intrinsics.areEqual(parts.get(0), "lets-chat-account-v1")) {
             Object generation = parts.get(1);
             Object ownerId = parts.get(2);
             if (isCardKey("lets-chat-card-v1|" + generation + "|" + ownerId + "|1")) {
@@ -857,7 +856,7 @@ public abstract class CardNotificationHelper {
 
     public static boolean isCardKey(String value) {
         List parts = Strings.split(new char[]{'|'}, 0, 6, value);
-        return parts.size() == 4 && Checks.areEqual(parts.get(0), "lets-chat-card-v1")
+        return parts.size() == 4 && Intrinsics.areEqual(parts.get(0), "lets-chat-card-v1")
                 && android.support.v4.media.session.b_2.i("lets-chat-message-v1|"
                 + CollectionUtils.joinToString(CollectionUtils.drop(1, parts), "|", null, null, null, 62) + "|chat_" + TextMatching.chatSuffix()) != null;
     }
@@ -1125,7 +1124,7 @@ public abstract class CardNotificationHelper {
         try {
             return new Date(io.sentry.vendor.a_2.h(text));
         } catch (IllegalArgumentException e) {
-            throw new IllegalArgumentException(Concatenation.concat("timestamp is not ISO format ", text));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("timestamp is not ISO format ", text));
         }
     }
 

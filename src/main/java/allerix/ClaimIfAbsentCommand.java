@@ -2,7 +2,7 @@ package allerix;
 
 import java.util.Arrays;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to create a record only when none exists under the id.
@@ -27,10 +27,10 @@ public final class ClaimIfAbsentCommand implements GuestRequest {
             return false;
         }
         final ClaimIfAbsentCommand that = (ClaimIfAbsentCommand) other;
-        if (!Checks.areEqual(publicId, that.publicId)) {
+        if (!Intrinsics.areEqual(publicId, that.publicId)) {
             return false;
         }
-        if (!Checks.areEqual(payload, that.payload)) {
+        if (!Intrinsics.areEqual(payload, that.payload)) {
             return false;
         }
         return true;

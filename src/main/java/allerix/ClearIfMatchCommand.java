@@ -2,7 +2,7 @@ package allerix;
 
 import java.util.Arrays;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to empty the vault only if its revision still matches.
@@ -25,7 +25,7 @@ public final class ClearIfMatchCommand implements GuestRequest {
             return false;
         }
         final ClearIfMatchCommand that = (ClearIfMatchCommand) other;
-        if (!Checks.areEqual(expectedVaultRevision, that.expectedVaultRevision)) {
+        if (!Intrinsics.areEqual(expectedVaultRevision, that.expectedVaultRevision)) {
             return false;
         }
         return true;

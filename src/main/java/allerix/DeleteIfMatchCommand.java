@@ -2,7 +2,7 @@ package allerix;
 
 import java.util.Arrays;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to remove one record if its stored revision still matches.
@@ -27,10 +27,10 @@ public final class DeleteIfMatchCommand implements GuestRequest {
             return false;
         }
         final DeleteIfMatchCommand that = (DeleteIfMatchCommand) other;
-        if (!Checks.areEqual(publicId, that.publicId)) {
+        if (!Intrinsics.areEqual(publicId, that.publicId)) {
             return false;
         }
-        if (!Checks.areEqual(expectedRevision, that.expectedRevision)) {
+        if (!Intrinsics.areEqual(expectedRevision, that.expectedRevision)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package allerix;
 
+import kotlin.Unit;
+
 import F.I_2;
 
 import L.C_2;
@@ -106,7 +108,7 @@ public final class DispatchedCall implements Function0 {
                 }
                 case 2:
                     ((A.c_2) this.target).d((F_2) this.argument);
-                    return W6.n_2.a;
+                    return Unit.INSTANCE;
                 case 3: {
                     c0.r_2 request = (c0.r_2) this.argument;
                     String mime = request.b;
@@ -502,17 +504,17 @@ public final class DispatchedCall implements Function0 {
                 }
                 case 12:
                     ((B.m_2) this.target).invoke((z.c_2) this.argument);
-                    return W6.n_2.a;
+                    return Unit.INSTANCE;
                 case 13:
                     ((CameraManager) this.target).unregisterAvailabilityCallback((z.F_2) this.argument);
-                    return W6.n_2.a;
+                    return Unit.INSTANCE;
                 case 14:
                     ((c0_2) this.target).p.unregisterAvailabilityCallback((Z_2) this.argument);
-                    return W6.n_2.a;
+                    return Unit.INSTANCE;
                 // Any kind outside 0 to 14 lands here, not only 15.
                 default:
                     ((CameraManager) this.target).unregisterAvailabilityCallback((Z_2) this.argument);
-                    return W6.n_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package allerix;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The failure outcome of a journal operation.
@@ -11,7 +11,7 @@ public final class FailureResult implements JournalResult {
 
     public FailureResult(final ErrorCode failure) {
         // A null code is rejected here, so equals and hashCode can assume one.
-        Checks.checkNotNullParameter(failure, "failure");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         this.failure = failure;
     }
 

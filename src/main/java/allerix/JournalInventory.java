@@ -3,7 +3,7 @@ package allerix;
 import java.util.Arrays;
 import java.util.List;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A vault revision together with the public ids it held.
@@ -27,10 +27,10 @@ public final class JournalInventory {
             return false;
         }
         final JournalInventory that = (JournalInventory) other;
-        if (!Checks.areEqual(vaultRevision, that.vaultRevision)) {
+        if (!Intrinsics.areEqual(vaultRevision, that.vaultRevision)) {
             return false;
         }
-        if (!Checks.areEqual(publicIds, that.publicIds)) {
+        if (!Intrinsics.areEqual(publicIds, that.publicIds)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package allerix;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status string paired with an inventory.
@@ -24,10 +24,10 @@ public final class JournalInventoryResult {
             return false;
         }
         final JournalInventoryResult that = (JournalInventoryResult) other;
-        if (!Checks.areEqual(status, that.status)) {
+        if (!Intrinsics.areEqual(status, that.status)) {
             return false;
         }
-        if (!Checks.areEqual(inventory, that.inventory)) {
+        if (!Intrinsics.areEqual(inventory, that.inventory)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package allerix;
 
 import java.util.Arrays;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored entry: its id, the revision that changes on each replacement, and its payload.
@@ -31,13 +31,13 @@ public final class JournalRecord {
             return false;
         }
         final JournalRecord that = (JournalRecord) other;
-        if (!Checks.areEqual(publicId, that.publicId)) {
+        if (!Intrinsics.areEqual(publicId, that.publicId)) {
             return false;
         }
-        if (!Checks.areEqual(revision, that.revision)) {
+        if (!Intrinsics.areEqual(revision, that.revision)) {
             return false;
         }
-        if (!Checks.areEqual(payload, that.payload)) {
+        if (!Intrinsics.areEqual(payload, that.payload)) {
             return false;
         }
         return true;

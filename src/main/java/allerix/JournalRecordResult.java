@@ -1,6 +1,6 @@
 package allerix;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The replace branch of SwitchCallable produces this with status "current" or "replaced".
@@ -24,10 +24,10 @@ public final class JournalRecordResult {
             return false;
         }
         final JournalRecordResult that = (JournalRecordResult) other;
-        if (!Checks.areEqual(status, that.status)) {
+        if (!Intrinsics.areEqual(status, that.status)) {
             return false;
         }
-        if (!Checks.areEqual(record, that.record)) {
+        if (!Intrinsics.areEqual(record, that.record)) {
             return false;
         }
         return true;

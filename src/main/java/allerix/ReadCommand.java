@@ -1,6 +1,6 @@
 package allerix;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to fetch one record by public id.
@@ -22,7 +22,7 @@ public final class ReadCommand implements GuestRequest {
             return false;
         }
         final ReadCommand that = (ReadCommand) other;
-        if (!Checks.areEqual(publicId, that.publicId)) {
+        if (!Intrinsics.areEqual(publicId, that.publicId)) {
             return false;
         }
         return true;

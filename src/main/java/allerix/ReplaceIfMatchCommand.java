@@ -2,7 +2,7 @@ package allerix;
 
 import java.util.Arrays;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to swap a record's payload if its stored revision still matches, like the replace branch
@@ -30,13 +30,13 @@ public final class ReplaceIfMatchCommand implements GuestRequest {
             return false;
         }
         final ReplaceIfMatchCommand that = (ReplaceIfMatchCommand) other;
-        if (!Checks.areEqual(publicId, that.publicId)) {
+        if (!Intrinsics.areEqual(publicId, that.publicId)) {
             return false;
         }
-        if (!Checks.areEqual(expectedRevision, that.expectedRevision)) {
+        if (!Intrinsics.areEqual(expectedRevision, that.expectedRevision)) {
             return false;
         }
-        if (!Checks.areEqual(payload, that.payload)) {
+        if (!Intrinsics.areEqual(payload, that.payload)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package allerix;
 
 import java.util.Map;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The success outcome, carrying a result map.
@@ -27,7 +27,7 @@ public final class SuccessResult implements JournalResult {
             return false;
         }
         final SuccessResult that = (SuccessResult) other;
-        if (!Checks.areEqual(value, that.value)) {
+        if (!Intrinsics.areEqual(value, that.value)) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ import pipe.CameraPipeFactory;
 import app.session.CameraCoordinator;
 import app.session.CameraPipeModule;
 import app.notificationpreview.SecureStorage;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import P.ExecutorWrapper;
 
 import android.content.Context;
@@ -85,7 +85,7 @@ public final class SwitchCallable implements Function0 {
                 // The stored record keeps this copy, so later changes to the caller's array do not
                 // reach the vault.
                 final byte[] copiedPayload = Arrays.copyOf(payload, payload.length);
-                Checks.checkNotNullExpressionValue(copiedPayload, "copyOf(...)");
+                Intrinsics.checkNotNullExpressionValue(copiedPayload, "copyOf(...)");
                 final VaultSnapshot snapshot = vault.loadOrInitialize();
                 final TreeMap records = snapshot.records;
                 final JournalRecord current = (JournalRecord) records.get(publicId);
@@ -126,9 +126,9 @@ public final class SwitchCallable implements Function0 {
                 final CameraPipe cameraPipe = (CameraPipe) ((LazyValue) component.cameraPipeLazy).getValue();
                 final CameraCoordinator cameraCoordinator = (CameraCoordinator) component.cameraCoordinator;
                 final CameraFlowSource cameraFlowSource = (CameraFlowSource) component.cameraFlowSource;
-                Checks.checkNotNullParameter(cameraPipe, "cameraPipe");
-                Checks.checkNotNullParameter(interopCallbacks, "camera2InteropCallbacks");
-                Checks.checkNotNullParameter(cameraCoordinator, "cameraCoordinator");
+                Intrinsics.checkNotNullParameter(cameraPipe, "cameraPipe");
+                Intrinsics.checkNotNullParameter(interopCallbacks, "camera2InteropCallbacks");
+                Intrinsics.checkNotNullParameter(cameraCoordinator, "cameraCoordinator");
                 final CameraFactoryParams params = new CameraFactoryParams();
                 params.context = context;
                 params.executorConfig = executors;
@@ -159,7 +159,7 @@ public final class SwitchCallable implements Function0 {
                     Trace.beginSection("Create CameraPipe");
                     final long start = SystemClock.elapsedRealtimeNanos();
                     final Context appContext = AppContextHelper.getPersistentApplicationContext(context);
-                    Checks.checkNotNullExpressionValue(appContext, "getPersistentApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getPersistentApplicationContext(...)");
                     final Executor executor = interopExecutors.executor;
                     final ExecutorWrapper executorWrapper = new ExecutorWrapper(executor);
                     final CameraExecutorWrapper executors = new CameraExecutorWrapper(executorWrapper, 119);

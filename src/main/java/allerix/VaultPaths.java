@@ -2,7 +2,7 @@ package allerix;
 
 import java.io.File;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The directory and the lock, marker and vault files of one vault, compared as a value.
@@ -31,16 +31,16 @@ public final class VaultPaths {
         }
         final VaultPaths that = (VaultPaths) other;
         // Two instances are equal only if all four files are equal.
-        if (!Checks.areEqual(directory, that.directory)) {
+        if (!Intrinsics.areEqual(directory, that.directory)) {
             return false;
         }
-        if (!Checks.areEqual(lock, that.lock)) {
+        if (!Intrinsics.areEqual(lock, that.lock)) {
             return false;
         }
-        if (!Checks.areEqual(marker, that.marker)) {
+        if (!Intrinsics.areEqual(marker, that.marker)) {
             return false;
         }
-        if (!Checks.areEqual(vault, that.vault)) {
+        if (!Intrinsics.areEqual(vault, that.vault)) {
             return false;
         }
         return true;

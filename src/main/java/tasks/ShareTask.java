@@ -1,5 +1,7 @@
 package tasks;
 
+import kotlin.Unit;
+
 import app.notificationpreview.IncomingShareJournal;
 import app.notificationpreview.IncomingShareRecord;
 import app.notificationpreview.IncomingShareStore;
@@ -45,6 +47,6 @@ public final class ShareTask implements Function0 {
             }
         }
         store.postUpdate();
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

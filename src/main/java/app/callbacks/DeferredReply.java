@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.Unit;
+
 import app.player.CreateCallback;
 import app.video.VideoOwner;
 
@@ -23,6 +25,6 @@ public final class DeferredReply implements Function1 {
     @Override
     public Object invoke(Object releaseResult) {
         reply.invoke(new W6.h(io.sentry.config.a_2.n(VideoOwner.closedError())));
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

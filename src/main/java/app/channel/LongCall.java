@@ -1,5 +1,7 @@
 package app.channel;
 
+import kotlin.Unit;
+
 import app.video.VideoPlayer;
 
 import kotlin.jvm.functions.Function1;
@@ -17,6 +19,6 @@ public final class LongCall implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((b1.C_2) ((VideoPlayer) obj).exoPlayer).seekTo(this.value);
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import android.os.UserManager;
 import java.util.Map;
 import java.util.UUID;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.notificationpreview.NotificationPolicy;
 import app.notifications.Login;
-import app.preview.Texts;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -44,12 +44,12 @@ public final class NotificationStateSupplier implements Function0 {
                 Login result = null;
                 try {
                     // Must run off the main thread and outside device-protected storage
-                    if (!Checks.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !ctx.isDeviceProtectedStorage()) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !ctx.isDeviceProtectedStorage()) {
                         SharedPreferences sharedPreferences = ctx.getSharedPreferences("lets_conversation_notifications_v1", 0);
                         Map all = sharedPreferences.getAll();
                         // The stored intent_version must equal 1; any other or missing value
                         // rejects the whole entry.
-                        boolean isVersionValid = Checks.areEqual(all.get("intent_version"), 1);
+                        boolean isVersionValid = Intrinsics.areEqual(all.get("intent_version"), 1);
                         if (!isVersionValid) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -93,12 +93,12 @@ public final class NotificationStateSupplier implements Function0 {
                         }
                         // UUID.fromString throws on malformed text, which also ends in null. The
                         // parsed value printed back must match the stored string.
-                        boolean isUuidEqual = Texts.matches(UUID.fromString(generationValue).toString(), generationValue);
+                        boolean isUuidEqual = Intrinsics.areEqual(UUID.fromString(generationValue).toString(), generationValue);
                         if (!isUuidEqual) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         // Preferences must not have changed while being read
-                        boolean isMapEqual = Checks.areEqual(sharedPreferences.getAll(), all);
+                        boolean isMapEqual = Intrinsics.areEqual(sharedPreferences.getAll(), all);
                         if (!isMapEqual) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -117,7 +117,7 @@ public final class NotificationStateSupplier implements Function0 {
                 Context ctx = context;
                 NotificationPolicy result = null;
                 try {
-                    if (!Checks.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !ctx.isDeviceProtectedStorage()) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !ctx.isDeviceProtectedStorage()) {
                         NotificationManager notificationManager = ctx.getSystemService(NotificationManager.class);
                         if (notificationManager == null) {
                             throw new IllegalStateException("unavailable");

@@ -1,5 +1,7 @@
 package app.core2;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.core.ChannelId;
@@ -36,7 +38,7 @@ public final class PlayerCallback implements Function0<Object> {
             case 9:
                 VideoApi.setUp((F6.f_2) this.first, null, (String) this.second);
                 new EventChannel((F6.f_2) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
-                return W6.n_2.a;
+                return Unit.INSTANCE;
             default:
                 return new b1.C_2((Context) this.first, null);
         }

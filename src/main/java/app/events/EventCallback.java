@@ -74,7 +74,7 @@ import collect.Requests;
 import app.notificationpreview.CleanupState;
 import app.notificationpreview.SentryEventSanitizer;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each interface method reads its own types out of first, second and third, so the three fields
@@ -490,8 +490,8 @@ public final class EventCallback implements
         AtomicBoolean reportingEnabled = (AtomicBoolean) first;
         CleanupState state = (CleanupState) second;
         String userDsn = (String) third;
-        Checks.checkParameter(event, "event");
-        Checks.checkParameter(hint, "hint");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(hint, "hint");
 
         long timestamp = event.getTimestamp().getTime();
 
@@ -502,7 +502,7 @@ public final class EventCallback implements
                 Long startMillis = state.enabledSince;
                 // startMillis must be set by the time an event gets past the cutoff check, or this
                 // check fails.
-                Checks.checkNotNull(startMillis);
+                Intrinsics.checkNotNull(startMillis);
                 if (timestamp >= startMillis) {
                     Set keys = SentryEventSanitizer.KNOWN_EXCEPTION_TYPES;
                     String model = Build.MODEL;

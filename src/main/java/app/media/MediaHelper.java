@@ -38,7 +38,7 @@ import config.CameraFactoryParams;
 import events.Callback;
 import factory.CollectionFactory;
 import allerix.DispatchedCall;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import rtp.Handler;
 import rtp.NullSink;
 import rtp.Pair;
@@ -222,11 +222,11 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                 String lowerHost = host != null ? host.toLowerCase(Locale.ROOT) : null;
                 String scheme = parsed.getScheme();
                 String lowerScheme = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
-                if (Checks.areEqual(lowerScheme, "https")) {
+                if (Intrinsics.areEqual(lowerScheme, "https")) {
                     String rawAuthority = parsed.getRawAuthority();
                     String lowerAuthority = rawAuthority != null ? rawAuthority.toLowerCase(Locale.ROOT) : null;
                     if (CollectionUtils.contains(validHosts, lowerAuthority) && parsed.getUserInfo() == null && parsed.getPort() == -1
-                            && parsed.getRawFragment() == null && !Checks.areEqual(parsed.getRawQuery(), "")) {
+                            && parsed.getRawFragment() == null && !Intrinsics.areEqual(parsed.getRawQuery(), "")) {
                         Map params = new LinkedHashMap();
                         String rawQuery = parsed.getRawQuery();
                         for (String pair : rawQuery != null ? Strings.split(new char[]{}, 0, 6, rawQuery) : EmptyItems.INSTANCE) {
@@ -244,7 +244,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                         }
                         String candidate;
                         findCandidate: {
-                            if (Checks.areEqual(lowerHost, "")) {
+                            if (Intrinsics.areEqual(lowerHost, "")) {
                                 String path = parsed.getPath();
                                 int slashCount = 0;
                                 for (int index = 0; index < path.length(); index++) {
@@ -257,9 +257,9 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                                     break findCandidate;
                                 }
                             }
-                            if (!Checks.areEqual(lowerHost, "") && Checks.areEqual(parsed.getPath(), "/watch")) {
+                            if (!Intrinsics.areEqual(lowerHost, "") && Intrinsics.areEqual(parsed.getPath(), "/watch")) {
                                 candidate = (String) params.get("");
-                            } else if (!Checks.areEqual(lowerHost, "")) {
+                            } else if (!Intrinsics.areEqual(lowerHost, "")) {
                                 Pattern shortsPattern = Pattern.compile("/shorts/[A-Za-z0-9_-]{11}");
                                 if (shortsPattern.matcher(parsed.getPath()).matches() && !params.containsKey("")) {
                                     String path = parsed.getPath();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import app.collections.ArrayUtils;
 import app.prefs.EncryptedPrefs;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
     public static EncryptedPrefs storage;
 
     public AccountDeletionStorage(Context context, k.i_2 messenger) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");
         this.appContext = context.getApplicationContext();

@@ -1,11 +1,13 @@
 package app.notificationpreview;
 
+import kotlin.Unit;
+
 import android.os.Looper;
 import android.view.View;
 import app.insets.InsetsFields;
 import app.insets.InsetsReader;
 import app.insets.InsetsSnapshot;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnotro.lets_app.MainActivity;
 import java.lang.reflect.Field;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +32,7 @@ public final class ActivityViewAction extends k7.g_2 implements Function0 {
 
         Object receiver = this.o;
 
-        W6.n_2 done = W6.n_2.a;
+        Unit done = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
@@ -52,7 +54,7 @@ public final class ActivityViewAction extends k7.g_2 implements Function0 {
                 dependencies.getClass();
                 // Throws IllegalStateException off the main looper, including on threads with no
                 // looper at all.
-                if (!Checks.areEqual(
+                if (!Intrinsics.areEqual(
                         Looper.myLooper(), Looper.getMainLooper())) {
                     throw new IllegalStateException("Check failed.");
                 }

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import java.util.Arrays;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single context digest.
@@ -11,7 +11,7 @@ public final class AuthorityAuthorization {
     public final byte[] contextDigest;
 
     public AuthorityAuthorization(byte[] contextDigest) {
-        i_2.e(contextDigest, "contextDigest");
+        Intrinsics.checkNotNullParameter(contextDigest, "contextDigest");
         this.contextDigest = contextDigest;
     }
 
@@ -20,7 +20,7 @@ public final class AuthorityAuthorization {
             return true;
         } else if (!(other instanceof AuthorityAuthorization)) {
             return false;
-        } else if (!i_2.a(this.contextDigest, ((AuthorityAuthorization)other).contextDigest)) {
+        } else if (!Intrinsics.areEqual(this.contextDigest, ((AuthorityAuthorization)other).contextDigest)) {
             return false;
         } else {
             return true;

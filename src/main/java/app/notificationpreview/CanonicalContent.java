@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.core.FileNames;
 import app.video.Hashing;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content with its encoded bytes, raw text and display fields. senderAvatarUrl and chatTitle may
@@ -34,17 +34,17 @@ public final class CanonicalContent {
             return false;
         } else {
             CanonicalContent that = (CanonicalContent)other;
-            if (!i_2.a(this.encoded, that.encoded)) {
+            if (!Intrinsics.areEqual(this.encoded, that.encoded)) {
                 return false;
-            } else if (!i_2.a(this.raw, that.raw)) {
+            } else if (!Intrinsics.areEqual(this.raw, that.raw)) {
                 return false;
-            } else if (!i_2.a(this.senderName, that.senderName)) {
+            } else if (!Intrinsics.areEqual(this.senderName, that.senderName)) {
                 return false;
-            } else if (!i_2.a(this.senderAvatarUrl, that.senderAvatarUrl)) {
+            } else if (!Intrinsics.areEqual(this.senderAvatarUrl, that.senderAvatarUrl)) {
                 return false;
-            } else if (!i_2.a(this.chatKind, that.chatKind)) {
+            } else if (!Intrinsics.areEqual(this.chatKind, that.chatKind)) {
                 return false;
-            } else if (!i_2.a(this.chatTitle, that.chatTitle)) {
+            } else if (!Intrinsics.areEqual(this.chatTitle, that.chatTitle)) {
                 return false;
             } else {
                 return true;

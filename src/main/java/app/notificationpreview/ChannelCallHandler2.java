@@ -17,7 +17,7 @@ import app.collections.CollectionUtils;
 import app.collections.CollectionUtils2;
 import app.collections.EmptyValues;
 import app.content.SharedFileUris;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.insets.InsetsHandler;
 import app.preview.StringMatching;
 import app.preview.Strings;
@@ -61,9 +61,9 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
         switch (kind) {
             case 0:
                 int i2 = MainActivity.NO_FLAGS;
-                Checks.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.method;
-                if (Checks.areEqual(method, "getDisplayCorners")) {
+                if (Intrinsics.areEqual(method, "getDisplayCorners")) {
                     Map corners = null;
                     // Rounded-corner insets exist only from API 31. Older versions, finishing
                     // activities and unready windows all answer null rather than an error.
@@ -94,17 +94,17 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                     ((io.flutter.plugin.common.a_2) result).b(corners);
                     return;
                 }
-                if (Checks.areEqual(method, "setSoftInputMode")) {
+                if (Intrinsics.areEqual(method, "setSoftInputMode")) {
                     // Only "resize" and "nothing" are accepted. Any other value, null included,
                     // gets invalid_mode.
                     String mode = (String) call.argument("mode");
-                    if (Checks.areEqual(mode, "resize")) {
+                    if (Intrinsics.areEqual(mode, "resize")) {
                         activity.getClass();
                         activity.runOnUiThread(new TaskDispatcher(activity, 16, 10));
                         ((io.flutter.plugin.common.a_2) result).b(null);
                         return;
                     }
-                    if (Checks.areEqual(mode, "nothing")) {
+                    if (Intrinsics.areEqual(mode, "nothing")) {
                         activity.getClass();
                         activity.runOnUiThread(new TaskDispatcher(activity, 48, 10));
                         ((io.flutter.plugin.common.a_2) result).b(null);
@@ -117,8 +117,8 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                 return;
             case 1:
                 int i3 = MainActivity.NO_FLAGS;
-                Checks.checkNotNullParameter(call, "call");
-                if (Checks.areEqual(call.method, "initialRoute")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.method, "initialRoute")) {
                     ((io.flutter.plugin.common.a_2) result).b(MainActivity.parseDeepLink(activity.getIntent()));
                     return;
                 } else {
@@ -127,7 +127,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                 }
             case 2:
                 int i4 = MainActivity.NO_FLAGS;
-                Checks.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String methodName = call.method;
                 if (methodName != null) {
                     int methodHash = methodName.hashCode();
@@ -188,13 +188,13 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             boolean z = false;
                             while (it.hasNext()) {
                                 String dirPath = it.next().getPath();
-                                Checks.checkNotNullValue(dirPath, "getPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(dirPath, "getPath(...)");
                                 // Appending the separator stops a sibling such as
                                 // lets_chat_secure_media2 from matching the prefix
                                 // lets_chat_secure_media.
                                 String dirPrefix = Strings.trimEnd(dirPath, File.separatorChar) + File.separator;
                                 String filePath = canonicalFile.getPath();
-                                Checks.checkNotNullValue(filePath, "getPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
                                 if (StringMatching.startsWith(filePath, dirPrefix, false)) {
                                     z = true;
                                     break;
@@ -222,13 +222,13 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 int parameterStart = Strings.indexOf(mimeType, ';', 0, 6);
                                 if (parameterStart != -1) {
                                     String baseType = mimeType.substring(0, parameterStart);
-                                    Checks.checkNotNullValue(baseType, "substring(...)");
+                                    Intrinsics.checkNotNullExpressionValue(baseType, "substring(...)");
                                     mimeType = baseType;
                                 }
                                 String trimmedType = Strings.trim(mimeType).toString();
                                 if (trimmedType != null) {
                                     String normalizedType = trimmedType.toLowerCase(Locale.ROOT);
-                                    Checks.checkNotNullValue(normalizedType, "toLowerCase(...)");
+                                    Intrinsics.checkNotNullExpressionValue(normalizedType, "toLowerCase(...)");
                                     if (normalizedType.length() != 0 && !normalizedType.equals("application/octet-stream")) {
                                         resolvedType = normalizedType;
                                     }
@@ -237,12 +237,12 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             if (resolvedType == null) {
                                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
                                 String name = canonicalFile.getName();
-                                Checks.checkNotNullValue(name, "getName(...)");
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 // "Clip.MP4" gives "mp4". A name without a dot gives an empty
                                 // extension, which normally finds no type and falls through to
                                 // application/octet-stream.
                                 String extension = Strings.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
-                                Checks.checkNotNullValue(extension, "toLowerCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                                 resolvedType = singleton.getMimeTypeFromExtension(extension);
                             }
                             if (resolvedType == null) {
@@ -297,8 +297,8 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                 return;
             case 3:
                 int i5 = MainActivity.NO_FLAGS;
-                Checks.checkNotNullParameter(call, "call");
-                if (Checks.areEqual(call.method, "open")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.method, "open")) {
                     activity.getClass();
                     // This tries the app's notification settings first, then the app details page.
                     // It replies false only when both fail, and this branch never replies with an
@@ -321,8 +321,8 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                 return;
             default:
                 int i6 = MainActivity.NO_FLAGS;
-                Checks.checkNotNullParameter(call, "call");
-                if (!Checks.areEqual(call.method, "read")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (!Intrinsics.areEqual(call.method, "read")) {
                     ((io.flutter.plugin.common.a_2) result).c();
                     return;
                 }

@@ -8,7 +8,7 @@ import com.evnotro.lets_app.MainActivity;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The controller exists only on API 30 and above, where controlled insets animations are
@@ -23,8 +23,8 @@ public final class ChatKeyboardChannel {
             k.i_2 messenger,
             ActivityViewAction viewAction) {
         super();
-        i_2.e(activity, "activity");
-        i_2.e(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.channel = new MethodChannel(messenger, "lets.app/chat_keyboard");
         ImeAnimationController controllerValue;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -54,7 +54,7 @@ public final class ChatKeyboardChannel {
                 PendingUpdateState gestureState = current.gestureState;
                 // Gesture state is cleared only when its active token is this controller's pending
                 // tag. State held for another token is left intact.
-                if (i_2.a(gestureState.activeTokenId, tag)) {
+                if (Intrinsics.areEqual(gestureState.activeTokenId, tag)) {
                     gestureState.reset();
                     gestureState.activeTokenId = null;
                     gestureState.active = false;

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.preview.IdPattern;
 import app.preview.Strings;
 import app.result.Failure;
@@ -94,7 +94,7 @@ public abstract class ChatPayloadCodec {
      */
     public static final LinkedHashMap toMap(JSONObject jSONObject) throws JSONException {
         Iterator<String> it = jSONObject.keys();
-        Checks.checkNotNullExpressionValue(it, "keys(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "keys(...)");
         StringSequence keys = Sequences.asSequence(it);
         LinkedHashMap result = new LinkedHashMap();
         for (Iterator iterator = ((SequenceIterable) keys).iterator(); iterator.hasNext();) {
@@ -120,7 +120,7 @@ public abstract class ChatPayloadCodec {
                 list.add(unwrapJson(array.get(i)));
             }
             return list;
-        } else if (Checks.areEqual(object, JSONObject.NULL)) {
+        } else if (Intrinsics.areEqual(object, JSONObject.NULL)) {
             return null;
         } else {
             return object;
@@ -129,7 +129,7 @@ public abstract class ChatPayloadCodec {
 
     public static final TrustedDirectory parseConversationPayload(LinkedHashMap payload, Instant now) {
         // Set equality: exactly the five top-level keys, in any order.
-        if (!Checks.areEqual(payload.keySet(), payloadFields)) {
+        if (!Intrinsics.areEqual(payload.keySet(), payloadFields)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         r7.h idPattern = ChatKeyCodec.idPattern;
@@ -138,11 +138,11 @@ public abstract class ChatPayloadCodec {
         if (version == null || version.longValue() != 3L) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!Checks.areEqual(payload.get("algorithm"), "hpke-auth-rfc9180-x25519-hkdf-sha256-aes256gcm-v1")) {
+        if (!Intrinsics.areEqual(payload.get("algorithm"), "hpke-auth-rfc9180-x25519-hkdf-sha256-aes256gcm-v1")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         LinkedHashMap conversation = asStringKeyMap(payload.get("conversation"));
-        if (!Checks.areEqual(conversation.keySet(), conversationFields)) {
+        if (!Intrinsics.areEqual(conversation.keySet(), conversationFields)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Long conversationIdLong = ChatKeyCodec.toOptionalLong(conversation.get("conversation_id"));
@@ -202,7 +202,7 @@ public abstract class ChatPayloadCodec {
         }
         // Together with the duplicate check below, the ids must be strictly ascending. [3,5,9]
         // passes, while [5,3] and [3,3] fail.
-        if (!Checks.areEqual(memberIds, CollectionUtils.sorted(memberIds))) {
+        if (!Intrinsics.areEqual(memberIds, CollectionUtils.sorted(memberIds))) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (CollectionUtils.toSet(memberIds).size() != memberIds.size()) {
@@ -219,7 +219,7 @@ public abstract class ChatPayloadCodec {
         ArrayList<TrustedMember> publicMembers = new ArrayList<>(Collections2.collectionSizeOrDefault(publicMemberItems, 10));
         for (Object item : publicMemberItems) {
             LinkedHashMap member = asStringKeyMap(item);
-            if (!Checks.areEqual(member.keySet(), memberFields)) {
+            if (!Intrinsics.areEqual(member.keySet(), memberFields)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             Long userIdLong = ChatKeyCodec.toOptionalLong(member.get("user_id"));
@@ -252,9 +252,9 @@ public abstract class ChatPayloadCodec {
                 // Avatar must be an https URL with a host, at most 512 bytes long.
                 boolean validAvatar = false;
                 Charset charset = StandardCharsets.UTF_8;
-                Checks.checkNotNullExpressionValue(charset, "UTF_8");
+                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 byte[] bytes = avatarUrl.getBytes(charset);
-                Checks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 // The limit is in UTF-8 bytes, not chars. Any exception thrown while building the
                 // URI is turned into a Failure and counts as invalid.
                 if (bytes.length <= 512) {
@@ -263,7 +263,7 @@ public abstract class ChatPayloadCodec {
                         URI uri = new URI(avatarUrl);
                         boolean httpsWithHost = true;
                         String host;
-                        if (!Checks.areEqual(uri.getScheme(), "https") || (host = uri.getHost()) == null || host.length() == 0) {
+                        if (!Intrinsics.areEqual(uri.getScheme(), "https") || (host = uri.getHost()) == null || host.length() == 0) {
                             httpsWithHost = false;
                         }
                         result = httpsWithHost;
@@ -318,10 +318,10 @@ public abstract class ChatPayloadCodec {
         ArrayList<TrustedKey> publicKeys = new ArrayList<>(Collections2.collectionSizeOrDefault(items, 10));
         for (Object item : items) {
             LinkedHashMap key = asStringKeyMap(item);
-            if (!Checks.areEqual(key.keySet(), keyFields)) {
+            if (!Intrinsics.areEqual(key.keySet(), keyFields)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            if (!Checks.areEqual(key.get("algorithm"), "hpke-auth-rfc9180-x25519-hkdf-sha256-aes256gcm-v1")) {
+            if (!Intrinsics.areEqual(key.get("algorithm"), "hpke-auth-rfc9180-x25519-hkdf-sha256-aes256gcm-v1")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             Long userIdLong = ChatKeyCodec.toOptionalLong(key.get("user_id"));
@@ -366,7 +366,7 @@ public abstract class ChatPayloadCodec {
             byte[] recipientPublicKey = ChatKeyCodec.decodeBase64Key(recipientPublicKeyText);
             // The id must be what deriveKeyHash yields for the decoded key under this label, so an
             // id cannot be paired with a different key.
-            if (!Checks.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublicKey), recipientKeyId)) {
+            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublicKey), recipientKeyId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             Object senderAuthKeyIdValue = key.get("sender_auth_key_id");
@@ -387,7 +387,7 @@ public abstract class ChatPayloadCodec {
                 senderAuthPublicKeyText = "";
             }
             byte[] senderAuthPublicKey = ChatKeyCodec.decodeBase64Key(senderAuthPublicKeyText);
-            if (!Checks.areEqual(ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublicKey), senderAuthKeyId)) {
+            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublicKey), senderAuthKeyId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Within one entry, the recipient key and the sender auth key must differ.
@@ -406,7 +406,7 @@ public abstract class ChatPayloadCodec {
         }
         // The normalized ISO form written here replaces whatever spelling the input used.
         String expiresAtText = expiresAt.toString();
-        Checks.checkNotNullExpressionValue(expiresAtText, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(expiresAtText, "toString(...)");
         // Canonical directory JSON with keys in sorted order.
         StringBuilder json = new StringBuilder("{\"algorithm\":");
         // Keys are written in alphabetical order at every level. Values are re-encoded from the
@@ -445,10 +445,10 @@ public abstract class ChatPayloadCodec {
             }
             json.append("{\"algorithm\":").append(quoteJson("hpke-auth-rfc9180-x25519-hkdf-sha256-aes256gcm-v1")).append(",\"chat_device_id\":").append(quoteJson(publicKey.chatDeviceId)).append(",\"expires_at\":").append(quoteJson(expiresAtText)).append(",\"recipient_key_id\":").append(quoteJson(publicKey.recipientKeyId)).append(",\"recipient_public_key\":");
             String encodedRecipientKey = Base64.getEncoder().encodeToString(publicKey.recipientPublicKey);
-            Checks.checkNotNullExpressionValue(encodedRecipientKey, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encodedRecipientKey, "encodeToString(...)");
             json.append(quoteJson(encodedRecipientKey)).append(",\"sender_auth_key_id\":").append(quoteJson(publicKey.senderAuthKeyId)).append(",\"sender_auth_public_key\":");
             String encodedSenderKey = Base64.getEncoder().encodeToString(publicKey.senderAuthPublicKey);
-            Checks.checkNotNullExpressionValue(encodedSenderKey, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encodedSenderKey, "encodeToString(...)");
             json.append(quoteJson(encodedSenderKey)).append(",\"user_id\":").append(publicKey.userId).append('}');
             keyIndex = nextIndex;
         }
@@ -470,9 +470,9 @@ public abstract class ChatPayloadCodec {
         }
         String directoryJson = json.append("],\"version\":3}").toString();
         Charset charset = StandardCharsets.UTF_8;
-        Checks.checkNotNullExpressionValue(charset, "UTF_8");
+        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
         byte[] bytes = directoryJson.getBytes(charset);
-        Checks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // The canonical JSON may be at most 98304 bytes (96 KiB) in UTF-8.
         if (bytes.length > 98304) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -505,14 +505,14 @@ public abstract class ChatPayloadCodec {
     public static final String quoteJson(String value) {
         // Returns the value wrapped in double quotes with JSON escaping applied.
         String it = JSONObject.quote(value);
-        Checks.checkNotNullExpressionValue(it, "quote(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "quote(...)");
         return it;
     }
 
     public static final boolean isValidDisplayName(String value) {
         // The name must be non-empty, unchanged by Strings.trim, and at most 80 code points.
         // Length counts code points, so an emoji made of two chars counts as one.
-        if (!(value.length() > 0) || !Checks.areEqual(Strings.trim((CharSequence) value).toString(), value) || value.codePointCount(0, value.length()) > 80) {
+        if (!(value.length() > 0) || !Intrinsics.areEqual(Strings.trim((CharSequence) value).toString(), value) || value.codePointCount(0, value.length()) > 80) {
             return false;
         }
         // Every code point must pass PrintableCharPredicate.

@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+import kotlin.Unit;
+
 import app.camera.CameraFactoryParams;
 import kotlin.jvm.functions.Function0;
 
@@ -41,12 +43,12 @@ public final class DeferredCallback implements Function0 {
                 if (params != null) {
                     this.target.clearAnimation(params);
                 }
-                return W6.n_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.target.clearAnimation(this.argument);
                 break;
         }
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
 import android.content.Context;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.MethodChannel;
 import io.sentry.SentryOptions;
 import java.io.File;
@@ -22,7 +22,7 @@ public final class DiagnosticsChannel {
     public AtomicBoolean transportAllowed;
 
     public DiagnosticsChannel(Context context, k.i_2 messenger) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");
         this.context = context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.core2.NotificationStateSupplier;
 import allerix.JournalThreadFactory;
 import app.preview.PreviewIdentityLookup;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,7 +38,7 @@ public final class DiagnosticsDependencies {
         // so callbacks queue behind any pending work.
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new JournalThreadFactory(2));
         this.executor = singleThreadExecutor;
-        Checks.checkNotNull(singleThreadExecutor);
+        Intrinsics.checkNotNull(singleThreadExecutor);
         this.callbackExecutor = singleThreadExecutor;
     }
 }

@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a TrustedDirectory with the TrustedMember acting as sender.
@@ -21,9 +21,9 @@ public final class DirectoryAuthorization {
             return false;
         } else {
             DirectoryAuthorization that = (DirectoryAuthorization)other;
-            if (!i_2.a(this.directory, that.directory)) {
+            if (!Intrinsics.areEqual(this.directory, that.directory)) {
                 return false;
-            } else if (!i_2.a(this.sender, that.sender)) {
+            } else if (!Intrinsics.areEqual(this.sender, that.sender)) {
                 return false;
             } else {
                 return true;

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import java.util.Arrays;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * wire must be non-null, because hashCode calls wire.hashCode(). The byte arrays are kept by
@@ -26,11 +26,11 @@ public final class EncryptedPacket {
             return false;
         } else {
             EncryptedPacket that = (EncryptedPacket)other;
-            if (!i_2.a(this.wire, that.wire)) {
+            if (!Intrinsics.areEqual(this.wire, that.wire)) {
                 return false;
-            } else if (!i_2.a(this.encapsulatedKey, that.encapsulatedKey)) {
+            } else if (!Intrinsics.areEqual(this.encapsulatedKey, that.encapsulatedKey)) {
                 return false;
-            } else if (!i_2.a(this.ciphertext, that.ciphertext)) {
+            } else if (!Intrinsics.areEqual(this.ciphertext, that.ciphertext)) {
                 return false;
             } else {
                 return true;

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use type and frames. Type may be null, but frames must not be.
@@ -27,7 +27,7 @@ public final class EventSignature {
 
 				EventSignature signature = (EventSignature) other;
 
-				if (Checks.areEqual(this.type, signature.type)) {
+				if (Intrinsics.areEqual(this.type, signature.type)) {
 
 					if (this.frames.equals(signature.frames)) {
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import app.collections.CollectionUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     public final void dispatchPending() {
         // Must run on the main thread; Android delivers lifecycle callbacks there.
-        if (!Checks.areEqual(
+        if (!Intrinsics.areEqual(
                 Looper.myLooper(), Looper.getMainLooper())) {
             throw new IllegalStateException("Check failed.");
         }
@@ -58,14 +58,14 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityCreated(Activity value, Bundle savedInstanceState) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
     }
 
     @Override
     public final void onActivityDestroyed(Activity value) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
         // Events from other activities are ignored. Clearing currentActivity after dispatch means
@@ -79,7 +79,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityPaused(Activity value) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
         if (value == this.currentActivity) {
@@ -90,7 +90,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityResumed(Activity value) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
         // While suppressed, a resume neither dispatches nor marks the tracker resumed.
@@ -104,24 +104,24 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivitySaveInstanceState(Activity value, Bundle state) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 state,
                 "state");
     }
 
     @Override
     public final void onActivityStarted(Activity value) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
     }
 
     @Override
     public final void onActivityStopped(Activity value) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 value,
                 "value");
         // A stop is handled as a pause, so a stop that follows a pause dispatches a second time.

@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records which token a gesture ended for and the visibility flag, which toString prints as show.
@@ -23,7 +23,7 @@ public final class GestureEnd {
          return false;
       } else {
          final GestureEnd that = (GestureEnd) other;
-         if (!i_2.a(this.token, that.token)) {
+         if (!Intrinsics.areEqual(this.token, that.token)) {
             return false;
          } else {
             return this.visible == that.visible;

@@ -6,7 +6,7 @@ import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsAnimationController;
 
 import app.camera.CameraFactoryParams;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for a controlled IME insets animation.
@@ -42,7 +42,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
     * Listeners are then notified of the visibility change.
     */
    public final void onFinished(WindowInsetsAnimationController controller) {
-      i_2.e(controller, "controller");
+      Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
       CameraFactoryParams current = this.state;
       if (owner.currentTarget == current) {
@@ -74,7 +74,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
     * finger is still down and animation is allowed. Every other path cancels the request's signal.
     */
    public final void onReady(WindowInsetsAnimationController controller, int types) {
-      i_2.e(controller, "controller");
+      Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
       CameraFactoryParams current = this.state;
       if (owner.currentTarget == current) {

@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ public final class IncomingShareJournal {
     public final List processed;
 
     public IncomingShareJournal(Long ownerUserId, List pending, List processed) {
-        Checks.checkNotNullParameter(pending, "pending");
-        Checks.checkNotNullParameter(processed, "processed");
+        Intrinsics.checkNotNullParameter(pending, "pending");
+        Intrinsics.checkNotNullParameter(processed, "processed");
         this.ownerUserId = ownerUserId;
         this.pending = pending;
         this.processed = processed;
@@ -31,7 +31,7 @@ public final class IncomingShareJournal {
             processedList = journal.processed;
         }
         List processed = processedList;
-        Checks.checkNotNullParameter(processed, "processed");
+        Intrinsics.checkNotNullParameter(processed, "processed");
         return new IncomingShareJournal(ownerUserId, pending, processed);
     }
 
@@ -43,13 +43,13 @@ public final class IncomingShareJournal {
         if (!(obj instanceof IncomingShareJournal journal)) {
             return false;
         }
-        if (!Checks.areEqual(ownerUserId, journal.ownerUserId)) {
+        if (!Intrinsics.areEqual(ownerUserId, journal.ownerUserId)) {
             return false;
         }
-        if (!Checks.areEqual(pending, journal.pending)) {
+        if (!Intrinsics.areEqual(pending, journal.pending)) {
             return false;
         }
-        if (!Checks.areEqual(processed, journal.processed)) {
+        if (!Intrinsics.areEqual(processed, journal.processed)) {
             return false;
         }
         return true;

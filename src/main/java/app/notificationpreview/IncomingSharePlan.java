@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import app.builders.MapDraft;
 import app.collections.CollectionUtils2;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tuple.KeyValue;
 import app.video.Hashing;
 
@@ -60,13 +60,13 @@ public final class IncomingSharePlan {
         if (ownerUserId != plan.ownerUserId) {
             return false;
         }
-        if (!Checks.areEqual(text, plan.text)) {
+        if (!Intrinsics.areEqual(text, plan.text)) {
             return false;
         }
-        if (!Checks.areEqual(conversationIds, plan.conversationIds)) {
+        if (!Intrinsics.areEqual(conversationIds, plan.conversationIds)) {
             return false;
         }
-        if (!Checks.areEqual(card, plan.card)) {
+        if (!Intrinsics.areEqual(card, plan.card)) {
             return false;
         }
         return true;

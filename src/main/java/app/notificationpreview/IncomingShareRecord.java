@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.Hashing;
 
 /**
@@ -15,7 +15,7 @@ public final class IncomingShareRecord {
     public final IncomingSharePlan plan;
 
     public IncomingShareRecord(String id, String text, long createdAt, Long ownerUserId, IncomingSharePlan plan) {
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.text = text;
         this.createdAt = createdAt;
@@ -35,7 +35,7 @@ public final class IncomingShareRecord {
         if ((i & 16) != 0) {
             plan = record.plan;
         }
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new IncomingShareRecord(id, text, createdAt, ownerUserId, plan);
     }
 
@@ -47,19 +47,19 @@ public final class IncomingShareRecord {
         if (!(obj instanceof IncomingShareRecord other)) {
             return false;
         }
-        if (!Checks.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Checks.areEqual(text, other.text)) {
+        if (!Intrinsics.areEqual(text, other.text)) {
             return false;
         }
         if (createdAt != other.createdAt) {
             return false;
         }
-        if (!Checks.areEqual(ownerUserId, other.ownerUserId)) {
+        if (!Intrinsics.areEqual(ownerUserId, other.ownerUserId)) {
             return false;
         }
-        if (!Checks.areEqual(plan, other.plan)) {
+        if (!Intrinsics.areEqual(plan, other.plan)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import android.util.AtomicFile;
 import allerix.DispatchedCall;
 
 import app.channel.ChannelMessenger;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.securestore.EncryptedFileSpec;
 import app.session.ShareCardAction;
 import app.tasks2.TaskRunnable;
@@ -43,10 +43,10 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
     public volatile boolean flushing;
 
     public IncomingShareStore(Context context, ChannelMessenger messenger) {
-        Checks.checkNotNullParameter(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.channel = new MethodChannel(messenger, "lets.app/incoming_share");
         Context applicationContext = context.getApplicationContext();
-        Checks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         EncryptedFileSpec fileSpec = new EncryptedFileSpec();
         File directory = new File(applicationContext.getNoBackupFilesDir(), "incoming_share");
         fileSpec.directory = directory;
@@ -54,7 +54,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         // The package name is part of the label, so each installed package gets its own label for
         // the same store name.
         byte[] labelBytes = ("lets/incoming-share/v1:" + applicationContext.getPackageName()).getBytes(r7.a_2.a);
-        Checks.checkNotNullValue(labelBytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(labelBytes, "getBytes(...)");
         fileSpec.labelBytes = labelBytes;
         fileSpec.storeName = "lets_incoming_share_v1";
         CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.CURRENT_TIME;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import app.camera.CameraFactoryParams;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the controlled IME insets animation when its animator ends without being cancelled.
@@ -25,12 +25,12 @@ public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
     * Recorded because onAnimationEnd still follows a cancel.
     */
    public final void onAnimationCancel(Animator animation) {
-      i_2.e(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       this.canceled = true;
    }
 
    public final void onAnimationEnd(Animator animation) {
-      i_2.e(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       // Finishes only after a natural end and only while this state is the current target, so a
       // stale animator cannot finish a newer request.
       if (!this.canceled) {

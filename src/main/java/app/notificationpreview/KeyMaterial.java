@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import java.util.Arrays;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A private and public key pair kept by reference to the caller's arrays.
@@ -23,9 +23,9 @@ public final class KeyMaterial {
             return false;
         } else {
             KeyMaterial that = (KeyMaterial)other;
-            if (!i_2.a(this.privateKey, that.privateKey)) {
+            if (!Intrinsics.areEqual(this.privateKey, that.privateKey)) {
                 return false;
-            } else if (!i_2.a(this.publicKey, that.publicKey)) {
+            } else if (!Intrinsics.areEqual(this.publicKey, that.publicKey)) {
                 return false;
             } else {
                 return true;

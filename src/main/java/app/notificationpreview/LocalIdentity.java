@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashCombiner;
 
 public final class LocalIdentity {
@@ -16,12 +16,12 @@ public final class LocalIdentity {
 
     public final byte[] toBytes() {
         String str = this.chatDeviceId;
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 str,
                 "chatDeviceId");
         byte[] bytes = HashCombiner.concat(new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId), "\u0000", str)
                 .getBytes(r7.a_2.a);
-        Checks.checkExpression(
+        Intrinsics.checkNotNullExpressionValue(
                 bytes,
                 "getBytes(...)");
         return bytes;
@@ -39,7 +39,7 @@ public final class LocalIdentity {
         if (this.userId != that.userId) {
             return false;
         }
-        if (!Checks.areEqual(this.chatDeviceId, that.chatDeviceId)) {
+        if (!Intrinsics.areEqual(this.chatDeviceId, that.chatDeviceId)) {
             return false;
         }
         return true;

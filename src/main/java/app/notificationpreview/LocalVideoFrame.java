@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class LocalVideoFrame {
         if (!(obj instanceof LocalVideoFrame frame)) {
             return false;
         }
-        if (!Checks.areEqual(bytes, frame.bytes)) {
+        if (!Intrinsics.areEqual(bytes, frame.bytes)) {
             return false;
         }
         if (positionMs != frame.positionMs) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import app.preview.IdPattern;
 import app.prefs.EncryptedPrefs;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.DispatchTask;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -32,7 +32,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
     public p2.b_2 storage;
 
     public MediaCacheChannel(Context context, k.i_2 messenger) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");
         this.appContext = context.getApplicationContext();

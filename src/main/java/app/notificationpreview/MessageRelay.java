@@ -1,9 +1,11 @@
 package app.notificationpreview;
 
+import kotlin.Unit;
+
 import app.engine.SessionHolder;
 import app.flutter.FlutterHost;
 import app.messaging.MessageSink;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnotro.lets_app.MainActivity;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +37,7 @@ public final class MessageRelay implements Function1 {
         // from a send.
         switch (kind) {
             case 0: {
-                Checks.checkParameter(
+                Intrinsics.checkNotNullParameter(
                         message,
                         "message");
                 FlutterHost host = activity.flutterHost;
@@ -52,7 +54,7 @@ public final class MessageRelay implements Function1 {
                 return delivered;
             }
             default: {
-                Checks.checkParameter(
+                Intrinsics.checkNotNullParameter(
                         message,
                         "message");
                 FlutterHost host = activity.engine.host;
@@ -66,9 +68,9 @@ public final class MessageRelay implements Function1 {
                         }
                     }
                 }
-                // The other kind ignores delivery and returns W6.n_2.a whether or not anything was
+                // The other kind ignores delivery and returns Unit.INSTANCE whether or not anything was
                 // sent.
-                return W6.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

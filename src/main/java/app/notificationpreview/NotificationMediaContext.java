@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
 import app.text.Texts;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashCombiner;
 import app.video.Hashing;
 
@@ -76,25 +76,25 @@ public final class NotificationMediaContext {
         if (this.userId != that.userId) {
             return false;
         }
-        if (!Checks.areEqual(this.apiBaseUrl, that.apiBaseUrl)) {
+        if (!Intrinsics.areEqual(this.apiBaseUrl, that.apiBaseUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.authToken, that.authToken)) {
+        if (!Intrinsics.areEqual(this.authToken, that.authToken)) {
             return false;
         }
-        if (!Checks.areEqual(this.refreshToken, that.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, that.refreshToken)) {
             return false;
         }
-        if (!Checks.areEqual(this.encKey, that.encKey)) {
+        if (!Intrinsics.areEqual(this.encKey, that.encKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.macKey, that.macKey)) {
+        if (!Intrinsics.areEqual(this.macKey, that.macKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.nonce, that.nonce)) {
+        if (!Intrinsics.areEqual(this.nonce, that.nonce)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceKey, that.deviceKey)) {
+        if (!Intrinsics.areEqual(this.deviceKey, that.deviceKey)) {
             return false;
         }
         if (this.previewEnabled != that.previewEnabled) {

@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.ExecutorService;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one handler per engine attachment. The handler is null before onAttachedToEngine
@@ -25,11 +25,11 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
      * pointed at the activity, which starts out not resumed.
      */
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         NotificationPreviewPlugin current = this.handler;
         if (current != null) {
             Activity activity = binding.g();
-            i_2.d(activity, "getActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
             ForegroundTracker tracker = current.keyRotator;
             tracker.dispatchPending();
             tracker.currentActivity = activity;
@@ -38,18 +38,18 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
     }
 
     public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // A second attach without a detach in between throws instead of replacing the live
         // handler.
         if (this.handler == null) {
             // Touches the handler's static state so it is initialized first.
             Object supportedMethods = NotificationPreviewPlugin.SUPPORTED_METHODS;
             Context context = binding.a;
-            i_2.d(context, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
             NotificationPreviewPlugin created = new NotificationPreviewPlugin(context);
             F6.f_2 messenger = binding.c;
-            i_2.d(messenger, "getBinaryMessenger(...)");
+            Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
             if (created.channel != null) {
                 throw new IllegalStateException("Check failed.".toString());
             }
@@ -96,7 +96,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
      * worker, unhook the channel, then stop the handler's executor.
      */
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         NotificationPreviewPlugin current = this.handler;
         if (current != null) {
             ForegroundTracker tracker = current.keyRotator;
@@ -111,7 +111,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
             DiagnosticsDependencies worker = current.cryptoExecutor;
             // Requires the main thread. The tracker changes above are already applied when this
             // throws.
-            if (!i_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+            if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 throw new IllegalStateException("Check failed.");
             }
             ExecutorService workerExecutor = worker.executor;
@@ -132,7 +132,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
     }
 
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.onAttachedToActivity(binding);
     }
 }

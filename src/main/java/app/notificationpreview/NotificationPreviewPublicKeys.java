@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.Hashing;
 
 /**
@@ -19,7 +19,7 @@ public final class NotificationPreviewPublicKeys {
      * in. Positional callers must follow this order.
      */
     public NotificationPreviewPublicKeys(String recipientKeyId, String recipientPublicKey, String senderAuthKeyId, String senderAuthPublicKey) {
-        Checks.checkNotNullParameter(senderAuthKeyId, "senderAuthKeyId");
+        Intrinsics.checkNotNullParameter(senderAuthKeyId, "senderAuthKeyId");
         this.recipientKeyId = recipientKeyId;
         this.recipientPublicKey = recipientPublicKey;
         this.senderAuthKeyId = senderAuthKeyId;
@@ -36,19 +36,19 @@ public final class NotificationPreviewPublicKeys {
             return false;
         }
         NotificationPreviewPublicKeys that = (NotificationPreviewPublicKeys) other;
-        if (!Checks.areEqual(this.recipientKeyId, that.recipientKeyId)) {
+        if (!Intrinsics.areEqual(this.recipientKeyId, that.recipientKeyId)) {
             return false;
         }
-        if (!Checks.areEqual(this.recipientPublicKey, that.recipientPublicKey)) {
+        if (!Intrinsics.areEqual(this.recipientPublicKey, that.recipientPublicKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderAuthKeyId, that.senderAuthKeyId)) {
+        if (!Intrinsics.areEqual(this.senderAuthKeyId, that.senderAuthKeyId)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderAuthPublicKey, that.senderAuthPublicKey)) {
+        if (!Intrinsics.areEqual(this.senderAuthPublicKey, that.senderAuthPublicKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.algorithm, that.algorithm)) {
+        if (!Intrinsics.areEqual(this.algorithm, that.algorithm)) {
             return false;
         }
         return true;

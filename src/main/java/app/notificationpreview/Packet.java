@@ -3,7 +3,7 @@ package app.notificationpreview;
 import java.util.Arrays;
 
 import app.video.Hashing;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Envelope fields: sender user, chat device, auth key id and auth public key; recipient user and
@@ -40,8 +40,8 @@ public final class Packet {
             byte[] encapsulatedKey,
             byte[] ciphertext) {
         super();
-        i_2.e(encapsulatedKey, "encapsulatedKey");
-        i_2.e(ciphertext, "ciphertext");
+        Intrinsics.checkNotNullParameter(encapsulatedKey, "encapsulatedKey");
+        Intrinsics.checkNotNullParameter(ciphertext, "ciphertext");
         this.wire = wire;
         this.senderUserId = senderUserId;
         this.senderChatDeviceId = senderChatDeviceId;
@@ -66,27 +66,27 @@ public final class Packet {
             return false;
         } else {
             Packet that = (Packet)other;
-            if (!i_2.a(this.wire, that.wire)) {
+            if (!Intrinsics.areEqual(this.wire, that.wire)) {
                 return false;
             } else if (this.senderUserId != that.senderUserId) {
                 return false;
-            } else if (!i_2.a(this.senderChatDeviceId, that.senderChatDeviceId)) {
+            } else if (!Intrinsics.areEqual(this.senderChatDeviceId, that.senderChatDeviceId)) {
                 return false;
-            } else if (!i_2.a(this.senderAuthKeyId, that.senderAuthKeyId)) {
+            } else if (!Intrinsics.areEqual(this.senderAuthKeyId, that.senderAuthKeyId)) {
                 return false;
-            } else if (!i_2.a(this.senderAuthPublicKey, that.senderAuthPublicKey)) {
+            } else if (!Intrinsics.areEqual(this.senderAuthPublicKey, that.senderAuthPublicKey)) {
                 return false;
             } else if (this.recipientUserId != that.recipientUserId) {
                 return false;
-            } else if (!i_2.a(this.recipientKeyId, that.recipientKeyId)) {
+            } else if (!Intrinsics.areEqual(this.recipientKeyId, that.recipientKeyId)) {
                 return false;
             } else if (this.conversationId != that.conversationId) {
                 return false;
-            } else if (!i_2.a(this.clientMessageId, that.clientMessageId)) {
+            } else if (!Intrinsics.areEqual(this.clientMessageId, that.clientMessageId)) {
                 return false;
-            } else if (!i_2.a(this.encapsulatedKey, that.encapsulatedKey)) {
+            } else if (!Intrinsics.areEqual(this.encapsulatedKey, that.encapsulatedKey)) {
                 return false;
-            } else if (!i_2.a(this.ciphertext, that.ciphertext)) {
+            } else if (!Intrinsics.areEqual(this.ciphertext, that.ciphertext)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingUpdateState {
     public boolean active;
@@ -24,9 +24,9 @@ public final class PendingUpdateState {
     }
 
     public final boolean matches(Token token) {
-        Checks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // True only when the state is active, the token's owner equals activeTokenId, and the
         // pending request holds this exact token.
-        return Checks.areEqual(this.activeTokenId, token.owner) && this.active && Checks.areEqual(this.pendingUpdate != null ? this.pendingUpdate.token : null, token);
+        return Intrinsics.areEqual(this.activeTokenId, token.owner) && this.active && Intrinsics.areEqual(this.pendingUpdate != null ? this.pendingUpdate.token : null, token);
     }
 }

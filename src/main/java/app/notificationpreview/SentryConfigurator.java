@@ -3,7 +3,7 @@ package app.notificationpreview;
 import app.collections.MutableCollectionUtils;
 import app.events.EventCallback;
 import app.notifications.MappingFunction;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.sentry.Integration;
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
@@ -50,7 +50,7 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration {
         // The cast throws ClassCastException on options that are not Android options, before the
         // null check below can run.
         SentryAndroidOptions androidOptions = (SentryAndroidOptions) options;
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 androidOptions,
                 "options");
         androidOptions.setDsn(this.dsn);
@@ -72,7 +72,7 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration {
         androidOptions.setAnrTimeoutIntervalMillis(5000L);
         androidOptions.setAnrReportInDebug(false);
         List<Integration> integrations = androidOptions.getIntegrations();
-        Checks.checkExpression(
+        Intrinsics.checkNotNullExpressionValue(
                 integrations,
                 "getIntegrations(...)");
         // Removal runs before the add, so the filter cannot drop the ANR integration added next.

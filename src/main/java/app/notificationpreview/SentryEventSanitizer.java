@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import io.sentry.SentryEvent;
@@ -50,7 +52,7 @@ public abstract class SentryEventSanitizer {
         }
         // Renamed before the allow-list check, because ApplicationNotResponding itself is not in
         // the set.
-        if (k7.i_2.a(exceptionType, "ApplicationNotResponding")) {
+        if (Intrinsics.areEqual(exceptionType, "ApplicationNotResponding")) {
             exceptionType = "ANR";
         }
         // Unlisted type names are replaced, so raw class names never pass through.
@@ -76,7 +78,7 @@ public abstract class SentryEventSanitizer {
                 // Accepts package:app/main.dart, dart:core or MainActivity.kt. A path such as
                 // /src/MainActivity.kt fails, so directory names never pass.
                 Pattern filePattern = Pattern.compile("(?:package:[a-z0-9_]+/[a-zA-Z0-9_./-]+\\.dart|dart:[a-zA-Z0-9_./-]+|[a-zA-Z0-9_-]+\\.(?:kt|java|c|cc|cpp|h))");
-                k7.i_2.d(filePattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(filePattern, "compile(...)");
                 if (!filePattern.matcher(fileName).matches()) {
                     fileName = null;
                 }
@@ -87,7 +89,7 @@ public abstract class SentryEventSanitizer {
             if (instructionAddr != null) {
                 // 0x plus 1 to 16 hex digits covers any 64-bit address, e.g. 0x7f3a.
                 Pattern instructionPattern = Pattern.compile("0x[a-fA-F0-9]{1,16}");
-                k7.i_2.d(instructionPattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(instructionPattern, "compile(...)");
                 if (!instructionPattern.matcher(instructionAddr).matches()) {
                     instructionAddr = null;
                 }
@@ -101,7 +103,7 @@ public abstract class SentryEventSanitizer {
                     // Up to 160 characters from this set. A name such as <anonymous closure>
                     // passes.
                     Pattern functionPattern = Pattern.compile("[a-zA-Z0-9_$<>. :\\-]{1,160}");
-                    k7.i_2.d(functionPattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(functionPattern, "compile(...)");
                     if (!functionPattern.matcher(function).matches()) {
                         function = null;
                     }
@@ -129,7 +131,7 @@ public abstract class SentryEventSanitizer {
                 String imageAddr = frame.getImageAddr();
                 if (imageAddr != null) {
                     Pattern imageAddrPattern = Pattern.compile("0x[a-fA-F0-9]{1,16}");
-                    k7.i_2.d(imageAddrPattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageAddrPattern, "compile(...)");
                     if (!imageAddrPattern.matcher(imageAddr).matches()) {
                         imageAddr = null;
                     }
@@ -158,7 +160,7 @@ public abstract class SentryEventSanitizer {
         // characters. Anything else becomes unknown.
         if (release.length() <= 40) {
             Pattern releasePattern = Pattern.compile("[0-9.]+\\+[0-9]+");
-            k7.i_2.d(releasePattern, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(releasePattern, "compile(...)");
             if (!releasePattern.matcher(release).matches()) {
                 release = null;
             }
@@ -214,7 +216,7 @@ public abstract class SentryEventSanitizer {
             // The model is kept when it is 1 to 64 characters from this set. Otherwise the device
             // carries no model.
             Pattern modelPattern = Pattern.compile("[a-zA-Z0-9,._ -]{1,64}");
-            k7.i_2.d(modelPattern, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(modelPattern, "compile(...)");
             if (!modelPattern.matcher(model).matches()) {
                 model = null;
             }
@@ -227,7 +229,7 @@ public abstract class SentryEventSanitizer {
         if (osVersion != null) {
             // Digits and dots only, e.g. 14 or 13.0.1. A release containing letters is dropped.
             Pattern versionPattern = Pattern.compile("[0-9.]{1,24}");
-            k7.i_2.d(versionPattern, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(versionPattern, "compile(...)");
             if (!versionPattern.matcher(osVersion).matches()) {
                 osVersion = null;
             }
@@ -268,7 +270,7 @@ public abstract class SentryEventSanitizer {
             if (debugId != null) {
                 // 32 to 40 hex digits or hyphens, which fits a 36-character hyphenated UUID.
                 Pattern debugIdPattern = Pattern.compile("[a-fA-F0-9-]{32,40}");
-                k7.i_2.d(debugIdPattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(debugIdPattern, "compile(...)");
                 if (!debugIdPattern.matcher(debugId).matches()) {
                     debugId = null;
                 }
@@ -276,7 +278,7 @@ public abstract class SentryEventSanitizer {
                     String imageAddr = debugImage.getImageAddr();
                     if (imageAddr != null) {
                         Pattern imageAddrPattern = Pattern.compile("0x[a-fA-F0-9]{1,16}");
-                        k7.i_2.d(imageAddrPattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(imageAddrPattern, "compile(...)");
                         if (!imageAddrPattern.matcher(imageAddr).matches()) {
                             imageAddr = null;
                         }
@@ -300,7 +302,7 @@ public abstract class SentryEventSanitizer {
                             if (codeId != null) {
                                 // Up to 80 hex digits.
                                 Pattern codeIdPattern = Pattern.compile("[a-fA-F0-9]{1,80}");
-                                k7.i_2.d(codeIdPattern, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(codeIdPattern, "compile(...)");
                                 if (!codeIdPattern.matcher(codeId).matches()) {
                                     codeId = null;
                                 }
@@ -312,7 +314,7 @@ public abstract class SentryEventSanitizer {
                                 // Only a bare file name passes, e.g. libapp.so. Anything with a
                                 // slash or other characters becomes null.
                                 Pattern codeFilePattern = Pattern.compile("[a-zA-Z0-9_.-]{1,80}");
-                                k7.i_2.d(codeFilePattern, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(codeFilePattern, "compile(...)");
                                 if (!codeFilePattern.matcher(codeFile).matches()) {
                                     codeFile = null;
                                 }

@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import io.sentry.ISerializer;
@@ -21,8 +23,8 @@ public final class SentryState {
     public SentryState(ISerializer serializer, AtomicBoolean enabled, String name, Long id, long startMillis, SentryOptions2 options) {
         String model = Build.MODEL;
         String osVersion = Build.VERSION.RELEASE;
-        k7.i_2.e(model, "model");
-        k7.i_2.e(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         this.serializer = serializer;
         this.enabled = enabled;
         this.name = name;

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the splash view as soon as it exits, with no exit animation.
@@ -10,7 +10,7 @@ import app.util.Checks;
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
     @Override
     public final void onSplashScreenExit(SplashScreenView splashView) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 splashView,
                 "splashView");
         // The listener owns removal, so without this call the splash stays on screen.

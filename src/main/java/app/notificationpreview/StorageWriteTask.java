@@ -7,7 +7,7 @@ import app.prefs.EncryptedPrefs;
 import app.core.EncryptionConfig;
 import app.prefs.PrefsEditor;
 import app.tasks.ErrorReply;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 
 /**
@@ -40,7 +40,7 @@ public final class StorageWriteTask implements Runnable {
         final LinkedHashMap cache = AccountDeletionStorage.cache;
         try {
             Context application = this.owner.appContext;
-            Checks.checkExpression(
+            Intrinsics.checkNotNullExpressionValue(
                     application,
                     "app");
             EncryptedPrefs open =

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import java.util.Arrays;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the recipient and sender private keys as raw byte arrays. The constructor keeps the
@@ -33,9 +33,9 @@ public final class StoredIdentity {
             return false;
         } else {
             StoredIdentity that = (StoredIdentity)other;
-            if (!i_2.a(this.recipientPrivate, that.recipientPrivate)) {
+            if (!Intrinsics.areEqual(this.recipientPrivate, that.recipientPrivate)) {
                 return false;
-            } else if (!i_2.a(this.senderPrivate, that.senderPrivate)) {
+            } else if (!Intrinsics.areEqual(this.senderPrivate, that.senderPrivate)) {
                 return false;
             } else {
                 return true;

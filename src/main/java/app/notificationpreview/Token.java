@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies an owner together with a generation counter.
@@ -17,7 +17,7 @@ public final class Token {
     public final long generation;
 
     public Token(String owner, long generation) {
-        i_2.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.owner = owner;
         this.generation = generation;
     }
@@ -29,7 +29,7 @@ public final class Token {
             return false;
         } else {
             Token that = (Token)other;
-            if (!i_2.a(this.owner, that.owner)) {
+            if (!Intrinsics.areEqual(this.owner, that.owner)) {
                 return false;
             } else if (this.generation != that.generation) {
                 return false;

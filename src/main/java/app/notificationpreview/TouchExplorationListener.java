@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
 import android.view.accessibility.AccessibilityManager;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When touch exploration turns on, cancels any pending IME gesture and reports its tag to
@@ -25,13 +25,13 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             imeAnimationController.resetGesture(false);
             // Goes on only if the tag is non-null and survived the reset; otherwise nothing is
             // reported.
-            if (str != null && Checks.areEqual(imeAnimationController.pendingTag, str)) {
-                if (Checks.areEqual(imeAnimationController.pendingTag, str)) {
+            if (str != null && Intrinsics.areEqual(imeAnimationController.pendingTag, str)) {
+                if (Intrinsics.areEqual(imeAnimationController.pendingTag, str)) {
                     imeAnimationController.resetGesture(false);
                     PendingUpdateState pending = imeAnimationController.gestureState;
                     pending.getClass();
                     // Gesture state is cleared only when it belongs to this tag.
-                    if (Checks.areEqual(pending.activeTokenId, str)) {
+                    if (Intrinsics.areEqual(pending.activeTokenId, str)) {
                         pending.reset();
                         pending.activeTokenId = null;
                         pending.active = false;

@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import app.video.Hashing;
@@ -40,7 +42,7 @@ public final class TrustedDirectory {
         TrustedDirectory trustedDirectory = (TrustedDirectory) obj;
         // List equality goes element by element, so it rests on TrustedMember and TrustedKey
         // equality.
-        if (this.conversationId != trustedDirectory.conversationId || !this.chatKind.equals(trustedDirectory.chatKind) || !k7.i_2.a(this.chatTitle, trustedDirectory.chatTitle) || !this.memberUserIds.equals(trustedDirectory.memberUserIds) || !this.members.equals(trustedDirectory.members) || !this.keys.equals(trustedDirectory.keys) || !this.canonicalJson.equals(trustedDirectory.canonicalJson)) {
+        if (this.conversationId != trustedDirectory.conversationId || !this.chatKind.equals(trustedDirectory.chatKind) || !Intrinsics.areEqual(this.chatTitle, trustedDirectory.chatTitle) || !this.memberUserIds.equals(trustedDirectory.memberUserIds) || !this.members.equals(trustedDirectory.members) || !this.keys.equals(trustedDirectory.keys) || !this.canonicalJson.equals(trustedDirectory.canonicalJson)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import app.video.Hashing;
@@ -34,7 +36,7 @@ public final class TrustedKey {
             return false;
         }
         TrustedKey trustedKey = (TrustedKey) obj;
-        if (this.userId != trustedKey.userId || !k7.i_2.a(this.chatDeviceId, trustedKey.chatDeviceId) || !k7.i_2.a(this.recipientKeyId, trustedKey.recipientKeyId) || !k7.i_2.a(this.recipientPublicKey, trustedKey.recipientPublicKey) || !k7.i_2.a(this.senderAuthKeyId, trustedKey.senderAuthKeyId) || !k7.i_2.a(this.senderAuthPublicKey, trustedKey.senderAuthPublicKey)) {
+        if (this.userId != trustedKey.userId || !Intrinsics.areEqual(this.chatDeviceId, trustedKey.chatDeviceId) || !Intrinsics.areEqual(this.recipientKeyId, trustedKey.recipientKeyId) || !Intrinsics.areEqual(this.recipientPublicKey, trustedKey.recipientPublicKey) || !Intrinsics.areEqual(this.senderAuthKeyId, trustedKey.senderAuthKeyId) || !Intrinsics.areEqual(this.senderAuthPublicKey, trustedKey.senderAuthPublicKey)) {
             return false;
         }
         return true;

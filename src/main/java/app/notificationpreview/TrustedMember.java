@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.video.Hashing;
 
 /**
@@ -26,7 +28,7 @@ public final class TrustedMember {
             return false;
         }
         TrustedMember trustedMember = (TrustedMember) obj;
-        if (this.userId != trustedMember.userId || !k7.i_2.a(this.displayName, trustedMember.displayName) || !k7.i_2.a(this.avatarUrl, trustedMember.avatarUrl)) {
+        if (this.userId != trustedMember.userId || !Intrinsics.areEqual(this.displayName, trustedMember.displayName) || !Intrinsics.areEqual(this.avatarUrl, trustedMember.avatarUrl)) {
             return false;
         }
         return true;

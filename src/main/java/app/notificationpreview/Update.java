@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Hashes;
 
 /**
@@ -29,7 +29,7 @@ public final class Update {
             return false;
         }
         Update that = (Update) other;
-        if (!Checks.areEqual(this.token, that.token)) {
+        if (!Intrinsics.areEqual(this.token, that.token)) {
             return false;
         }
         if (this.requestControl != that.requestControl) {

@@ -33,7 +33,7 @@ import media.Metadata;
 import media.MimeTypeUtil;
 import media.RequestInfo;
 import media.TimingPolicy;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import transform.EditedItem;
 import transform.EditedItemBuilder;
 import transform.EffectSet;
@@ -126,7 +126,7 @@ public final class VideoEditTask implements Runnable {
 					String hashBefore = editor.hash(file, job);
 
 					// This early hash check rejects a mismatched file before it is opened.
-					if (spec != null && !Checks.areEqual(hashBefore, spec.sourceSha256)) {
+					if (spec != null && !Intrinsics.areEqual(hashBefore, spec.sourceSha256)) {
 
 						throw new IllegalArgumentException("Failed requirement.");
 					}
@@ -135,9 +135,9 @@ public final class VideoEditTask implements Runnable {
 
 					String hashAfter = editor.hash(file, job);
 
-					Checks.checkParameterNotNull(hashBefore, "hashBefore");
+					Intrinsics.checkNotNullParameter(hashBefore, "hashBefore");
 
-					Checks.checkParameterNotNull(hashAfter, "hashAfter");
+					Intrinsics.checkNotNullParameter(hashAfter, "hashAfter");
 
 					probe.validate();
 
@@ -152,7 +152,7 @@ public final class VideoEditTask implements Runnable {
 
 					Pattern pattern = Pattern.compile("[0-9a-f]{64}");
 
-					Checks.checkValueNotNull(pattern, "compile(...)");
+					Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 
 					// The hash must be exactly 64 lowercase hex characters.
 					if (!pattern.matcher(hashBefore).matches() || !hashBefore.equals(hashAfter)) {
@@ -184,13 +184,13 @@ public final class VideoEditTask implements Runnable {
 
 					String release = job.release;
 
-					Checks.checkNotNull(release);
+					Intrinsics.checkNotNull(release);
 
 					File releaseDir = new File(release);
 
 					File cache = editor.cache;
 
-					Checks.checkValueNotNull(cache, "cache");
+					Intrinsics.checkNotNullExpressionValue(cache, "cache");
 
 					// The cache file is set here because the transform output path is read from it
 					// later.
@@ -353,7 +353,7 @@ public final class VideoEditTask implements Runnable {
 
 					File output = job.cacheFile;
 
-					Checks.checkNotNull(output);
+					Intrinsics.checkNotNull(output);
 
 					transformer.start(item, output.getPath());
 
@@ -392,7 +392,7 @@ public final class VideoEditTask implements Runnable {
 				CacheEntry job = this.job;
 
 				// Only this branch null-checks the job.
-				Checks.checkNotNull(job);
+				Intrinsics.checkNotNull(job);
 
 				if (!job.started.get()) {
 

@@ -3,7 +3,7 @@ package app.notifications;
 import android.app.Notification;
 
 import k7.h;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a shown notification. Two entries with the same tag and id but different
@@ -15,7 +15,7 @@ public final class ActiveNotification {
     public final Notification notification;
 
     public ActiveNotification(String tag, int id, Notification notification) {
-        i_2.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.id = id;
         this.notification = notification;
@@ -29,7 +29,7 @@ public final class ActiveNotification {
             return false;
         }
         ActiveNotification activeNotification = (ActiveNotification) obj;
-        return i_2.a(this.tag, activeNotification.tag) && this.id == activeNotification.id && i_2.a(this.notification, activeNotification.notification);
+        return Intrinsics.areEqual(this.tag, activeNotification.tag) && this.id == activeNotification.id && Intrinsics.areEqual(this.notification, activeNotification.notification);
     }
 
     public final int hashCode() {

@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.UUID;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flutter plugin wiring the conversation notifications channel to a ChatNotificationManager. It
@@ -29,18 +29,18 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
 
     public ConversationNotificationsPlugin() {
         String string = UUID.randomUUID().toString();
-        i_2.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         this.token = string;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Callbacks are registered on the Application, so they fire for every activity; only the
         // attached one is acted on.
         if (activity == this.activity) {
@@ -51,7 +51,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
         ChatNotificationManager chatNotificationManager;
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pausing or stopping the attached activity clears this instance's route token in the
         // manager.
         if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
@@ -63,17 +63,17 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
         ChatNotificationManager chatNotificationManager;
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
             return;
         }
         String currentToken = this.token;
-        i_2.e(currentToken, "token");
+        Intrinsics.checkNotNullParameter(currentToken, "token");
         // The compare and the write happen together under the manager's static lock.
         synchronized (ChatNotificationManager.lock) {
             TokenState tokenState = chatNotificationManager.getState();
             // A different token invalidates the state kept for the previous one
-            if (!i_2.a(tokenState.token, currentToken)) {
+            if (!Intrinsics.areEqual(tokenState.token, currentToken)) {
                 tokenState.session = null;
                 tokenState.conversationId = null;
                 tokenState.routeName = null;
@@ -86,19 +86,19 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        i_2.e(activity, "activity");
-        i_2.e(bundle, "state");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "state");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
         ChatNotificationManager chatNotificationManager;
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
             return;
         }
@@ -107,7 +107,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
 
     @Override // C6.a_2
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = binding.g();
         // Registered on each attach and unregistered on every detach, so a reattach after a config
         // change does not register twice.
@@ -116,11 +116,11 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
 
     @Override // B6.a_2
     public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Touches the lock so the manager class is initialized first
         Object lock = ChatNotificationManager.lock;
         Context context = binding.a;
-        i_2.d(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         ChatNotificationManager chatNotificationManager = new ChatNotificationManager(context);
         this.manager = chatNotificationManager;
         MethodChannel methodChannel = new MethodChannel(binding.c, "lets.app/conversation_notifications");
@@ -154,7 +154,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
 
     @Override // B6.a_2
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Detaching from the engine also detaches from the activity, so callbacks and the route
         // token do not outlive the channel.
         onDetachedFromActivity();
@@ -168,7 +168,7 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
 
     @Override // C6.a_2
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         onAttachedToActivity(binding);
     }
 }

@@ -5,7 +5,7 @@ import app.video.Hashing;
 import X6.w_2;
 import W6.f_2;
 import k7.h;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -30,13 +30,13 @@ public final class ConversationSession {
      * True only when owner and scope match and the generation is equal as well.
      */
     public final boolean matchesGeneration(Map map) {
-        return matchesOwner(map) && i_2.a(map.get("generation"), this.generation);
+        return matchesOwner(map) && Intrinsics.areEqual(map.get("generation"), this.generation);
     }
 
     public final boolean matchesOwner(Map map) {
         Long mapOwnerId = ValueReaders.readLong(map.get("owner_id"));
         // When readLong yields null, the map never matches.
-        return mapOwnerId != null && mapOwnerId.longValue() == this.ownerId && i_2.a(map.get("scope"), this.scope);
+        return mapOwnerId != null && mapOwnerId.longValue() == this.ownerId && Intrinsics.areEqual(map.get("scope"), this.scope);
     }
 
     /**
@@ -61,9 +61,9 @@ public final class ConversationSession {
             String string = sb.toString();
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = string.getBytes(r7.a_2.a);
-            i_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
-            i_2.b(digest);
+            Intrinsics.checkNotNull(digest);
             StringBuilder hex = new StringBuilder();
             hex.append((CharSequence) "");
             int count = 0;
@@ -96,7 +96,7 @@ public final class ConversationSession {
             return false;
         }
         ConversationSession conversationSession = (ConversationSession) obj;
-        return this.ownerId == conversationSession.ownerId && i_2.a(this.scope, conversationSession.scope) && i_2.a(this.generation, conversationSession.generation);
+        return this.ownerId == conversationSession.ownerId && Intrinsics.areEqual(this.scope, conversationSession.scope) && Intrinsics.areEqual(this.generation, conversationSession.generation);
     }
 
     public final int hashCode() {

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonParser {
     /**
@@ -45,13 +45,13 @@ public abstract class JsonParser {
                 // Flags 10 are URL_SAFE|NO_WRAP; 11 adds NO_PADDING. The re-encoded form must
                 // match the input, so non-canonical encodings are rejected.
                 byte[] decoded = Base64.decode(str, 10);
-                if (!i_2.a(Base64.encodeToString(decoded, 11), r7.j_2.r0(str, '='))) {
+                if (!Intrinsics.areEqual(Base64.encodeToString(decoded, 11), r7.j_2.r0(str, '='))) {
                     return null;
                 }
                 // A decoder from newDecoder throws on malformed bytes instead of substituting
                 // them.
                 str = r7.a_2.a.newDecoder().decode(ByteBuffer.wrap(decoded)).toString();
-                i_2.b(str);
+                Intrinsics.checkNotNull(str);
             }
             JSONTokener jSONTokener = new JSONTokener(str);
             Object nextValue = jSONTokener.nextValue();

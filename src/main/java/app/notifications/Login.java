@@ -1,7 +1,7 @@
 package app.notifications;
 
 import app.video.Hashing;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the same fields and equality rules as ConversationSession, but a Login never equals a
@@ -26,7 +26,7 @@ public final class Login {
             return false;
         }
         Login login = (Login) obj;
-        return this.ownerId == login.ownerId && i_2.a(this.scope, login.scope) && i_2.a(this.generation, login.generation);
+        return this.ownerId == login.ownerId && Intrinsics.areEqual(this.scope, login.scope) && Intrinsics.areEqual(this.generation, login.generation);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package app.notifications;
 
+import kotlin.Unit;
+
 import android.app.Notification;
 
 import io.sentry.Integration;
@@ -11,10 +13,9 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
 import W6.f_2;
-import W6.n_2;
 import P.CardNotificationHelper;
 import app.core.FileNames;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function type shared by unrelated mappings. The selector picks the branch, so each selector
@@ -32,7 +33,7 @@ public final class MappingFunction implements Function1 {
         switch (this.selector) {
             case 0:
                 f_2 pair = (f_2) obj;
-                i_2.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 Object key = pair.n;
                 // A missing snapshot extra gives null, which concatenates as "null" after the
                 // colon.
@@ -40,7 +41,7 @@ public final class MappingFunction implements Function1 {
                 return key + ":" + snapshot;
             case 1:
                 ActiveNotification activeNotification = (ActiveNotification) obj;
-                i_2.e(activeNotification, "it");
+                Intrinsics.checkNotNullParameter(activeNotification, "it");
                 return FileNames.join(activeNotification.tag, ":", CardNotificationHelper.computeEntryVersion(activeNotification));
             case 2:
                 Integration integration = (Integration) obj;
@@ -52,7 +53,7 @@ public final class MappingFunction implements Function1 {
             case 4:
                 return String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(((Byte) obj).byteValue() & 255)}, 1));
             default:
-                i_2.e((n_2) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((Unit) obj, "<unused var>");
                 return Boolean.TRUE;
         }
     }

@@ -2,7 +2,7 @@ package app.notifications;
 
 import app.video.Hashing;
 import k7.h;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all five fields, including time, so records differing only in time are not
@@ -31,7 +31,7 @@ public final class NotificationRecord {
             return false;
         }
         NotificationRecord notificationRecord = (NotificationRecord) obj;
-        return i_2.a(this.tag, notificationRecord.tag) && this.id == notificationRecord.id && this.time == notificationRecord.time && i_2.a(this.version, notificationRecord.version) && this.rich == notificationRecord.rich;
+        return Intrinsics.areEqual(this.tag, notificationRecord.tag) && this.id == notificationRecord.id && this.time == notificationRecord.time && Intrinsics.areEqual(this.version, notificationRecord.version) && this.rich == notificationRecord.rich;
     }
 
     public final int hashCode() {

@@ -10,7 +10,7 @@ import com.dexterous.flutterlocalnotifications.models.IconSource;
 import com.dexterous.flutterlocalnotifications.models.PersonDetails;
 
 import avatars.TextValidator;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import r0.T_2;
 
 /**
@@ -25,8 +25,8 @@ public final class PersonBuilder {
         Bitmap bitmap;
         String key = personDetails.key;
         String name = personDetails.name;
-        boolean isBot = i_2.a(personDetails.bot, Boolean.TRUE);
-        boolean isImportant = i_2.a(personDetails.important, Boolean.TRUE);
+        boolean isBot = Intrinsics.areEqual(personDetails.bot, Boolean.TRUE);
+        boolean isImportant = Intrinsics.areEqual(personDetails.important, Boolean.TRUE);
         String uri = personDetails.uri;
         Object icon;
         // Bytes are used only when the source is ByteArray and the value really is a byte[]. Any

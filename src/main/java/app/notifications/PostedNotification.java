@@ -1,6 +1,6 @@
 package app.notifications;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key of a posted notification: equal when tag and id match. For example, tag "a" (hash 97) and id
@@ -23,7 +23,7 @@ public final class PostedNotification {
             return false;
         }
         PostedNotification postedNotification = (PostedNotification) obj;
-        return i_2.a(this.tag, postedNotification.tag) && this.id == postedNotification.id;
+        return Intrinsics.areEqual(this.tag, postedNotification.tag) && this.id == postedNotification.id;
     }
 
     public final int hashCode() {

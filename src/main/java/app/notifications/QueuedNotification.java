@@ -2,7 +2,7 @@ package app.notifications;
 
 import android.app.Notification;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued notification keyed by id. Equality also compares the Notification, so the same id with
@@ -25,7 +25,7 @@ public final class QueuedNotification {
             return false;
         }
         QueuedNotification queuedNotification = (QueuedNotification) obj;
-        return this.id == queuedNotification.id && i_2.a(this.notification, queuedNotification.notification);
+        return this.id == queuedNotification.id && Intrinsics.areEqual(this.notification, queuedNotification.notification);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import X6.w_2;
 import W6.f_2;
 import app.video.Hashing;
 import k7.h;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class ReadNotificationIdentity {
     public final NotificationKind kind;
 
     public ReadNotificationIdentity(long ownerId, long conversationId, String eventId, String generation, NotificationKind kind) {
-        i_2.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.ownerId = ownerId;
         this.conversationId = conversationId;
         this.eventId = eventId;
@@ -35,8 +35,8 @@ public final class ReadNotificationIdentity {
         long conversationId = identity.conversationId;
         String eventId = identity.eventId;
         NotificationKind kind = identity.kind;
-        i_2.e(eventId, "eventId");
-        i_2.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         return new ReadNotificationIdentity(ownerId, conversationId, eventId, generation, kind);
     }
 
@@ -54,7 +54,7 @@ public final class ReadNotificationIdentity {
             return false;
         }
         ReadNotificationIdentity identity = (ReadNotificationIdentity) obj;
-        return this.ownerId == identity.ownerId && this.conversationId == identity.conversationId && i_2.a(this.eventId, identity.eventId) && i_2.a(this.generation, identity.generation) && this.kind == identity.kind;
+        return this.ownerId == identity.ownerId && this.conversationId == identity.conversationId && Intrinsics.areEqual(this.eventId, identity.eventId) && Intrinsics.areEqual(this.generation, identity.generation) && this.kind == identity.kind;
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package app.notifications;
 
 import app.video.Hashing;
 import k7.h;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a sent summary. The constructor takes at first, unlike the field order. A changed
@@ -27,7 +27,7 @@ public final class SentSummary {
             return false;
         }
         SentSummary sentSummary = (SentSummary) obj;
-        return i_2.a(this.snapshot, sentSummary.snapshot) && this.attempts == sentSummary.attempts && this.at == sentSummary.at;
+        return Intrinsics.areEqual(this.snapshot, sentSummary.snapshot) && this.attempts == sentSummary.attempts && this.at == sentSummary.at;
     }
 
     public final int hashCode() {

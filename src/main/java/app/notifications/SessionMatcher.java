@@ -5,7 +5,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches map entries whose values decode to a read identity. It requires this session's owner and
@@ -28,10 +28,10 @@ public final class SessionMatcher implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
-        i_2.e(entry, "<destruct>");
+        Intrinsics.checkNotNullParameter(entry, "<destruct>");
         Object value = entry.getValue();
-        i_2.d(value, "component2(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "component2(...)");
         ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i((String) value);
-        return Boolean.valueOf(identity != null && identity.ownerId == this.session.ownerId && i_2.a(identity.generation, this.session.generation) && identity.conversationId == this.conversationId && identity.kind == this.kind && this.eventIds.contains(identity.eventId));
+        return Boolean.valueOf(identity != null && identity.ownerId == this.session.ownerId && Intrinsics.areEqual(identity.generation, this.session.generation) && identity.conversationId == this.conversationId && identity.kind == this.kind && this.eventIds.contains(identity.eventId));
     }
 }

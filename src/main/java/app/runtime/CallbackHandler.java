@@ -1,5 +1,7 @@
 package app.runtime;
 
+import kotlin.Unit;
+
 import plugin.ResultWrapper;
 
 import capture.CaptureTarget;
@@ -29,7 +31,6 @@ import cameras.CameraDeviceSetup;
 import cameras.FrameMetadata;
 
 import atomic.SequenceCounter;
-import base.Done;
 import base.KeyValue;
 import base.Outcome;
 import channels.Pipe;
@@ -39,7 +40,7 @@ import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import futures.FutureCompleter;
 import graph.Graph;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import locking.LockImpl;
 import locking.LockSelect;
 import pipe.GraphConfig;
@@ -78,15 +79,15 @@ public final class CallbackHandler implements Function1 {
         switch(tag) {
         case 0:
             ((ArrayQueue)((PendingToken)target).queue).addLast(obj);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         case 1:
             ((ArrayQueue)((CameraFactoryParams)target).buffer).addLast(obj);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         case 2: {
             // True when every required key's value is among its allowed values.
             Map<?, ?> map = (Map<?, ?>)target;
             FrameMetadata captureResult = (FrameMetadata)obj;
-            Checks.checkArgumentNotNull(captureResult, "frameMetadata");
+            Intrinsics.checkNotNullParameter(captureResult, "frameMetadata");
             // An empty map of required keys yields true.
             for(Map.Entry entryOfAnyRequiredKey : map.entrySet()) {
                 if(!CollectionUtils.containsElement((List)entryOfAnyRequiredKey.getValue(), captureResult.get((CaptureResult.Key)entryOfAnyRequiredKey.getKey()))){
@@ -100,17 +101,17 @@ public final class CallbackHandler implements Function1 {
             Throwable th = (Throwable)obj;
             // Unlocks with a null owner whatever the throwable, including null.
             lock.unlock(null);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 4: {
             Function1 emit = (Function1)target;
             Object obj4 = ((Outcome)obj).value;
             emit.invoke(new ResultWrapper(obj4));
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 5: {
             TargetKey this_p = (TargetKey)target;
-            return Checks.areEqual(((CaptureTarget)obj).key, this_p);
+            return Intrinsics.areEqual(((CaptureTarget)obj).key, this_p);
         }
         case 6: {
             BaseCollection shape = (BaseCollection)target;
@@ -139,19 +140,19 @@ public final class CallbackHandler implements Function1 {
             } else {
                 completer.set(null);
             }
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 9: {
             SessionState sessionState = (SessionState)target;
             Throwable th_3 = (Throwable)obj;
             // The pending job is cleared whether or not it failed.
             sessionState.pendingJob = null;
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 10: {
             CameraGraphFactory factory = (CameraGraphFactory)target;
             GraphConfig config = (GraphConfig)obj;
-            Checks.checkArgumentNotNull(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             GraphRegistry registry = factory.registry;
             Graph graph;
             // The closed check, id allocation and creation all happen under the registry lock, so
@@ -174,45 +175,45 @@ public final class CallbackHandler implements Function1 {
             for(DeferredSurface surface : (List<DeferredSurface>)surfaces) {
                 surface.close();
             }
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 12: {
             List values = (ArrayList)target;
             Map.Entry entry_2 = (Map.Entry)obj;
-            Checks.checkArgumentNotNull(entry_2, "it");
+            Intrinsics.checkNotNullParameter(entry_2, "it");
             // True when the entry's value appears in the list.
             return values.contains(entry_2.getValue());
         }
         case 13: {
             Map keys = (LinkedHashMap)target;
             Map.Entry entry_3 = (Map.Entry)obj;
-            Checks.checkArgumentNotNull(entry_3, "it");
+            Intrinsics.checkNotNullParameter(entry_3, "it");
             // True when the entry's value, not its key, is absent from the map's keys.
             return !keys.containsKey(entry_3.getValue());
         }
         case 14: {
             ChatKeyboardChannel chatKeyboardChannel = (ChatKeyboardChannel)target;
             String owner = (String)obj;
-            Checks.checkArgumentNotNull(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             // Notifies Flutter with a single-entry argument map. No result callback is passed.
             chatKeyboardChannel.channel.invokeMethod("unavailable", CollectionUtils2.mapOf(new KeyValue("owner", owner)), null);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 15: {
             FeedVolumePlugin l = (FeedVolumePlugin)target;
             String lease = (String)obj;
-            Checks.checkArgumentNotNull(lease, "lease");
+            Intrinsics.checkNotNullParameter(lease, "lease");
             l.channel.invokeMethod("volumeIntent", CollectionUtils2.mapOf(new KeyValue("lease", lease)), null);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         case 16:
             ((io.flutter.plugin.common.a_2)target).b((String)obj);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         case 17: {
             Completable n0Var = (DeferredValue)target;
             Throwable th_5 = (Throwable)obj;
-            Done done = Done.VALUE;
-            // Completes with Done whatever the throwable.
+            Unit done = Unit.INSTANCE;
+            // Completes with Unit whatever the throwable.
             n0Var.complete(done);
             return done;
         }
@@ -220,7 +221,7 @@ public final class CallbackHandler implements Function1 {
             ActiveSession b0 = (ActiveSession)target;
             Throwable th_6 = (Throwable)obj;
             Completable closed = ((ActiveSessionImpl)b0).closed;
-            Done done = Done.VALUE;
+            Unit done = Unit.INSTANCE;
             // Marks the session closed whatever the throwable.
             closed.complete(done);
             return done;
@@ -228,11 +229,11 @@ public final class CallbackHandler implements Function1 {
         default: {
             CameraDeviceSetup setup = (CameraDeviceSetup)target;
             ActiveCamera activeCamera = (ActiveCamera)obj;
-            Checks.checkArgumentNotNull(activeCamera, "activeCamera");
+            Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
             CameraFactoryParams cameraFactoryParams = setup.processingQueue;
             CameraActivated event = new CameraActivated(activeCamera);
             ((Pipe)cameraFactoryParams.channel).trySend(event);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -1,6 +1,7 @@
 package app.runtime;
 
-import base.Done;
+import kotlin.Unit;
+
 import coroutines.Resumable;
 import intrinsics.FunctionRefBase;
 import locking.Lock;
@@ -28,10 +29,10 @@ public final class LockWithoutOwnerFunction extends FunctionRefBase implements F
         Lock arg0 = (Lock) obj;
         Resumable arg1 = (Resumable) obj2;
         // The lock either finishes at once or returns the suspend marker. The marker is passed
-        // through so the caller suspends, and any other result becomes Done.VALUE.
+        // through so the caller suspends, and any other result becomes Unit.INSTANCE.
         Object outcome = ((LockImpl) arg0).lock(arg1);
         if (outcome == SuspendMarker.COROUTINE_SUSPENDED) return outcome;
-        return Done.VALUE;
+        return Unit.INSTANCE;
     }
 
     static {

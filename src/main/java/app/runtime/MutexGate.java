@@ -1,7 +1,7 @@
 package app.runtime;
 
 import atomic.AtomicFlag;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import jobs.Launcher;
 import jobs.Scope;
 import locking.Lock;
@@ -21,7 +21,7 @@ public final class MutexGate {
      */
     public MutexGate(Lock c) {
         this.kind = 0;
-        Checks.checkArgumentNotNull(c, "mutex");
+        Intrinsics.checkNotNullParameter(c, "mutex");
         this.owner = c;
         this.gate = io.sentry.config.a_2.d(false);
     }

@@ -1,7 +1,7 @@
 package app.runtime;
 
 import atomic.SequenceCounter;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringPadding;
 
 import java.util.concurrent.ThreadFactory;
@@ -28,7 +28,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // The delegate creates the thread, and only its name is replaced here.
         Thread thread = this.delegate.newThread(runnable);
         // A null thread from the delegate fails here, before the counter is advanced.
-        Checks.checkResultNotNull(thread, "newThread(...)");
+        Intrinsics.checkNotNullExpressionValue(thread, "newThread(...)");
         // Each created thread takes the next counter value, so suffixes are unique per counter.
         String suffix = String.valueOf(SequenceCounter.VALUE_UPDATER.incrementAndGet(this.counter));
         // This pads to two characters with leading zeros, e.g. 7 becomes "07".

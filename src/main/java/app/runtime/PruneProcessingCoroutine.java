@@ -1,11 +1,12 @@
 package app.runtime;
 
+import kotlin.Unit;
+
 import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import base.Done;
 import channels.Pipe;
 import channels.PipeResults;
 import channels.ReceiveFailure;
@@ -54,15 +55,15 @@ public final class PruneProcessingCoroutine extends SuspendBlock implements Func
         Log.d("CXCP", message);
 
         ((Function1) queue.callback).invoke(buffer);
-        Done res = Done.VALUE;
+        Unit res = Unit.INSTANCE;
         return res;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PruneProcessingCoroutine coroutine = (PruneProcessingCoroutine) create((Resumable) obj2, obj);
-        Done done = Done.VALUE;
-        // Runs the body at once on the calling thread and always returns Done.
+        Unit done = Unit.INSTANCE;
+        // Runs the body at once on the calling thread and always returns Unit.
         coroutine.invokeSuspend(done);
         return done;
     }

@@ -2,7 +2,7 @@ package app.session;
 
 import java.util.List;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.Hashes;
 
 /**
@@ -32,7 +32,7 @@ public final class BestSizesAndMaxFps {
             return false;
         }
         final BestSizesAndMaxFps bestSizesAndMaxFps = (BestSizesAndMaxFps)o;
-        return Checks.equal(this.bestSizes, bestSizesAndMaxFps.bestSizes) && Checks.equal(this.bestSizesForStreamUseCase, bestSizesAndMaxFps.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == bestSizesAndMaxFps.maxFpsForBestSizes && this.maxFpsForStreamUseCase == bestSizesAndMaxFps.maxFpsForStreamUseCase && this.maxFpsForAllSizes == bestSizesAndMaxFps.maxFpsForAllSizes;
+        return Intrinsics.areEqual(this.bestSizes, bestSizesAndMaxFps.bestSizes) && Intrinsics.areEqual(this.bestSizesForStreamUseCase, bestSizesAndMaxFps.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == bestSizesAndMaxFps.maxFpsForBestSizes && this.maxFpsForStreamUseCase == bestSizesAndMaxFps.maxFpsForStreamUseCase && this.maxFpsForAllSizes == bestSizesAndMaxFps.maxFpsForAllSizes;
     }
 
     @Override

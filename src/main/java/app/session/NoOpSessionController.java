@@ -5,7 +5,7 @@ import core.SessionOutput;
 import pipeline.DeviceConfig;
 import pipeline.SessionConfig;
 import pipeline.SessionListener;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation that ignores every call, reports neither ready nor active, and never accepts a
@@ -31,7 +31,7 @@ public final class NoOpSessionController implements SessionController {
     @Override
     public final boolean configure(DeviceConfig deviceConfig, SessionConfig sessionConfig) {
         // sessionConfig must still be non-null even though it is otherwise ignored.
-        Checks.checkNotNullParameter(sessionConfig, "sessionConfig");
+        Intrinsics.checkNotNullParameter(sessionConfig, "sessionConfig");
         return false;
     }
 

@@ -19,7 +19,7 @@ import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.CollectionSizes;
 import text.TextValidator;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -84,7 +84,7 @@ public final class ShareCardAction implements Function0 {
                 if (ownerUserId == null || ownerUserId != longValue) {
                     throw new SessionException("owner_changed");
                 }
-                Checks.checkNotNull((Object)map);
+                Intrinsics.checkNotNull((Object)map);
                 ShareCardPayload toPayload = null;
                 if (map.containsKey("card")) {
                     final Object cardValue = map.get("card");
@@ -102,13 +102,13 @@ public final class ShareCardAction implements Function0 {
                     boolean supportedVersion;
                     // A numeric version may arrive as Integer or Long depending on how the map was
                     // decoded, so 1 is accepted in either form.
-                    if ((version instanceof Integer && Checks.equal(version, (Object)Integer.valueOf(1))) || (version instanceof Long && Checks.equal(version, (Object)Long.valueOf(1L)))) {
+                    if ((version instanceof Integer && Intrinsics.areEqual(version, (Object)Integer.valueOf(1))) || (version instanceof Long && Intrinsics.areEqual(version, (Object)Long.valueOf(1L)))) {
                         supportedVersion = true;
                     }
                     else {
                         supportedVersion = false;
                     }
-                    if (!Checks.equal(card.keySet(), (Object)ArrayUtils.setOf(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Checks.equal(card.get("provider"), "youtube")) {
+                    if (!Intrinsics.areEqual(card.keySet(), (Object)ArrayUtils.setOf(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Intrinsics.areEqual(card.get("provider"), "youtube")) {
                         throw new SessionException("invalid_arguments");
                     }
                     // Each card field that is missing or not a String becomes "". The payload
@@ -171,7 +171,7 @@ public final class ShareCardAction implements Function0 {
                     toPayload = shareCardPayload;
                 }
                 final IntakeStore store = incomingShareStore.store;
-                Checks.checkNotNull((Object)shareId);
+                Intrinsics.checkNotNull((Object)shareId);
                 IncomingSharePlan incomingSharePlan;
                 // Validation, snapshot load and save all happen under one lock, so the
                 // read-modify-write of the journal cannot interleave with other holders of
@@ -182,7 +182,7 @@ public final class ShareCardAction implements Function0 {
                     try {
                         // UUID.fromString accepts forms that do not round-trip, such as uppercase
                         // hex. toString lowercases them, so they fail the equality check.
-                        validId = shareId.length() == 36 && Checks.equal(UUID.fromString(shareId).toString(), shareId);
+                        validId = shareId.length() == 36 && Intrinsics.areEqual(UUID.fromString(shareId).toString(), shareId);
                     }
                     catch (IllegalArgumentException e) {
                         // fromString throws on malformed input, and that counts as an invalid id
@@ -220,7 +220,7 @@ public final class ShareCardAction implements Function0 {
                     while (true) {
                         if (recordIterator.hasNext()) {
                             record = recordIterator.next();
-                            if (Checks.equal(record.id, shareId)) {
+                            if (Intrinsics.areEqual(record.id, shareId)) {
                                 break;
                             }
                             continue;
@@ -247,7 +247,7 @@ public final class ShareCardAction implements Function0 {
                             final ArrayList<IncomingShareRecord> collection = new ArrayList<IncomingShareRecord>(CollectionSizes.sizeOrDefault((Iterable)pending, 10));
                             for (final IncomingShareRecord pendingRecord : pending) {
                                 IncomingShareRecord incomingShareRecord;
-                                if (Checks.equal(pendingRecord.id, shareId)) {
+                                if (Intrinsics.areEqual(pendingRecord.id, shareId)) {
                                     incomingShareRecord = IncomingShareRecord.copy(pendingRecord, ownerId, newPlan, 7);
                                 }
                                 else {

@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -350,21 +350,21 @@ public final class TaskRunnable implements Runnable {
                             throw new IllegalStateException("Check failed.");
                         }
                         Context app = replySink.app;
-                        i_2.d(app, "app");
+                        Intrinsics.checkNotNullExpressionValue(app, "app");
                         IntakeStore intakeStore = new IntakeStore(new F3.j_2(app));
                         // Only a call other than "peekPending" reads entryId, so it may be null
                         // for peek calls.
-                        if (i_2.a(methodCall.a, "peekPending")) {
+                        if (Intrinsics.areEqual(methodCall.a, "peekPending")) {
                             reply = intakeStore.peekHead();
                         } else {
-                            i_2.b(entryId);
+                            Intrinsics.checkNotNull(entryId);
                             String status = intakeStore.acknowledge(entryId);
                             reply = w_2.Q(new f_2("status", status));
                         }
                     }
                     replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));
                     // An acknowledge schedules one extra task after the reply.
-                    if (i_2.a(methodCall.a, "ackPending")) {
+                    if (Intrinsics.areEqual(methodCall.a, "ackPending")) {
                         replySink.mainHandler.post(new io.sentry.logger.c_2(replySink, 19));
                     }
                     return;

@@ -25,7 +25,7 @@ import payload.Payload;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.a_2;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import request.Request;
 import service.Emitter;
 import service.Event;
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                 File file = new File(pathStr);
                 ArrayList roots = request.roots;
 
-                Checks.checkParameter(roots, "roots");
+                Intrinsics.checkNotNullParameter(roots, "roots");
 
                 long length;
 

@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.Unit;
+
 import androidx.media3.common.Player;
 
 import kotlin.jvm.functions.Function1;
@@ -15,6 +17,6 @@ public final class BooleanCall implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((b1.C_2) ((VideoPlayer) obj).exoPlayer).setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

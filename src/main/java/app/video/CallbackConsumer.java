@@ -1,5 +1,7 @@
 package app.video;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import io.sentry.SentryLevel;
 import io.sentry.android.core.r0_2;
 
@@ -25,7 +27,7 @@ public final class CallbackConsumer implements Consumer {
             case 0:
                 PlayerSession playerSession = (PlayerSession) this.target;
                 b1.p_2 player = (b1.p_2) obj;
-                k7.i_2.e(player, "it");
+                Intrinsics.checkNotNullParameter(player, "it");
                 playerSession.player = player;
                 return;
             default:

@@ -1,5 +1,7 @@
 package app.video;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -64,7 +66,7 @@ public final class DispatchTask implements Runnable {
                         // has no live session left.
                         videoOwner.disposePlayer(playerSession);
                         Throwable error = W6.h.a(obj);
-                        k7.i_2.b(error);
+                        Intrinsics.checkNotNull(error);
                         Throwable previous = playerSession.lastError;
                         // previous is passed along only when set and a different object from
                         // error.
@@ -169,7 +171,7 @@ public final class DispatchTask implements Runnable {
                                 for (Map.Entry<String, ?> entry : all.entrySet()) {
                                     r7.h keyPattern = mediaCacheChannel.mediaKeyPattern;
                                     String entryKey = entry.getKey();
-                                    k7.i_2.d(entryKey, "<get-key>(...)");
+                                    Intrinsics.checkNotNullExpressionValue(entryKey, "<get-key>(...)");
                                     // Only entries whose key matches mediaKeyPattern and whose
                                     // value is a String are returned; other keys in the same store
                                     // are skipped.

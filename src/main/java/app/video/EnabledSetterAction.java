@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,6 +19,6 @@ public final class EnabledSetterAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.target.h(this.enabled);
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

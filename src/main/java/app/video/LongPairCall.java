@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /** selectAudioTrack: selects track trackIndex of audio group groupIndex of the player's current tracks. */
@@ -22,6 +24,6 @@ public final class LongPairCall implements Function1 {
             throw new IllegalArgumentException("Track group " + groupIndex + " is not an audio group");
         }
         player.setTrackSelectionOverride(group.b, trackIndex.intValue());
-        return W6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

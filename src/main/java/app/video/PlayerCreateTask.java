@@ -1,5 +1,7 @@
 package app.video;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Trace;
@@ -64,9 +66,9 @@ public final class PlayerCreateTask implements Runnable {
             try {
                 PlayerFactory factory = videoOwner.commandQueue;
                 Context context = videoOwner.context;
-                k7.i_2.b(surface);
+                Intrinsics.checkNotNull(surface);
                 Looper looper = videoOwner.handlerThread.getLooper();
-                k7.i_2.d(looper, "getLooper(...)");
+                Intrinsics.checkNotNullExpressionValue(looper, "getLooper(...)");
                 // The player arrives through CallbackConsumer kind 0, which stores it in
                 // playerSession.player; the handler thread's looper is the one passed in.
                 VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, mediaSourceFactory, trackSelector, looper, new CallbackConsumer(playerSession, 0));

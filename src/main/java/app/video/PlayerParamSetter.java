@@ -1,5 +1,8 @@
 package app.video;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,15 +25,15 @@ public final class PlayerParamSetter implements Function1 {
                 // The argument must be a VideoPlayer whose exoPlayer is a b1.C_2; anything else
                 // fails the cast.
                 VideoPlayer holder = (VideoPlayer) obj;
-                k7.i_2.e(holder, "it");
+                Intrinsics.checkNotNullParameter(holder, "it");
                 ((b1.C_2) holder.exoPlayer).j0(new T0.P_2((float) this.value));
-                return W6.n_2.a;
+                return Unit.INSTANCE;
             default:
                 VideoPlayer volumeHolder = (VideoPlayer) obj;
-                k7.i_2.e(volumeHolder, "it");
+                Intrinsics.checkNotNullParameter(volumeHolder, "it");
                 // volume is clamped to [0, 1]
                 ((b1.C_2) volumeHolder.exoPlayer).o0((float) Math.max(0.0d, Math.min(1.0d, this.value)));
-                return W6.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y2.j_2;
 
@@ -35,7 +35,7 @@ public final class WindowLayoutConsumer implements C0.a_2, Consumer {
     }
 
     public final void updateLayout(WindowLayoutInfo value) {
-        i_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {

@@ -1,11 +1,11 @@
 package app.windowlayout;
 
-import W6.n_2;
+import kotlin.Unit;
 
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
 import k7.g_2;
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,8 +21,8 @@ public final class WindowLayoutInfoFunction extends g_2 implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a WindowLayoutInfo, or this cast throws ClassCastException.
         WindowLayoutInfo p0 = (WindowLayoutInfo) obj;
-        i_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((WindowLayoutConsumer) this.o).updateLayout(p0);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

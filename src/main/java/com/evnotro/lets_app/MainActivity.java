@@ -78,7 +78,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import k7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notifications.ChatNotificationManager;
 
@@ -128,10 +128,10 @@ public final class MainActivity extends c_2 {
 
     // Maps an incoming VIEW intent to an in-app route, or null when the link is not accepted.
     public static String parseDeepLink(Intent intent) {
-        if (i_2.a(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
             return null;
         }
-        if (i_2.a(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
             String dataString = intent.getDataString();
             if (dataString != null && DeeplinkCooldown.isBlocked(dataString)) {
                 return null;
@@ -175,7 +175,7 @@ public final class MainActivity extends c_2 {
                             Long numericId = q_2.M(id);
                             if (numericId != null) {
                                 long value = numericId;
-                                if (IdRules.ID_PATTERN.a(id) && (!i_2.a(segments.get(1), "story") || value <= 4294967295L)) {
+                                if (IdRules.ID_PATTERN.a(id) && (!Intrinsics.areEqual(segments.get(1), "story") || value <= 4294967295L)) {
                                     route = "/open/testflight/" + segments.get(1) + "/" + id;
                                 }
                             }
@@ -185,7 +185,7 @@ public final class MainActivity extends c_2 {
             }
             return route;
         }
-        if (!i_2.a(uri2.getScheme(), "letsapp")) {
+        if (!Intrinsics.areEqual(uri2.getScheme(), "letsapp")) {
             return null;
         }
         String encodedAuthority = uri2.getEncodedAuthority();
@@ -206,7 +206,7 @@ public final class MainActivity extends c_2 {
         if (safePath) {
             List queryParts = j_2.m0(new char[]{'/'}, 0, 6, encodedPath);
             for (String segment : (List<String>) queryParts) {
-                if (i_2.a(segment, ".") || i_2.a(segment, "..")) {
+                if (Intrinsics.areEqual(segment, ".") || Intrinsics.areEqual(segment, "..")) {
                     safePath = false;
                     break;
                 }
@@ -495,7 +495,7 @@ public final class MainActivity extends c_2 {
     @Override
     public final String getInitialRoute() {
         Intent intent = getIntent();
-        if (i_2.a(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
             return "/";
         }
         String deepLink = MainActivity.parseDeepLink(getIntent());
@@ -555,7 +555,7 @@ public final class MainActivity extends c_2 {
                     ? savedInstanceState.getString("lets.incoming_share.delivery_id") : null;
             if (deliveryId != null) {
                 try {
-                    if (deliveryId.length() != 36 || !i_2.a(UUID.fromString(deliveryId).toString(), deliveryId)) {
+                    if (deliveryId.length() != 36 || !Intrinsics.areEqual(UUID.fromString(deliveryId).toString(), deliveryId)) {
                         deliveryId = null;
                     }
                 } catch (IllegalArgumentException e) {
@@ -671,7 +671,7 @@ public final class MainActivity extends c_2 {
         } catch (Exception e) {
             return;
         }
-        final boolean isSend = i_2.a(intent.getAction(), "android.intent.action.SEND");
+        final boolean isSend = Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND");
         final Context applicationContext2 = getApplicationContext();
         final boolean incomingShare = ShareIntents.isIncomingShare(applicationContext2, intent);
         Intent newIntent;
