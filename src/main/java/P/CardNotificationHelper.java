@@ -150,9 +150,8 @@ import r0.NotificationBuilder;
 import r0.Participant;
 import r0.StyledMessage;
 
-import app.preview.Strings;
-import app.preview.TextEncodings;
-import app.preview.TextMatching;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 import app.device.DeviceInfo;
 
@@ -184,14 +183,14 @@ public abstract class CardNotificationHelper {
     public static boolean isFileWithinRoots(File file, ArrayList roots) throws IOException {
         if (file.isAbsolute()) {
             String path = file.getPath();
-            if (!Strings.contains(path, '\0')) {
+            if (!StringsKt.contains(path, '\0', false)) {
                 String absolutePath = file.getCanonicalPath();
                 if (!roots.isEmpty()) {
                     Iterator iterator = roots.iterator();
                     while (iterator.hasNext()) {
                         File root = (File) iterator.next();
                         String canonicalPath = root.getCanonicalPath();
-                        if (TextMatching.startsWith(absolutePath, canonicalPath + File.separator, false)) {
+                        if (StringsKt.startsWith(absolutePath, canonicalPath + File.separator, false)) {
                             return true;
                         }
                     }
@@ -389,7 +388,7 @@ public abstract class CardNotificationHelper {
     public static String sha256Hex(String value) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = value.getBytes(TextEncodings.utf8);
+            byte[] bytes = value.getBytes(Charsets.UTF_8);
             byte[] digest = messageDigest.digest(bytes);
             StringBuilder sb = new StringBuilder();
             ((Appendable) sb).append((CharSequence) "");
@@ -843,7 +842,7 @@ public abstract class CardNotificationHelper {
     }
 
     public static boolean isAccountKey(String value) {
-        List parts = Strings.split(new char[]{'|'}, 0, 6, value);
+        List parts = StringsKt.split(value, new char[]{'|'}, false, 0);
         if (parts.size() == 3 && Intrinsics.areEqual(parts.get(0), "lets-chat-account-v1")) {
             Object generation = parts.get(1);
             Object ownerId = parts.get(2);
@@ -855,10 +854,10 @@ public abstract class CardNotificationHelper {
     }
 
     public static boolean isCardKey(String value) {
-        List parts = Strings.split(new char[]{'|'}, 0, 6, value);
+        List parts = StringsKt.split(value, new char[]{'|'}, false, 0);
         return parts.size() == 4 && Intrinsics.areEqual(parts.get(0), "lets-chat-card-v1")
                 && android.support.v4.media.session.b_2.i("lets-chat-message-v1|"
-                + CollectionUtils.joinToString(CollectionUtils.drop(1, parts), "|", null, null, null, 62) + "|chat_" + TextMatching.chatSuffix()) != null;
+                + CollectionUtils.joinToString(CollectionUtils.drop(1, parts), "|", null, null, null, 62) + "|chat_" + StringsKt.repeat("0", 32)) != null;
     }
 
     public static void verifyDependencyGraph(ArrayList components) {
@@ -1020,7 +1019,7 @@ public abstract class CardNotificationHelper {
                             }
                             trackIndex = ((RangeIterator) trackIterator).nextInt();
                             String mime = mediaExtractor.getTrackFormat(trackIndex).getString("mime");
-                            if (mime != null && TextMatching.startsWith(mime, "video/", false)) {
+                            if (mime != null && StringsKt.startsWith(mime, "video/", false)) {
                                 break;
                             }
                         }

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import buffers.BufferPool;
-import chars.CharUtils;
+import kotlin.text.CharsKt;
 import chunk.Releasable;
 import chunk.TimeRangeIterator;
 import clock.ClockSync;
@@ -45,11 +45,11 @@ import rtp.Pair;
 import rtp.TrackPair;
 import sequences.SequenceIterator;
 import startup.ClockInitializer;
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 import text.CompiledRegex;
 import text.NextMatch;
 import app.preview.RegexMatch;
-import app.preview.Strings;
+import kotlin.text.StringsKt;
 
 public final class MediaHelper implements CodecSessionFactory, CollectionFactory, Handler, ClockInitializer,
         TimeRangeIterator, Releasable {
@@ -73,12 +73,12 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
         while (iterator.hasNext()) {
             RegexMatch match = (RegexMatch) iterator.next();
             // only accept matches at the start or after an accepted separator character
-            if (match.getRange().start > 0 && !CharUtils.isWordChar(s.charAt(match.getRange().start - 1))
-                    && !Strings.contains("", s.charAt(match.getRange().start - 1))) {
+            if (match.getRange().start > 0 && !CharsKt.isWhitespace(s.charAt(match.getRange().start - 1))
+                    && !StringsKt.contains("", s.charAt(match.getRange().start - 1), false)) {
                 continue;
             }
             String group = match.matcher.group();
-            String rawUrl = Strings.trimEnd(group, '.', ',', '!', ';', ':', ')', ']', '}', (char) 187, (char) 8221, (char) 8217, '\"', '\'');
+            String rawUrl = StringsKt.trimEnd(group, '.', ',', '!', ';', ':', ')', ']', '}', (char) 187, (char) 8221, (char) 8217, '\"', '\'');
             if (extractVideoId(rawUrl) != null) {
                 return rawUrl;
             }
@@ -126,7 +126,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                     }
                     foundAPP0 = true;
                     if (length != 16
-                            || !new String(ArrayUtils.copyRange(data, markerIndex + 3, markerIndex + 8), CharsetConstants.UTF_8).equals("")
+                            || !new String(ArrayUtils.copyRange(data, markerIndex + 3, markerIndex + 8), Charsets.UTF_8).equals("")
                             || (data[markerIndex + 15] & 255) != 0 || (data[markerIndex + 16] & 255) != 0) {
                         return false;
                     }
@@ -182,9 +182,9 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
             if (c != '\"') {
                 if (c != '\\') {
                     if (c < ' ') {
-                        CharUtils.checkRadix(16);
+                        CharsKt.checkRadix(16);
                         String hex = Integer.toString(c, 16);
-                        output.append("" + Strings.padStart(hex, 4, '0'));
+                        output.append("" + StringsKt.padStart(hex, 4, '0'));
                         continue;
                     }
                     output.append(c);
@@ -229,8 +229,8 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                             && parsed.getRawFragment() == null && !Intrinsics.areEqual(parsed.getRawQuery(), "")) {
                         Map params = new LinkedHashMap();
                         String rawQuery = parsed.getRawQuery();
-                        for (String pair : rawQuery != null ? Strings.split(new char[]{}, 0, 6, rawQuery) : EmptyItems.INSTANCE) {
-                            List keyValue = Strings.split(new char[]{}, 2, 2, pair);
+                        for (String pair : rawQuery != null ? StringsKt.split(rawQuery, new char[]{}, false, 0) : EmptyItems.INSTANCE) {
+                            List keyValue = StringsKt.split(pair, new char[]{}, false, 2);
                             if (keyValue.size() == 2 && ArrayUtils.setOf(new String[]{"", "", "", "", "", ""})
                                     .contains(keyValue.get(0))) {
                                 Pattern valuePattern = Pattern.compile("");
@@ -253,7 +253,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                                     }
                                 }
                                 if (slashCount == 1 && !params.containsKey("")) {
-                                    candidate = Strings.drop(1, parsed.getPath());
+                                    candidate = StringsKt.drop(parsed.getPath(), 1);
                                     break findCandidate;
                                 }
                             }
@@ -263,7 +263,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                                 Pattern shortsPattern = Pattern.compile("/shorts/[A-Za-z0-9_-]{11}");
                                 if (shortsPattern.matcher(parsed.getPath()).matches() && !params.containsKey("")) {
                                     String path = parsed.getPath();
-                                    candidate = Strings.substringAfterLast(path, '/', path);
+                                    candidate = StringsKt.substringAfterLast(path, '/', path);
                                 } else {
                                     candidate = null;
                                 }

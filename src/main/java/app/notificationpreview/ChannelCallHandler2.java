@@ -19,8 +19,7 @@ import app.collections.EmptyValues;
 import app.content.SharedFileUris;
 import kotlin.jvm.internal.Intrinsics;
 import app.insets.InsetsHandler;
-import app.preview.StringMatching;
-import app.preview.Strings;
+import kotlin.text.StringsKt;
 import app.runtime.TaskDispatcher;
 import app.tuple.KeyValue;
 
@@ -146,7 +145,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             // The path is trimmed. Null and blank paths both end up empty and are
                             // rejected.
                             if (path != null) {
-                                path = Strings.trim(path).toString();
+                                path = StringsKt.trim(path).toString();
                             }
                             if (path == null) {
                                 path = "";
@@ -192,10 +191,10 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 // Appending the separator stops a sibling such as
                                 // lets_chat_secure_media2 from matching the prefix
                                 // lets_chat_secure_media.
-                                String dirPrefix = Strings.trimEnd(dirPath, File.separatorChar) + File.separator;
+                                String dirPrefix = StringsKt.trimEnd(dirPath, File.separatorChar) + File.separator;
                                 String filePath = canonicalFile.getPath();
                                 Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
-                                if (StringMatching.startsWith(filePath, dirPrefix, false)) {
+                                if (StringsKt.startsWith(filePath, dirPrefix, false)) {
                                     z = true;
                                     break;
                                 }
@@ -219,13 +218,13 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 // so "Text/Plain; charset=utf-8" becomes "text/plain". An empty
                                 // result or application/octet-stream counts as unknown, so the
                                 // extension lookup still gets a chance.
-                                int parameterStart = Strings.indexOf(mimeType, ';', 0, 6);
+                                int parameterStart = StringsKt.indexOf(mimeType, ';', 0, false);
                                 if (parameterStart != -1) {
                                     String baseType = mimeType.substring(0, parameterStart);
                                     Intrinsics.checkNotNullExpressionValue(baseType, "substring(...)");
                                     mimeType = baseType;
                                 }
-                                String trimmedType = Strings.trim(mimeType).toString();
+                                String trimmedType = StringsKt.trim(mimeType).toString();
                                 if (trimmedType != null) {
                                     String normalizedType = trimmedType.toLowerCase(Locale.ROOT);
                                     Intrinsics.checkNotNullExpressionValue(normalizedType, "toLowerCase(...)");
@@ -241,7 +240,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 // "Clip.MP4" gives "mp4". A name without a dot gives an empty
                                 // extension, which normally finds no type and falls through to
                                 // application/octet-stream.
-                                String extension = Strings.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
+                                String extension = StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                                 resolvedType = singleton.getMimeTypeFromExtension(extension);
                             }
@@ -328,7 +327,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                 }
                 try {
                     PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                    ((io.flutter.plugin.common.a_2) result).b(CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("platform", "android"), new KeyValue("manufacturer", Build.MANUFACTURER), new KeyValue("model", Build.MODEL), new KeyValue("os_version", Build.VERSION.RELEASE), new KeyValue("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new KeyValue("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new KeyValue("is_simulator", Boolean.valueOf(StringMatching.startsWith(Build.PRODUCT, "sdk", false) || StringMatching.startsWith(Build.FINGERPRINT, "generic", false)))}));
+                    ((io.flutter.plugin.common.a_2) result).b(CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("platform", "android"), new KeyValue("manufacturer", Build.MANUFACTURER), new KeyValue("model", Build.MODEL), new KeyValue("os_version", Build.VERSION.RELEASE), new KeyValue("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new KeyValue("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new KeyValue("is_simulator", Boolean.valueOf(StringsKt.startsWith(Build.PRODUCT, "sdk", false) || StringsKt.startsWith(Build.FINGERPRINT, "generic", false)))}));
                     return;
                 } catch (Exception e8) {
                     ((io.flutter.plugin.common.a_2) result).d("device_info_unavailable", "Device information unavailable", null);

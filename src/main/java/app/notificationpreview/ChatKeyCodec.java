@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URI;
@@ -108,9 +110,9 @@ public final class ChatKeyCodec {
     }
 
     public static boolean isValidId(int maxBytes, String value) {
-        // An id must be non-empty, at most maxBytes UTF-8 bytes, equal to r7.j_2.q0 of itself, and
+        // An id must be non-empty, at most maxBytes UTF-8 bytes, equal to StringsKt.trim of itself, and
         // accepted by idPattern. That pattern is written for letters, digits and "_.:-".
-        if (!(value.length() > 0) || !r7.j_2.q0(value).toString().equals(value) || ChatKeyCodec.utf8(value).length > maxBytes || !ChatKeyCodec.idPattern.a(value)) {
+        if (!(value.length() > 0) || !StringsKt.trim(value).toString().equals(value) || ChatKeyCodec.utf8(value).length > maxBytes || !ChatKeyCodec.idPattern.a(value)) {
             return false;
         }
         return true;
@@ -139,7 +141,7 @@ public final class ChatKeyCodec {
         // The length of 47 is a 4-character prefix plus 43 unpadded base64url characters for 32
         // bytes (32 * 4 / 3 = 42.67, rounded up to 43). It only holds for 4-character prefixes
         // such as "npa_" and "npr_".
-        if (!r7.r_2.S(value, prefix, false) || value.length() != 47) {
+        if (!StringsKt.startsWith(value, prefix, false) || value.length() != 47) {
             return false;
         }
         String encoded = value.substring(prefix.length());
@@ -182,7 +184,7 @@ public final class ChatKeyCodec {
         if (!pattern.matcher(text).matches()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Long parsed = r7.q_2.M(text);
+        Long parsed = StringsKt.toLongOrNull(text);
         if (parsed != null) {
             long longValue = parsed.longValue();
             if (1L > longValue || longValue >= 9007199254740992L) {
@@ -276,9 +278,9 @@ public final class ChatKeyCodec {
                                 default:
                                     if (character < ' ') {
                                         builder.append("\\u");
-                                        B.k_2.c(16);
+                                        CharsKt.checkRadix(16);
                                         String hexString = Integer.toString(character, 16);
-                                        builder.append(r7.j_2.g0(hexString, 4, '0'));
+                                        builder.append(StringsKt.padStart(hexString, 4, '0'));
                                         break;
                                     } else {
                                         builder.append(character);
@@ -302,7 +304,7 @@ public final class ChatKeyCodec {
     }
 
     public static void checkTitle(String value) {
-        if (!(value.length() > 0) || !r7.j_2.q0(value).toString().equals(value)) {
+        if (!(value.length() > 0) || !StringsKt.trim(value).toString().equals(value)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // Lengths are counted in code points, so a surrogate pair counts once. The limit is 80.
@@ -321,7 +323,7 @@ public final class ChatKeyCodec {
     }
 
     public static void checkText(int maxCodePoints, String value) {
-        if (!r7.j_2.q0(value).toString().equals(value) || value.length() <= 0) {
+        if (!StringsKt.trim(value).toString().equals(value) || value.length() <= 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if ((value.codePointCount(0, value.length()) > maxCodePoints)) {
@@ -599,7 +601,7 @@ public final class ChatKeyCodec {
 
     public static AuthorityAuthorization parseAuthorityPacket(String raw, Packet packet, Instant now) throws IOException, NoSuchAlgorithmException {
         // Only strings starting with authorityPacketPrefix are accepted.
-        if (!r7.r_2.S(raw, authorityPacketPrefix, false)) {
+        if (!StringsKt.startsWith(raw, authorityPacketPrefix, false)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Charset charset = StandardCharsets.UTF_8;
@@ -608,8 +610,8 @@ public final class ChatKeyCodec {
         if (!(bytes.length <= 640)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        String encoded = r7.j_2.i0(raw, authorityPacketPrefix);
-        if (!(encoded.length() > 0) || r7.j_2.U(encoded, '=')) {
+        String encoded = StringsKt.removePrefix(raw, authorityPacketPrefix);
+        if (!(encoded.length() > 0) || StringsKt.contains(encoded, '=', false)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // This decode is not caught here, so bad base64 throws IllegalArgumentException to the
@@ -802,7 +804,7 @@ public final class ChatKeyCodec {
     }
 
     public static Packet parseNotificationPacket(String raw) {
-        if (!r7.r_2.S(raw, hpkePacketPrefix, false)) {
+        if (!StringsKt.startsWith(raw, hpkePacketPrefix, false)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Charset charset = StandardCharsets.UTF_8;
@@ -810,8 +812,8 @@ public final class ChatKeyCodec {
         if (!(rawBytes.length <= 3000)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        String encoded = r7.j_2.i0(raw, hpkePacketPrefix);
-        if (encoded.length() <= 0 || r7.j_2.U(encoded, '=')) {
+        String encoded = StringsKt.removePrefix(raw, hpkePacketPrefix);
+        if (encoded.length() <= 0 || StringsKt.contains(encoded, '=', false)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Object result;

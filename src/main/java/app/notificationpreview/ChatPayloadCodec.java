@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.preview.IdPattern;
-import app.preview.Strings;
+import kotlin.text.StringsKt;
 import app.result.Failure;
 import app.sequences.SequenceIterable;
 import app.sequences.Sequences;
@@ -510,9 +510,9 @@ public abstract class ChatPayloadCodec {
     }
 
     public static final boolean isValidDisplayName(String value) {
-        // The name must be non-empty, unchanged by Strings.trim, and at most 80 code points.
+        // The name must be non-empty, unchanged by StringsKt.trim, and at most 80 code points.
         // Length counts code points, so an emoji made of two chars counts as one.
-        if (!(value.length() > 0) || !Intrinsics.areEqual(Strings.trim((CharSequence) value).toString(), value) || value.codePointCount(0, value.length()) > 80) {
+        if (!(value.length() > 0) || !Intrinsics.areEqual(StringsKt.trim((CharSequence) value).toString(), value) || value.codePointCount(0, value.length()) > 80) {
             return false;
         }
         // Every code point must pass PrintableCharPredicate.

@@ -15,7 +15,7 @@ import android.view.animation.PathInterpolator
 import app.runtime.CallbackHandler
 import app.camera.CameraFactoryParams
 import insetsapi.InsetsApi
-import mathutil.Rounding
+import kotlin.math.roundToInt
 
 /**
  * Only currentTarget is affected by steps, cancels and finishes; calls for any other target return
@@ -91,7 +91,7 @@ class ImeAnimationController(
                     } else {
                         0.0f
                     }
-                applyInsetStep(p, Rounding.round(shownStart - distance))
+                applyInsetStep(p, (shownStart - distance).roundToInt())
             }
         }
     }

@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 /**
  * Holds the incoming-share channel and the encrypted queue store. The queue file sits under
@@ -53,7 +54,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         fileSpec.file = new AtomicFile(new File(directory, "queue_v1.enc"));
         // The package name is part of the label, so each installed package gets its own label for
         // the same store name.
-        byte[] labelBytes = ("lets/incoming-share/v1:" + applicationContext.getPackageName()).getBytes(r7.a_2.a);
+        byte[] labelBytes = ("lets/incoming-share/v1:" + applicationContext.getPackageName()).getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(labelBytes, "getBytes(...)");
         fileSpec.labelBytes = labelBytes;
         fileSpec.storeName = "lets_incoming_share_v1";

@@ -1,6 +1,7 @@
 package app.notificationpreview;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import app.util.HashCombiner;
 
 public final class LocalIdentity {
@@ -20,7 +21,7 @@ public final class LocalIdentity {
                 str,
                 "chatDeviceId");
         byte[] bytes = HashCombiner.concat(new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId), "\u0000", str)
-                .getBytes(r7.a_2.a);
+                .getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(
                 bytes,
                 "getBytes(...)");

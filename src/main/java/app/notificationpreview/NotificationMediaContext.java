@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.text.Texts;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.HashCombiner;
 import app.video.Hashing;
@@ -47,7 +47,7 @@ public final class NotificationMediaContext {
         // Requires non-null apiBaseUrl and deviceKey. userId must be in 1..2^53-1, the range a
         // double holds exactly. The base URL must match exactly, both tokens must be present, the
         // three keys must pass the ID checks, and deviceKey must be 16..512 characters.
-        if (this.userId <= 0 || this.userId >= 9007199254740992L || !this.apiBaseUrl.equals("https://api-testflight.example/api/v1") || !Texts.isPresent(this.authToken) || !Texts.isPresent(this.refreshToken) || !ChatKeyCodec.isValidId(64, this.encKey) || !ChatKeyCodec.isValidId(128, this.macKey) || !ChatKeyCodec.isValidId(120, this.nonce) || this.deviceKey.length() < 16 || this.deviceKey.length() >= 513) {
+        if (this.userId <= 0 || this.userId >= 9007199254740992L || !this.apiBaseUrl.equals("https://api-testflight.example/api/v1") || StringsKt.isBlank(this.authToken) || StringsKt.isBlank(this.refreshToken) || !ChatKeyCodec.isValidId(64, this.encKey) || !ChatKeyCodec.isValidId(128, this.macKey) || !ChatKeyCodec.isValidId(120, this.nonce) || this.deviceKey.length() < 16 || this.deviceKey.length() >= 513) {
             return false;
         }
         String str = this.deviceKey;

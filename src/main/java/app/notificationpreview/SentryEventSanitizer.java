@@ -2,6 +2,7 @@ package app.notificationpreview;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.Build;
 
 import io.sentry.SentryEvent;
@@ -48,7 +49,7 @@ public abstract class SentryEventSanitizer {
         }
         String exceptionType = sentryException.getType();
         if (exceptionType != null) {
-            exceptionType = r7.j_2.o0(exceptionType, '.', exceptionType);
+            exceptionType = StringsKt.substringAfterLast(exceptionType, '.', exceptionType);
         }
         // Renamed before the allow-list check, because ApplicationNotResponding itself is not in
         // the set.
@@ -310,7 +311,7 @@ public abstract class SentryEventSanitizer {
                             sanitizedImage.setCodeId(codeId);
                             String codeFile = debugImage.getCodeFile();
                             if (codeFile != null) {
-                                codeFile = r7.j_2.o0(codeFile, '/', codeFile);
+                                codeFile = StringsKt.substringAfterLast(codeFile, '/', codeFile);
                                 // Only a bare file name passes, e.g. libapp.so. Anything with a
                                 // slash or other characters becomes null.
                                 Pattern codeFilePattern = Pattern.compile("[a-zA-Z0-9_.-]{1,80}");

@@ -2,8 +2,7 @@ package app.notifications;
 
 import app.notifications.chat.NotificationLambda;
 
-import app.preview.PrefixMatch;
-import app.preview.Strings;
+import kotlin.text.StringsKt;
 
 import app.shortcut.ShortcutHelper;
 
@@ -109,7 +108,7 @@ public final class ChatNotificationManager {
         String text = value instanceof String ? (String) value : null;
         String label = null;
         if (text != null) {
-            String trimmed = Strings.trim(text).toString();
+            String trimmed = StringsKt.trim(text).toString();
             if (trimmed != null) {
                 if (trimmed.length() > 0 && trimmed.length() <= 160) {
                     int index = 0;
@@ -910,7 +909,7 @@ public final class ChatNotificationManager {
                                 String content = textValue instanceof String ? (String) textValue : null;
                                 // Blank text is rejected, and so is text over 4000 code points. A
                                 // surrogate pair counts as one code point.
-                                if (content == null || Strings.isBlank(content) || content.codePointCount(0, content.length()) > 4000) {
+                                if (content == null || StringsKt.isBlank(content) || content.codePointCount(0, content.length()) > 4000) {
                                     content = null;
                                 }
                                 result = session != null && conversation != null && rawNotificationId != null && content != null
@@ -1072,7 +1071,7 @@ public final class ChatNotificationManager {
         ArrayList chatShortcuts = new ArrayList<>();
         for (Object item : shortcuts) {
             String id = ((ShortcutInfo) item).getId();
-            if (PrefixMatch.startsWith(id, "lets-chat-v1-", false)) {
+            if (StringsKt.startsWith(id, "lets-chat-v1-", false)) {
                 chatShortcuts.add(item);
             }
         }

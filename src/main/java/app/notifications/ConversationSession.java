@@ -6,6 +6,7 @@ import X6.w_2;
 import W6.f_2;
 import k7.h;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -60,7 +61,7 @@ public final class ConversationSession {
             sb.append(id);
             String string = sb.toString();
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = string.getBytes(r7.a_2.a);
+            byte[] bytes = string.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
             Intrinsics.checkNotNull(digest);

@@ -8,6 +8,9 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class JsonParser {
     /**
@@ -32,25 +35,25 @@ public abstract class JsonParser {
             // Leading characters are skipped to see whether the object starts with '{'. Anything
             // else is treated as Base64.
             while (index < length) {
-                if (!B.k_2.v(str.charAt(index))) {
+                if (!CharsKt.isWhitespace(str.charAt(index))) {
                     trimmed = str.subSequence(index, str.length());
                     break;
                 }
                 index++;
             }
-            if (!r7.r_2.S(trimmed.toString(), "{", false)) {
+            if (!StringsKt.startsWith(trimmed.toString(), "{", false)) {
                 if (!BASE64_URL_PATTERN.a(str)) {
                     return null;
                 }
                 // Flags 10 are URL_SAFE|NO_WRAP; 11 adds NO_PADDING. The re-encoded form must
                 // match the input, so non-canonical encodings are rejected.
                 byte[] decoded = Base64.decode(str, 10);
-                if (!Intrinsics.areEqual(Base64.encodeToString(decoded, 11), r7.j_2.r0(str, '='))) {
+                if (!Intrinsics.areEqual(Base64.encodeToString(decoded, 11), StringsKt.trimEnd(str, '='))) {
                     return null;
                 }
                 // A decoder from newDecoder throws on malformed bytes instead of substituting
                 // them.
-                str = r7.a_2.a.newDecoder().decode(ByteBuffer.wrap(decoded)).toString();
+                str = Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(decoded)).toString();
                 Intrinsics.checkNotNull(str);
             }
             JSONTokener jSONTokener = new JSONTokener(str);

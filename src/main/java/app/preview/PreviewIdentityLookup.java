@@ -23,10 +23,10 @@ import app.notificationpreview.NotificationPreviewPublicKeys;
 import app.notificationpreview.ChatKeyCodec;
 import app.util.KeyNames;
 
-import app.preview.a_2;
+import kotlin.text.Charsets;
+import kotlin.text.CharsKt;
 import app.preview.h;
-import app.preview.j_2;
-import app.preview.r_2;
+import kotlin.text.StringsKt;
 
 public final class PreviewIdentityLookup implements Function2 {
     public final int kind;
@@ -62,12 +62,12 @@ public final class PreviewIdentityLookup implements Function2 {
                         if (startIndex < 0) {
                             startIndex = 0;
                         }
-                        int lastIndex = j_2.X(sequence);
+                        int lastIndex = StringsKt.getLastIndex(sequence);
                         if (startIndex <= lastIndex) {
                             while (true) {
                                 char charAt = sequence.charAt(startIndex);
                                 for (char c : delimiters) {
-                                    if (B.k_2.l(c, charAt, false)) {
+                                    if (CharsKt.equals(c, charAt, false)) {
                                         break found;
                                     }
                                 }
@@ -98,7 +98,7 @@ public final class PreviewIdentityLookup implements Function2 {
                 found: {
                     if (delimiters.size() == 1) {
                         String delimiter = (String) X6.k_2.w0(delimiters);
-                        int index = j_2.a0(sequence, delimiter, startIndex, false, 4);
+                        int index = StringsKt.indexOf(sequence, delimiter, startIndex, false);
                         if (index >= 0) {
                             match = new W6.f_2(index, delimiter);
                         } else {
@@ -128,7 +128,7 @@ public final class PreviewIdentityLookup implements Function2 {
                                         candidate = iterator.next();
                                         delimiter = (String) candidate;
                                         text = (String) sequence;
-                                    } while (!r_2.P(0, startIndex, delimiter.length(), delimiter, text, false));
+                                    } while (!StringsKt.regionMatches(delimiter, 0, text, startIndex, delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
                                         match = new W6.f_2(startIndex, matched);
@@ -155,7 +155,7 @@ public final class PreviewIdentityLookup implements Function2 {
                                     }
                                     candidate = iterator.next();
                                     delimiter = (String) candidate;
-                                } while (!j_2.h0(delimiter, 0, sequence, startIndex, delimiter.length(), false));
+                                } while (!StringsKt.regionMatches(delimiter, 0, sequence, startIndex, delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
                                     match = new W6.f_2(startIndex, matched);
@@ -247,7 +247,7 @@ public final class PreviewIdentityLookup implements Function2 {
                             }
 
                             String message = "lets.notification-preview.recipient.v3\u0000".concat(keyIdStored);
-                            byte[] messageBytes = message.getBytes(a_2.a);
+                            byte[] messageBytes = message.getBytes(Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(messageBytes, "getBytes(...)");
                             byte[] expectedPrivateKey = AeadCipher.decrypt(recipientWrap, messageBytes, 32, localKey);
                             try {

@@ -2,7 +2,7 @@ package app.runtime;
 
 import atomic.SequenceCounter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringPadding;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -32,7 +32,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // Each created thread takes the next counter value, so suffixes are unique per counter.
         String suffix = String.valueOf(SequenceCounter.VALUE_UPDATER.incrementAndGet(this.counter));
         // This pads to two characters with leading zeros, e.g. 7 becomes "07".
-        String paddedSuffix = StringPadding.padStart(suffix, 2, '0');
+        String paddedSuffix = StringsKt.padStart(suffix, 2, '0');
         thread.setName(this.namePrefix + paddedSuffix);
         return thread;
     }

@@ -14,7 +14,7 @@ import app.notificationpreview.SecureStorage;
 import app.notificationpreview.SessionException;
 import app.notificationpreview.Store;
 import app.preview.IdPattern;
-import app.preview.StringHelper;
+import kotlin.text.StringsKt;
 import app.tasks.ErrorReply;
 import app.tasks.ResultRunnable;
 import camerax.media.MediaUtils;
@@ -250,8 +250,8 @@ public final class TaskRunnable implements Runnable {
                                 for (int i = 0; i < trackCount; i++) {
                                     String mime = ext.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
                                     if (mime != null && pat.matches(mime)) {
-                                        hasVideo |= StringHelper.startsWith(mime, "video/", true);
-                                        hasAudio |= StringHelper.startsWith(mime, "audio/", true);
+                                        hasVideo |= StringsKt.startsWith(mime, "video/", true);
+                                        hasAudio |= StringsKt.startsWith(mime, "audio/", true);
                                     } else {
                                         // A track without a MIME type, or one the pattern rejects,
                                         // clears both flags, so the result stays "unknown" even if

@@ -79,14 +79,13 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
 
 import app.notifications.ChatNotificationManager;
 
 import app.camera.CameraFactoryParams;
 
-import app.preview.j_2;
-import app.preview.q_2;
-import app.preview.r_2;
+import kotlin.text.StringsKt;
 
 import sharing.SharedContent;
 
@@ -144,7 +143,7 @@ public final class MainActivity extends c_2 {
         if (uri2 == null) {
             return null;
         }
-        if (r_2.O(uri2.getScheme(), "https")) {
+        if (StringsKt.equals(uri2.getScheme(), "https", true)) {
             String route = null;
             String link = uri2.toString();
             Object parsed;
@@ -154,12 +153,12 @@ public final class MainActivity extends c_2 {
                 parsed = a_2.n(e);
             }
             URI uri = (URI) (parsed instanceof g_2 ? null : parsed);
-            if (uri != null && r_2.O(uri.getScheme(), "https") && r_2.O(uri.getHost(), "deeplinks.example")
+            if (uri != null && StringsKt.equals(uri.getScheme(), "https", true) && StringsKt.equals(uri.getHost(), "deeplinks.example", true)
                     && uri.getRawUserInfo() == null && uri.getPort() == -1 && uri.getRawQuery() == null
                     && uri.getFragment() == null) {
                 String rawPath = uri.getRawPath();
-                if (rawPath != null && !j_2.U(rawPath, '%') && !j_2.U(rawPath, '\\')
-                        && !j_2.T(rawPath, "//", false)) {
+                if (rawPath != null && !StringsKt.contains(rawPath, '%', false) && !StringsKt.contains(rawPath, '\\', false)
+                        && !StringsKt.contains(rawPath, "//", false)) {
                     int slashCount = 0;
                     for (int i = 0; i < rawPath.length(); i++) {
                         if (rawPath.charAt(i) == '/') {
@@ -168,11 +167,11 @@ public final class MainActivity extends c_2 {
                     }
                     // Expected shape: /<type>/<numeric id>
                     if (slashCount == 2) {
-                        List segments = j_2.m0(new char[]{'/'}, 4, 2, rawPath);
+                        List segments = StringsKt.split(rawPath, new char[]{'/'}, false, 4);
                         if (segments.size() == 3 && ((CharSequence) segments.get(0)).length() <= 0
                                 && IdRules.ALLOWED_KINDS.contains(segments.get(1))) {
                             String id = (String) segments.get(2);
-                            Long numericId = q_2.M(id);
+                            Long numericId = StringsKt.toLongOrNull(id);
                             if (numericId != null) {
                                 long value = numericId;
                                 if (IdRules.ID_PATTERN.a(id) && (!Intrinsics.areEqual(segments.get(1), "story") || value <= 4294967295L)) {
@@ -201,10 +200,10 @@ public final class MainActivity extends c_2 {
             return null;
         }
         // Reject relative, encoded, escaped, dot-segment, control-character and internal paths.
-        boolean safePath = r_2.S(encodedPath, "/", false) && !r_2.S(encodedPath, "//", false)
-                && !j_2.T(encodedPath, "%", false) && !j_2.T(encodedPath, "\\", false);
+        boolean safePath = StringsKt.startsWith(encodedPath, "/", false) && !StringsKt.startsWith(encodedPath, "//", false)
+                && !StringsKt.contains(encodedPath, "%", false) && !StringsKt.contains(encodedPath, "\\", false);
         if (safePath) {
-            List queryParts = j_2.m0(new char[]{'/'}, 0, 6, encodedPath);
+            List queryParts = StringsKt.split(encodedPath, new char[]{'/'}, false, 0);
             for (String segment : (List<String>) queryParts) {
                 if (Intrinsics.areEqual(segment, ".") || Intrinsics.areEqual(segment, "..")) {
                     safePath = false;
@@ -221,7 +220,7 @@ public final class MainActivity extends c_2 {
                 }
             }
         }
-        if (!safePath || encodedPath.equals("/internal") || r_2.S(encodedPath, "/internal/", false)) {
+        if (!safePath || encodedPath.equals("/internal") || StringsKt.startsWith(encodedPath, "/internal/", false)) {
             return null;
         }
         String encodedQuery = uri2.getEncodedQuery();
@@ -836,7 +835,7 @@ public final class MainActivity extends c_2 {
             } else {
                 File mediaRoot = new File(getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile();
                 File mediaFile = new File(path).getCanonicalFile();
-                File relativeFile = g7.l_2.I(mediaFile, mediaRoot);
+                File relativeFile = FilesKt.relativeTo(mediaFile, mediaRoot);
                 char separatorChar = File.separatorChar;
                 String relativePath;
                 if (separatorChar != '/') {
@@ -850,7 +849,7 @@ public final class MainActivity extends c_2 {
                     return;
                 }
                 String fileUri = t0.e.d(this, "com.evnotro.lets_app.chat.fileprovider", mediaFile).toString();
-                uriPrefix = j_2.r0(fileUri, '/') + "/";
+                uriPrefix = StringsKt.trimEnd(fileUri, '/') + "/";
             }
             SharedPreferences sharedPreferences = getSharedPreferences("chat_file_grants_v1", 0);
             Set emptySet = X6.v_2.n;
@@ -860,7 +859,7 @@ public final class MainActivity extends c_2 {
                 revokeUriPermission(Uri.parse("content://com.evnotro.lets_app.chat.fileprovider"), 1);
             }
             for (String grant : (List<String>) k_2.C0(grants)) {
-                if (uriPrefix != null && !r_2.S(grant, uriPrefix, false)) {
+                if (uriPrefix != null && !StringsKt.startsWith(grant, uriPrefix, false)) {
                     continue;
                 }
                 revokeUriPermission(Uri.parse(grant), 1);
