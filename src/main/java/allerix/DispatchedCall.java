@@ -41,7 +41,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.regex.Matcher;
+import kotlin.text.Regex;
 
 import k.E0_2;
 
@@ -269,15 +269,10 @@ public final class DispatchedCall implements Function0 {
                     return allSupported;
                 }
                 case 6: {
-                    r7.h regex = (r7.h) this.target;
+                    Regex regex = (Regex) this.target;
                     String input = (String) this.argument;
-                    Matcher matcher = regex.n.matcher(input);
-                    Object matchResult = null;
-                    // find(0) resets the matcher and searches from the start; no match gives null.
-                    if (matcher.find(0)) {
-                        matchResult = new r7.f_2(matcher, input);
-                    }
-                    return matchResult;
+                    // find(input, 0) searches from the start; no match gives null.
+                    return regex.find(input, 0);
                 }
                 case 7: {
                     y.r_2 cameraInfo = (y.r_2) this.target;

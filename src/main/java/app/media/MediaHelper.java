@@ -33,7 +33,8 @@ import clock.ClockSync;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.EmptyItems;
-import collections.GeneratedSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import config.CameraFactoryParams;
 import events.Callback;
 import factory.CollectionFactory;
@@ -43,12 +44,12 @@ import rtp.Handler;
 import rtp.NullSink;
 import rtp.Pair;
 import rtp.TrackPair;
-import sequences.SequenceIterator;
+import java.util.Iterator;
 import startup.ClockInitializer;
 import kotlin.text.Charsets;
-import text.CompiledRegex;
-import text.NextMatch;
-import app.preview.RegexMatch;
+import kotlin.text.Regex;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
 public final class MediaHelper implements CodecSessionFactory, CollectionFactory, Handler, ClockInitializer,
@@ -61,23 +62,23 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
 
     public static final String extractUrl(String s) {
         Pattern pattern = Pattern.compile("https://[^\\s<>]+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-        CompiledRegex regex = new CompiledRegex(pattern);
+        Regex regex = new Regex(pattern);
         if (s.length() < 0) {
             String message = "Start index out of bounds: 0, input length: " + s.length();
             throw new IndexOutOfBoundsException(message);
         }
         DispatchedCall firstMatch = new DispatchedCall(regex, s, 6);
-        NextMatch nextMatch = NextMatch.INSTANCE;
-        GeneratedSequence matches = new GeneratedSequence(firstMatch, nextMatch);
-        SequenceIterator iterator = new SequenceIterator(matches);
+        Function1<MatchResult, MatchResult> nextMatch = MatchResult::next;
+        Sequence matches = SequencesKt.generateSequence(firstMatch, nextMatch);
+        Iterator iterator = matches.iterator();
         while (iterator.hasNext()) {
-            RegexMatch match = (RegexMatch) iterator.next();
+            MatchResult match = (MatchResult) iterator.next();
             // only accept matches at the start or after an accepted separator character
-            if (match.getRange().start > 0 && !CharsKt.isWhitespace(s.charAt(match.getRange().start - 1))
-                    && !StringsKt.contains("", s.charAt(match.getRange().start - 1), false)) {
+            if (match.getRange().getFirst() > 0 && !CharsKt.isWhitespace(s.charAt(match.getRange().getFirst() - 1))
+                    && !StringsKt.contains("", s.charAt(match.getRange().getFirst() - 1), false)) {
                 continue;
             }
-            String group = match.matcher.group();
+            String group = match.getValue();
             String rawUrl = StringsKt.trimEnd(group, '.', ',', '!', ';', ':', ')', ']', '}', (char) 187, (char) 8221, (char) 8217, '\"', '\'');
             if (extractVideoId(rawUrl) != null) {
                 return rawUrl;

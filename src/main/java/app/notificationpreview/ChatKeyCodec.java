@@ -1,6 +1,7 @@
 package app.notificationpreview;
 
 import kotlin.text.CharsKt;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,11 +47,11 @@ public final class ChatKeyCodec {
     /**
      * Used by isValidId for device ids and client message ids.
      */
-    public static final r7.h idPattern = new r7.h("^[A-Za-z0-9_.:-]+$");
+    public static final Regex idPattern = new Regex("^[A-Za-z0-9_.:-]+$");
 
     private static final String senderAuthKeyPrefix = "npa_";
 
-    public static final r7.h timestampPattern = new r7.h("^\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}\\.\\d{3}Z$");
+    public static final Regex timestampPattern = new Regex("^\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}\\.\\d{3}Z$");
 
     /**
      * Top-level keys of a non-reaction payload. Reaction payloads add three more in
@@ -112,7 +113,7 @@ public final class ChatKeyCodec {
     public static boolean isValidId(int maxBytes, String value) {
         // An id must be non-empty, at most maxBytes UTF-8 bytes, equal to StringsKt.trim of itself, and
         // accepted by idPattern. That pattern is written for letters, digits and "_.:-".
-        if (!(value.length() > 0) || !StringsKt.trim(value).toString().equals(value) || ChatKeyCodec.utf8(value).length > maxBytes || !ChatKeyCodec.idPattern.a(value)) {
+        if (!(value.length() > 0) || !StringsKt.trim(value).toString().equals(value) || ChatKeyCodec.utf8(value).length > maxBytes || !ChatKeyCodec.idPattern.matches(value)) {
             return false;
         }
         return true;
@@ -1084,7 +1085,7 @@ public final class ChatKeyCodec {
         }
         // The pattern fixes the form to millisecond precision with a Z suffix. Instant.parse then
         // rejects values that fit the pattern but are not real times, such as month 13.
-        if (!timestampPattern.a(sentAt)) {
+        if (!timestampPattern.matches(sentAt)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         try {

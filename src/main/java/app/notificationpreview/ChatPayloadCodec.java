@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.preview.IdPattern;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import app.result.Failure;
 import app.sequences.SequenceIterable;
@@ -132,7 +132,7 @@ public abstract class ChatPayloadCodec {
         if (!Intrinsics.areEqual(payload.keySet(), payloadFields)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        r7.h idPattern = ChatKeyCodec.idPattern;
+        Regex idPattern = ChatKeyCodec.idPattern;
         Long version = ChatKeyCodec.toOptionalLong(payload.get("version"));
         // Only version 3 is accepted. A missing or non-integer version fails here.
         if (version == null || version.longValue() != 3L) {

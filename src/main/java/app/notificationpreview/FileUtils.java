@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import P.CardNotificationHelper;
 
-import app.preview.IdPattern;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.List;
 /** The files of the media jobs: the MIME type a track must have, a video edit's source and its output file. */
 public final class FileUtils {
     /** A track's MIME type, such as video/avc, audio/mp4a-latm or text/vtt. */
-    public static final IdPattern idPattern = new IdPattern("[a-z]{1,32}/[A-Za-z0-9.+_-]{1,64}");
+    public static final Regex idPattern = new Regex("[a-z]{1,32}/[A-Za-z0-9.+_-]{1,64}");
 
     private FileUtils() {
     }

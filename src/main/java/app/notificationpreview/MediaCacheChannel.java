@@ -3,7 +3,7 @@ package app.notificationpreview;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import app.preview.IdPattern;
+import kotlin.text.Regex;
 import app.prefs.EncryptedPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import app.video.DispatchTask;
@@ -27,7 +27,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
 
     public final Handler mainHandler;
 
-    public final IdPattern mediaKeyPattern;
+    public final Regex mediaKeyPattern;
 
     public p2.b_2 storage;
 
@@ -43,7 +43,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
         // Accepts keys shaped like media_v1_image_ or media_v1_video_ followed by 64 lowercase hex
         // digits, or media_v1_fence.
         this.mediaKeyPattern =
-                new IdPattern("media_v1_(?:(image|video)_[a-f0-9]{64}|fence)");
+                new Regex("media_v1_(?:(image|video)_[a-f0-9]{64}|fence)");
         this.channel.b(this);
     }
 

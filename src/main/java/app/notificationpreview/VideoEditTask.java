@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
-import app.preview.IdPattern;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.util.Collections;
@@ -115,7 +115,7 @@ public final class VideoEditTask implements Runnable {
 
 					EditSpec spec = job.options;
 
-					IdPattern idPattern = FileUtils.idPattern;
+					Regex idPattern = FileUtils.idPattern;
 
 					String sourcePath = job.sourcePath;
 

@@ -10,13 +10,14 @@ import org.json.JSONTokener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.CharsKt;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class JsonParser {
     /**
      * URL-safe alphabet with at most two trailing '=' pad characters.
      */
-    public static final r7.h BASE64_URL_PATTERN = new r7.h("^[A-Za-z0-9_-]+={0,2}$");
+    public static final Regex BASE64_URL_PATTERN = new Regex("^[A-Za-z0-9_-]+={0,2}$");
 
     // Parses a JSON object given either as plain text or as URL-safe Base64; returns null on any failure
     public static JSONObject parseObject(String str) {
@@ -42,7 +43,7 @@ public abstract class JsonParser {
                 index++;
             }
             if (!StringsKt.startsWith(trimmed.toString(), "{", false)) {
-                if (!BASE64_URL_PATTERN.a(str)) {
+                if (!BASE64_URL_PATTERN.matches(str)) {
                     return null;
                 }
                 // Flags 10 are URL_SAFE|NO_WRAP; 11 adds NO_PADDING. The re-encoded form must

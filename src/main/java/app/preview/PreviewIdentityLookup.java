@@ -25,7 +25,7 @@ import app.util.KeyNames;
 
 import kotlin.text.Charsets;
 import kotlin.text.CharsKt;
-import app.preview.h;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class PreviewIdentityLookup implements Function2 {
@@ -194,7 +194,7 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    h id = ChatKeyCodec.idPattern;
+                    Regex id = ChatKeyCodec.idPattern;
                     if (ChatKeyCodec.toOptionalLong(userIdValue) == null || !ChatKeyCodec.isValidId(120, deviceIdentity)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }

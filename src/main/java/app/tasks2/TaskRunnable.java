@@ -13,7 +13,7 @@ import app.notificationpreview.ScanRequest;
 import app.notificationpreview.SecureStorage;
 import app.notificationpreview.SessionException;
 import app.notificationpreview.Store;
-import app.preview.IdPattern;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import app.tasks.ErrorReply;
 import app.tasks.ResultRunnable;
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
 
                 String status = "unknown";
 
-                IdPattern pat = app.notificationpreview.FileUtils.idPattern;
+                Regex pat = app.notificationpreview.FileUtils.idPattern;
 
                 File file = new File(pathStr);
                 ArrayList roots = request.roots;

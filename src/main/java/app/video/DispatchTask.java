@@ -2,6 +2,7 @@ package app.video;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -169,13 +170,13 @@ public final class DispatchTask implements Runnable {
                                 Map<String, ?> all = prefs.getAll();
                                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                                 for (Map.Entry<String, ?> entry : all.entrySet()) {
-                                    r7.h keyPattern = mediaCacheChannel.mediaKeyPattern;
+                                    Regex keyPattern = mediaCacheChannel.mediaKeyPattern;
                                     String entryKey = entry.getKey();
                                     Intrinsics.checkNotNullExpressionValue(entryKey, "<get-key>(...)");
                                     // Only entries whose key matches mediaKeyPattern and whose
                                     // value is a String are returned; other keys in the same store
                                     // are skipped.
-                                    if (keyPattern.a(entryKey) && (entry.getValue() instanceof String)) {
+                                    if (keyPattern.matches(entryKey) && (entry.getValue() instanceof String)) {
                                         linkedHashMap.put(entry.getKey(), entry.getValue());
                                     }
                                 }

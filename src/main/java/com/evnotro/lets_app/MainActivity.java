@@ -174,7 +174,7 @@ public final class MainActivity extends c_2 {
                             Long numericId = StringsKt.toLongOrNull(id);
                             if (numericId != null) {
                                 long value = numericId;
-                                if (IdRules.ID_PATTERN.a(id) && (!Intrinsics.areEqual(segments.get(1), "story") || value <= 4294967295L)) {
+                                if (IdRules.ID_PATTERN.matches(id) && (!Intrinsics.areEqual(segments.get(1), "story") || value <= 4294967295L)) {
                                     route = "/open/testflight/" + segments.get(1) + "/" + id;
                                 }
                             }
