@@ -34,6 +34,6 @@ public final class AuthorityAuthorization {
     }
 
     public final String toString() {
-        return k7.h.j("AuthorityAuthorization(contextDigest=", Arrays.toString(this.contextDigest), ")");
+        return "AuthorityAuthorization(contextDigest=" + Arrays.toString(this.contextDigest) + ")";
     }
 }

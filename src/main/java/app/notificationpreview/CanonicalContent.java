@@ -2,8 +2,7 @@ package app.notificationpreview;
 
 import java.util.Arrays;
 
-import app.core.FileNames;
-import app.video.Hashing;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,8 +58,8 @@ public final class CanonicalContent {
      */
     public final int hashCode() {
         int part = Arrays.hashCode(this.encoded);
-        int hash = Hashing.f(this.raw, part * 31, 31);
-        hash = Hashing.f(this.senderName, hash, 31);
+        int hash = (part * 31 + Objects.hashCode(this.raw)) * 31;
+        hash = (hash + Objects.hashCode(this.senderName)) * 31;
         String avatarUrl = this.senderAvatarUrl;
         if (avatarUrl == null) {
             part = 0;
@@ -69,7 +68,7 @@ public final class CanonicalContent {
         }
 
         part = (hash + part) * 31;
-        hash = Hashing.f(this.chatKind, part, 31);
+        hash = (part + Objects.hashCode(this.chatKind)) * 31;
         part = 0;
         String title = this.chatTitle;
         if (title != null) {
@@ -81,7 +80,7 @@ public final class CanonicalContent {
 
     public final String toString() {
         byte[] encodedBytes = this.encoded;
-        StringBuilder builder = FileNames.m("CanonicalContent(encoded=", Arrays.toString(encodedBytes), ", raw=", this.raw, ", senderName=");
+        StringBuilder builder = new StringBuilder("CanonicalContent(encoded=").append(Arrays.toString(encodedBytes)).append(", raw=").append(this.raw).append(", senderName=");
         builder.append(this.senderName);
         builder.append(", senderAvatarUrl=");
         builder.append(this.senderAvatarUrl);

@@ -128,7 +128,7 @@ public final class ChatKeyCodec {
             digest.update(publicKey);
             byte[] bytes = digest.digest();
             Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
-            return A.g_2.i(prefix, encoder.encodeToString(bytes));
+            return prefix + encoder.encodeToString(bytes);
         } catch (Throwable thrown) {
             // The checked NoSuchAlgorithmException passes through undeclared.
             throw rethrow(thrown);

@@ -54,6 +54,6 @@ public final class EncryptedPacket {
         builder.append(", encapsulatedKey=");
         builder.append(keyText);
         builder.append(", ciphertext=");
-        return k7.h.l(builder, ciphertextText, ")");
+        return builder.append(ciphertextText).append(")").toString();
     }
 }

@@ -52,7 +52,7 @@ public final class Gesture {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.touching) + k7.h.b(k7.h.b(Float.hashCode(this.distance) + (Float.hashCode(this.keyboardHeight) + (Float.hashCode(this.keyboardTop) + (Float.hashCode(this.downY) + (Float.hashCode(this.downX) + k7.h.a(this.pointer, this.token.hashCode() * 31, 31)) * 31) * 31) * 31) * 31, 31, this.vertical), 31, this.requested);
+        return Boolean.hashCode(this.touching) + ((Float.hashCode(this.distance) + (Float.hashCode(this.keyboardHeight) + (Float.hashCode(this.keyboardTop) + (Float.hashCode(this.downY) + (Float.hashCode(this.downX) + (this.token.hashCode() * 31 + Integer.hashCode(this.pointer)) * 31) * 31) * 31) * 31) * 31 + Boolean.hashCode(this.vertical)) * 31 + Boolean.hashCode(this.requested)) * 31;
     }
 
     @Override

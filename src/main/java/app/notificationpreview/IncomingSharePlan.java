@@ -4,7 +4,7 @@ import app.builders.MapDraft;
 import app.collections.CollectionUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import app.tuple.KeyValue;
-import app.video.Hashing;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class IncomingSharePlan {
     public final int hashCode() {
         // Fields are folded with a 31 multiplier in equals order. A null card adds 0.
         int hashCode = Long.hashCode(ownerUserId);
-        int f = Hashing.combine(text, hashCode * 31, 31);
+        int f = (hashCode * 31 + Objects.hashCode(text)) * 31;
         int hashCode2 = (conversationIds.hashCode() + f) * 31;
         ShareCardPayload shareCardPayload = card;
         return hashCode2 + (shareCardPayload == null ? 0 : shareCardPayload.hashCode());

@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.video.Hashing;
+import java.util.Objects;
 
 /**
  * One queued share. Only id is required; text, ownerUserId and plan may be null. Two records are
@@ -68,7 +68,7 @@ public final class IncomingShareRecord {
     @Override
     public final int hashCode() {
         int hashCode = id.hashCode();
-        int f = Hashing.combine(text, hashCode * 31, 31);
+        int f = (hashCode * 31 + Objects.hashCode(text)) * 31;
         int hashCode2 = (Long.hashCode(createdAt) + f) * 31;
         Long l = ownerUserId;
         // A null owner or plan contributes 0, keeping the hash defined for partly filled records.

@@ -1,6 +1,5 @@
 package app.notificationpreview;
 
-import app.checks.Hashes;
 
 /**
  * Five lifecycle and window flags. equals and hashCode both cover all five.
@@ -55,9 +54,9 @@ public final class KeyboardHostState {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(this.closed) * 31;
-        int result2 = Hashes.combine(result, 31, this.touchExploration);
-        int result3 = Hashes.combine(result2, 31, this.resumed);
-        int result4 = Hashes.combine(result3, 31, this.windowFocused);
+        int result2 = (result + Boolean.hashCode(this.touchExploration)) * 31;
+        int result3 = (result2 + Boolean.hashCode(this.resumed)) * 31;
+        int result4 = (result3 + Boolean.hashCode(this.windowFocused)) * 31;
         return Boolean.hashCode(this.controllerReady) + result4;
     }
 

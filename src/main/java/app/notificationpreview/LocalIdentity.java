@@ -1,7 +1,6 @@
 package app.notificationpreview;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashCombiner;
 
 public final class LocalIdentity {
 
@@ -19,7 +18,7 @@ public final class LocalIdentity {
         Intrinsics.checkNotNullParameter(
                 str,
                 "chatDeviceId");
-        byte[] bytes = HashCombiner.concat(new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId), "\u0000", str)
+        byte[] bytes = new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId).append("\u0000").append(str).toString()
                 .getBytes(r7.a_2.a);
         Intrinsics.checkNotNullExpressionValue(
                 bytes,

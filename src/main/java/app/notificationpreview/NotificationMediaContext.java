@@ -2,8 +2,7 @@ package app.notificationpreview;
 
 import app.text.Texts;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashCombiner;
-import app.video.Hashing;
+import java.util.Objects;
 
 /**
  * Credentials and flags needed to fetch notification previews; toString prints none of them.
@@ -107,8 +106,8 @@ public final class NotificationMediaContext {
     public final int hashCode() {
         // Folds the fields in declaration order with 31 as the multiplier; keep this in step with
         // equals when fields change.
-        int iCombine = Hashing.combine(this.deviceKey, Hashing.combine(this.nonce, Hashing.combine(this.macKey, Hashing.combine(this.encKey, Hashing.combine(this.refreshToken, Hashing.combine(this.authToken, Hashing.combine(this.apiBaseUrl, Long.hashCode(this.userId) * 31, 31), 31), 31), 31), 31), 31), 31);
-        return Boolean.hashCode(this.pushAllowed) + HashCombiner.combine(iCombine, 31, this.previewEnabled);
+        int iCombine = (((((((Long.hashCode(this.userId) * 31 + Objects.hashCode(this.apiBaseUrl)) * 31 + Objects.hashCode(this.authToken)) * 31 + Objects.hashCode(this.refreshToken)) * 31 + Objects.hashCode(this.encKey)) * 31 + Objects.hashCode(this.macKey)) * 31 + Objects.hashCode(this.nonce)) * 31 + Objects.hashCode(this.deviceKey)) * 31;
+        return Boolean.hashCode(this.pushAllowed) + (iCombine + Boolean.hashCode(this.previewEnabled)) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.notificationpreview;
 
-import app.util.HashCombiner;
 
 /**
  * Snapshot of notification settings compared as a value; equals, hashCode and toString cover all
@@ -64,7 +63,7 @@ public final class NotificationPolicy {
     public final int hashCode() {
         // Folds enabled, unlocked, channelAvailable, importance and visibility, then adds
         // groupBlocked; keep this in step with equals when adding fields.
-        return Boolean.hashCode(this.groupBlocked) + HashCombiner.combineInt(this.visibility, HashCombiner.combineInt(this.importance, HashCombiner.combine(HashCombiner.combine(Boolean.hashCode(this.enabled) * 31, 31, this.unlocked), 31, this.channelAvailable), 31), 31);
+        return Boolean.hashCode(this.groupBlocked) + ((((Boolean.hashCode(this.enabled) * 31 + Boolean.hashCode(this.unlocked)) * 31 + Boolean.hashCode(this.channelAvailable)) * 31 + Integer.hashCode(this.importance)) * 31 + Integer.hashCode(this.visibility)) * 31;
     }
 
     @Override

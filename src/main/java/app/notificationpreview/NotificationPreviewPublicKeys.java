@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.video.Hashing;
+import java.util.Objects;
 
 /**
  * Holds one recipient key and one sender auth key, each with its id. The algorithm is always set
@@ -59,9 +59,9 @@ public final class NotificationPreviewPublicKeys {
         // Covers the same five fields that equals compares. Keep the two methods in step when
         // fields change.
         int result = this.recipientKeyId.hashCode() * 31;
-        int result2 = Hashing.combine(this.recipientPublicKey, result, 31);
-        int result3 = Hashing.combine(this.senderAuthKeyId, result2, 31);
-        int result4 = Hashing.combine(this.senderAuthPublicKey, result3, 31);
+        int result2 = (result + Objects.hashCode(this.recipientPublicKey)) * 31;
+        int result3 = (result2 + Objects.hashCode(this.senderAuthKeyId)) * 31;
+        int result4 = (result3 + Objects.hashCode(this.senderAuthPublicKey)) * 31;
         return this.algorithm.hashCode() + result4;
     }
 

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import java.util.Arrays;
 
-import app.video.Hashing;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -101,14 +101,14 @@ public final class Packet {
      */
     public final int hashCode() {
         int hash = this.wire.hashCode() * 31;
-        hash = k7.h.c(this.senderUserId, hash, 31);
-        hash = Hashing.f(this.senderChatDeviceId, hash, 31);
-        hash = Hashing.f(this.senderAuthKeyId, hash, 31);
+        hash = (hash + Long.hashCode(this.senderUserId)) * 31;
+        hash = (hash + Objects.hashCode(this.senderChatDeviceId)) * 31;
+        hash = (hash + Objects.hashCode(this.senderAuthKeyId)) * 31;
         hash = (Arrays.hashCode(this.senderAuthPublicKey) + hash) * 31;
-        hash = k7.h.c(this.recipientUserId, hash, 31);
-        hash = Hashing.f(this.recipientKeyId, hash, 31);
-        hash = k7.h.c(this.conversationId, hash, 31);
-        hash = Hashing.f(this.clientMessageId, hash, 31);
+        hash = (hash + Long.hashCode(this.recipientUserId)) * 31;
+        hash = (hash + Objects.hashCode(this.recipientKeyId)) * 31;
+        hash = (hash + Long.hashCode(this.conversationId)) * 31;
+        hash = (hash + Objects.hashCode(this.clientMessageId)) * 31;
         hash = (Arrays.hashCode(this.encapsulatedKey) + hash) * 31;
         return Arrays.hashCode(this.ciphertext) + hash;
     }
@@ -148,6 +148,6 @@ public final class Packet {
         builder.append(", encapsulatedKey=");
         builder.append(encapsulatedKeyText);
         builder.append(", ciphertext=");
-        return k7.h.l(builder, ciphertextText, ")");
+        return builder.append(ciphertextText).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ package app.notificationpreview;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
-import app.video.Hashing;
+import java.util.Objects;
 
 /**
  * Only chatTitle may be null. equals and hashCode dereference every other reference field
@@ -51,7 +51,7 @@ public final class TrustedDirectory {
     @Override
     public final int hashCode() {
         // A null chatTitle contributes 0 to the hash.
-        int hash = Hashing.mix(this.chatKind, Long.hashCode(this.conversationId) * 31, 31);
+        int hash = (Long.hashCode(this.conversationId) * 31 + Objects.hashCode(this.chatKind)) * 31;
         String str = this.chatTitle;
         return this.canonicalJson.hashCode() + ((this.keys.hashCode() + ((this.members.hashCode() + ((this.memberUserIds.hashCode() + ((hash + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31)) * 31);
     }

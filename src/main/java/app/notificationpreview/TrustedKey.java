@@ -4,7 +4,7 @@ package app.notificationpreview;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
-import app.video.Hashing;
+import java.util.Objects;
 
 /**
  * The key arrays are stored as given, not copied, and stay mutable despite the final fields.
@@ -46,7 +46,7 @@ public final class TrustedKey {
     public final int hashCode() {
         // Arrays.hashCode hashes key bytes by content rather than identity, so equal bytes held in
         // separate arrays give the same hash.
-        return Arrays.hashCode(this.senderAuthPublicKey) + Hashing.mix(this.senderAuthKeyId, (Arrays.hashCode(this.recipientPublicKey) + Hashing.mix(this.recipientKeyId, Hashing.mix(this.chatDeviceId, Long.hashCode(this.userId) * 31, 31), 31)) * 31, 31);
+        return Arrays.hashCode(this.senderAuthPublicKey) + ((Arrays.hashCode(this.recipientPublicKey) + ((Long.hashCode(this.userId) * 31 + Objects.hashCode(this.chatDeviceId)) * 31 + Objects.hashCode(this.recipientKeyId)) * 31) * 31 + Objects.hashCode(this.senderAuthKeyId)) * 31;
     }
 
     @Override

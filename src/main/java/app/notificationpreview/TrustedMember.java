@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import app.video.Hashing;
+import java.util.Objects;
 
 /**
  * Equality and hash cover all three fields, so a changed name or avatar makes an otherwise
@@ -36,7 +36,7 @@ public final class TrustedMember {
 
     @Override
     public final int hashCode() {
-        int hash = Hashing.mix(this.displayName, Long.hashCode(this.userId) * 31, 31);
+        int hash = (Long.hashCode(this.userId) * 31 + Objects.hashCode(this.displayName)) * 31;
         String str = this.avatarUrl;
         // A null avatarUrl contributes 0 to the hash.
         return hash + (str == null ? 0 : str.hashCode());

@@ -1,7 +1,6 @@
 package app.notificationpreview;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.checks.Hashes;
 
 /**
  * Value object. The distance is compared with Float.compare, so NaN equals NaN and 0.0f differs
@@ -41,7 +40,7 @@ public final class Update {
     @Override
     public final int hashCode() {
         int result = this.token.hashCode() * 31;
-        int result2 = Hashes.combine(result, 31, this.requestControl);
+        int result2 = (result + Boolean.hashCode(this.requestControl)) * 31;
         return Float.hashCode(this.distance) + result2;
     }
 

@@ -2,7 +2,6 @@ package app.notifications;
 
 import android.app.Notification;
 
-import k7.h;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +33,7 @@ public final class ActiveNotification {
 
     public final int hashCode() {
         // notification and tag must be non-null, since both are dereferenced here.
-        return this.notification.hashCode() + h.a(this.id, this.tag.hashCode() * 31, 31);
+        return this.notification.hashCode() + (this.tag.hashCode() * 31 + Integer.hashCode(this.id)) * 31;
     }
 
     public final String toString() {

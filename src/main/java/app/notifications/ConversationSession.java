@@ -1,10 +1,9 @@
 package app.notifications;
 
 import values.ValueReaders;
-import app.video.Hashing;
+import java.util.Objects;
 import X6.w_2;
 import W6.f_2;
-import k7.h;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
@@ -77,7 +76,7 @@ public final class ConversationSession {
                 hex.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
             }
             hex.append((CharSequence) "");
-            return h.i("lets-chat-v1-", hex.toString());
+            return "lets-chat-v1-" + hex.toString();
         } catch (Throwable thrown) {
             // Checked exceptions from the digest are passed through unwrapped.
             throw rethrow(thrown);
@@ -100,7 +99,7 @@ public final class ConversationSession {
     }
 
     public final int hashCode() {
-        return this.generation.hashCode() + Hashing.mix(this.scope, Long.hashCode(this.ownerId) * 31, 31);
+        return this.generation.hashCode() + (Long.hashCode(this.ownerId) * 31 + Objects.hashCode(this.scope)) * 31;
     }
 
     public final String toString() {

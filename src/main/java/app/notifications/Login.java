@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.video.Hashing;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class Login {
 
     public final int hashCode() {
         // generation must be non-null here, unlike in ReadNotificationIdentity.
-        return this.generation.hashCode() + Hashing.mix(this.scope, Long.hashCode(this.ownerId) * 31, 31);
+        return this.generation.hashCode() + (Long.hashCode(this.ownerId) * 31 + Objects.hashCode(this.scope)) * 31;
     }
 
     public final String toString() {

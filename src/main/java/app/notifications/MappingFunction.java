@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 
 import W6.f_2;
 import P.CardNotificationHelper;
-import app.core.FileNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +41,7 @@ public final class MappingFunction implements Function1 {
             case 1:
                 ActiveNotification activeNotification = (ActiveNotification) obj;
                 Intrinsics.checkNotNullParameter(activeNotification, "it");
-                return FileNames.join(activeNotification.tag, ":", CardNotificationHelper.computeEntryVersion(activeNotification));
+                return activeNotification.tag + ":" + CardNotificationHelper.computeEntryVersion(activeNotification);
             case 2:
                 Integration integration = (Integration) obj;
                 return Boolean.valueOf((integration instanceof AnrV2Integration) || (integration instanceof AnrIntegration));

@@ -1,7 +1,6 @@
 package app.notifications;
 
-import app.video.Hashing;
-import k7.h;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +36,7 @@ public final class NotificationRecord {
     public final int hashCode() {
         // tag must be non-null because it is dereferenced here, though the constructor does not
         // check it.
-        return Boolean.hashCode(this.rich) + Hashing.mix(this.version, h.c(this.time, h.a(this.id, this.tag.hashCode() * 31, 31), 31), 31);
+        return Boolean.hashCode(this.rich) + (((this.tag.hashCode() * 31 + Integer.hashCode(this.id)) * 31 + Long.hashCode(this.time)) * 31 + Objects.hashCode(this.version)) * 31;
     }
 
     public final String toString() {

@@ -2,8 +2,7 @@ package app.notifications;
 
 import X6.w_2;
 import W6.f_2;
-import app.video.Hashing;
-import k7.h;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -59,13 +58,13 @@ public final class ReadNotificationIdentity {
 
     public final int hashCode() {
         // A null generation hashes as 0; eventId and kind must be non-null.
-        int hash = Hashing.mix(this.eventId, h.c(this.conversationId, Long.hashCode(this.ownerId) * 31, 31), 31);
+        int hash = ((Long.hashCode(this.ownerId) * 31 + Long.hashCode(this.conversationId)) * 31 + Objects.hashCode(this.eventId)) * 31;
         String gen = this.generation;
         return this.kind.hashCode() + ((hash + (gen == null ? 0 : gen.hashCode())) * 31);
     }
 
     public final String toString() {
-        StringBuilder sb = h.n(this.ownerId, "ReadNotificationIdentity(ownerId=", ", conversationId=");
+        StringBuilder sb = new StringBuilder("ReadNotificationIdentity(ownerId=").append(this.ownerId).append(", conversationId=");
         sb.append(this.conversationId);
         sb.append(", eventId=");
         sb.append(this.eventId);

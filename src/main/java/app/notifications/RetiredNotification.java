@@ -2,8 +2,6 @@ package app.notifications;
 
 import android.app.Notification;
 
-import app.video.Hashing;
-import k7.h;
 
 /**
  * The attempt and cancel fields change after construction, yet equals and hashCode include them.
@@ -42,7 +40,7 @@ public final class RetiredNotification {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.cancelAt) + h.a(this.cancelAttempts, h.c(this.at, h.a(this.attempts, h.b((this.notification.hashCode() + (Integer.hashCode(this.id) * 31)) * 31, 31, true), 31), 31), 31);
+        return Long.hashCode(this.cancelAt) + (((((this.notification.hashCode() + (Integer.hashCode(this.id) * 31)) * 31 + Boolean.hashCode(true)) * 31 + Integer.hashCode(this.attempts)) * 31 + Long.hashCode(this.at)) * 31 + Integer.hashCode(this.cancelAttempts)) * 31;
     }
 
     public final String toString() {
@@ -62,6 +60,6 @@ public final class RetiredNotification {
         sb.append(", cancelAttempts=");
         sb.append(cancelAttemptCount);
         sb.append(", cancelAt=");
-        return Hashing.finish(sb, cancelTime, ")");
+        return sb.append(cancelTime).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.notifications;
 
-import app.video.Hashing;
-import k7.h;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +30,7 @@ public final class SentSummary {
 
     public final int hashCode() {
         // snapshot must be non-null here.
-        return Long.hashCode(this.at) + h.a(this.attempts, this.snapshot.hashCode() * 31, 31);
+        return Long.hashCode(this.at) + (this.snapshot.hashCode() * 31 + Integer.hashCode(this.attempts)) * 31;
     }
 
     public final String toString() {
@@ -41,6 +39,6 @@ public final class SentSummary {
         sb.append(", attempts=");
         sb.append(this.attempts);
         sb.append(", at=");
-        return Hashing.finish(sb, this.at, ")");
+        return sb.append(this.at).append(")").toString();
     }
 }

@@ -3,7 +3,6 @@ package app.session;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Hashes;
 
 /**
  * Value holder. equals and hashCode cover all five fields.
@@ -48,7 +47,7 @@ public final class BestSizesAndMaxFps {
         else {
             hashCode2 = bestSizesForStreamUseCase.hashCode();
         }
-        return Integer.hashCode(this.maxFpsForAllSizes) + Hashes.combine(this.maxFpsForStreamUseCase, Hashes.combine(this.maxFpsForBestSizes, (hashCode * 31 + hashCode2) * 31, 31), 31);
+        return Integer.hashCode(this.maxFpsForAllSizes) + (((hashCode * 31 + hashCode2) * 31 + Integer.hashCode(this.maxFpsForBestSizes)) * 31 + Integer.hashCode(this.maxFpsForStreamUseCase)) * 31;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ExoPlayerAudioTrackData {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = k7.h.n(this.groupIndex, "ExoPlayerAudioTrackData(groupIndex=", ", trackIndex=");
+        StringBuilder builder = new StringBuilder("ExoPlayerAudioTrackData(groupIndex=").append(this.groupIndex).append(", trackIndex=");
         builder.append(this.trackIndex);
         builder.append(", label=");
         builder.append(this.label);

@@ -46,11 +46,11 @@ public final class InitializationEvent extends VideoEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = k7.h.n(this.duration, "InitializationEvent(duration=", ", width=");
+        StringBuilder builder = new StringBuilder("InitializationEvent(duration=").append(this.duration).append(", width=");
         builder.append(this.width);
         builder.append(", height=");
         builder.append(this.height);
         builder.append(", rotationCorrection=");
-        return Hashing.appendLast(builder, this.rotationCorrection, ")");
+        return builder.append(this.rotationCorrection).append(")").toString();
     }
 }
