@@ -24,7 +24,7 @@ public final class DeferredReply implements Function1 {
 
     @Override
     public Object invoke(Object releaseResult) {
-        reply.invoke(new W6.h(io.sentry.config.a_2.n(VideoOwner.closedError())));
+        reply.invoke(new app.result.ResultBox(kotlin.ResultKt.createFailure(VideoOwner.closedError())));
         return Unit.INSTANCE;
     }
 }

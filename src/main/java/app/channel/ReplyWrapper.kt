@@ -2,6 +2,7 @@ package app.channel
 
 import android.util.Log
 import app.player.CreateCallback
+import app.result.ResultBox
 import io.flutter.plugin.common.BasicMessageChannel
 
 /**
@@ -11,9 +12,9 @@ import io.flutter.plugin.common.BasicMessageChannel
  */
 class ReplyWrapper(@JvmField val reply: BasicMessageChannel.Reply<Any?>, @JvmField val kind: Int) : CreateCallback {
     override fun invoke(p1: Any?) {
-        // Java callers box the outcome as W6.h, Kotlin callers as kotlin.Result.
-        val value = if (p1 is W6.h) p1.value else (p1 as Result<*>).getOrElse { io.sentry.config.a_2.n(it) }
-        val error = W6.h.a(value)
+        // Java callers box the outcome as ResultBox, Kotlin callers as kotlin.Result.
+        val value = if (p1 is ResultBox) p1.value else (p1 as Result<*>).getOrElse { ResultBox.createFailure(it) }
+        val error = ResultBox.exceptionOrNull(value)
         if (error == null) {
             reply.reply(listOf(value.takeUnless { it == Unit }))
         } else {

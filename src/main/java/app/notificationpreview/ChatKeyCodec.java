@@ -147,9 +147,9 @@ public final class ChatKeyCodec {
         try {
             result = Base64.getUrlDecoder().decode(encoded);
         } catch (Throwable thrown) {
-            result = io.sentry.config.a_2.n(thrown);
+            result = kotlin.ResultKt.createFailure(thrown);
         }
-        byte[] decoded = (byte[]) (result instanceof W6.g_2 ? null : result);
+        byte[] decoded = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
         if (decoded == null || decoded.length != 32) {
             return false;
         }
@@ -363,7 +363,7 @@ public final class ChatKeyCodec {
         pairGenerator.o = random == null ? V7.g_2.b() : random;
         ((V7.e) V7.g_2.c.get()).getClass();
         M3.i_2 generated = ((T2.b_2) generator.c).t();
-        byte[] privateKey = io.sentry.config.a_2.g(((e8.e) (F.d_2) generated.p).n);
+        byte[] privateKey = org.bouncycastle.util.Arrays.clone(((e8.e) (F.d_2) generated.p).n);
         h8.a_2.c(privateKey);
         byte[] publicKey = generator.b((F.d_2) generated.o);
         // Both keys must be raw 32-byte values.
@@ -391,11 +391,11 @@ public final class ChatKeyCodec {
             try {
                 result = parseSenderPacket(conversationJson, parsedPacket, instantNow);
             } catch (Throwable thrown) {
-                result = io.sentry.config.a_2.n(thrown);
+                result = kotlin.ResultKt.createFailure(thrown);
             }
             // A failing directory check becomes null instead of aborting, so the authority packet
             // can still authorize the message.
-            directoryAuthorization = (DirectoryAuthorization) (result instanceof W6.g_2 ? null : result);
+            directoryAuthorization = (DirectoryAuthorization) (result instanceof kotlin.Result.Failure ? null : result);
         }
         AuthorityAuthorization authorityAuthorization = null;
         // An empty context packet counts as absent.
@@ -404,9 +404,9 @@ public final class ChatKeyCodec {
             try {
                 result = parseAuthorityPacket(contextPacket, parsedPacket, instantNow);
             } catch (Throwable thrown) {
-                result = io.sentry.config.a_2.n(thrown);
+                result = kotlin.ResultKt.createFailure(thrown);
             }
-            authorityAuthorization = (AuthorityAuthorization) (result instanceof W6.g_2 ? null : result);
+            authorityAuthorization = (AuthorityAuthorization) (result instanceof kotlin.Result.Failure ? null : result);
         }
         if (!(directoryAuthorization != null || authorityAuthorization != null)) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -415,14 +415,14 @@ public final class ChatKeyCodec {
         byte[] rawPrivateKey = Arrays.copyOf(recipientPrivateKey, recipientPrivateKey.length);
         e8.e privateKey = new e8.e(rawPrivateKey);
         e8.f_2 publicKey = privateKey.D();
-        byte[] publicKeyBytes = io.sentry.config.a_2.g(publicKey.n);
+        byte[] publicKeyBytes = org.bouncycastle.util.Arrays.clone(publicKey.n);
         // The packet must name this recipient's own key id. Otherwise the packet was not addressed
         // to this key.
         String recipientHash = deriveKeyHash("np-recipient-x25519-v1", "npr_", publicKeyBytes);
         if (!recipientHash.equals(recipientKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        byte[] recipientRaw = io.sentry.config.a_2.g(publicKey.n);
+        byte[] recipientRaw = org.bouncycastle.util.Arrays.clone(publicKey.n);
         // A sender auth key equal to the recipient's own public key is refused.
         // encryptNotification refuses the same pairing.
         if (Arrays.equals(recipientRaw, senderAuthPublicKey)) {
@@ -680,9 +680,9 @@ public final class ChatKeyCodec {
         try {
             result = Base64.getDecoder().decode(value);
         } catch (Throwable thrown) {
-            result = io.sentry.config.a_2.n(thrown);
+            result = kotlin.ResultKt.createFailure(thrown);
         }
-        byte[] decoded = (byte[]) (result instanceof W6.g_2 ? null : result);
+        byte[] decoded = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
         if (!(decoded != null)) {
             throw new IllegalArgumentException("invalid public key");
         }
@@ -744,7 +744,7 @@ public final class ChatKeyCodec {
         byte[] rawPrivate = Arrays.copyOf(senderAuthPrivateKey, senderAuthPrivateKey.length);
         e8.e privateKey = new e8.e(rawPrivate);
         e8.f_2 publicKey = privateKey.D();
-        byte[] derivedPublic = io.sentry.config.a_2.g(publicKey.n);
+        byte[] derivedPublic = org.bouncycastle.util.Arrays.clone(publicKey.n);
         // The sender key id must be derived from the given private key, so a mismatched pair is
         // caught before encrypting.
         if (!deriveKeyHash("np-sender-auth-x25519-v1", senderAuthKeyPrefix, derivedPublic).equals(senderAuthKeyId)) {
@@ -774,7 +774,7 @@ public final class ChatKeyCodec {
             e8.f_2 recipientKey = new e8.f_2(rawRecipient);
             a8.d_2 senderContext = new a8.c_2().c(recipientKey, info, contextInfo);
             byte[] ciphertext = ((a8.a_2) senderContext.n).b(plaintext.length, true, aad, plaintext);
-            byte[] encapsulatedKey = io.sentry.config.a_2.g(senderContext.s);
+            byte[] encapsulatedKey = org.bouncycastle.util.Arrays.clone(senderContext.s);
             if (encapsulatedKey.length != 32) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
@@ -818,9 +818,9 @@ public final class ChatKeyCodec {
         try {
             result = Base64.getUrlDecoder().decode(encoded);
         } catch (Throwable thrown) {
-            result = io.sentry.config.a_2.n(thrown);
+            result = kotlin.ResultKt.createFailure(thrown);
         }
-        byte[] encodedPacket = (byte[]) (result instanceof W6.g_2 ? null : result);
+        byte[] encodedPacket = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
         if (encodedPacket == null) {
             throw new IllegalStateException("invalid packet");
         }
@@ -950,7 +950,7 @@ public final class ChatKeyCodec {
         byte[] privateCopy = Arrays.copyOf(rawPrivate, rawPrivate.length);
         e8.e privateKey = new e8.e(privateCopy);
         e8.f_2 publicKey = privateKey.D();
-        byte[] encodedPublic = io.sentry.config.a_2.g(publicKey.n);
+        byte[] encodedPublic = org.bouncycastle.util.Arrays.clone(publicKey.n);
         return encodedPublic;
     }
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import app.preview.IdPattern;
 import app.preview.Strings;
-import app.result.Failure;
+import kotlin.Result.Failure;
 import app.sequences.SequenceIterable;
 import app.sequences.Sequences;
 import app.sequences.StringSequence;
@@ -268,7 +268,7 @@ public abstract class ChatPayloadCodec {
                         }
                         result = httpsWithHost;
                     } catch (Throwable e) {
-                        result = io.sentry.config.a_2.n(e);
+                        result = kotlin.ResultKt.createFailure(e);
                     }
                     if (result instanceof Failure) {
                         result = Boolean.FALSE;

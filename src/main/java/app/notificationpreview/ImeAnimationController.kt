@@ -60,7 +60,7 @@ class ImeAnimationController(
                     cancelAnimation(p)
                     return
                 }
-                val alpha = io.sentry.config.a_2.h(i, hiddenBottom, shownBottom)
+                val alpha = i.coerceIn(hiddenBottom, shownBottom)
                 val currentInsets = animationController.currentInsets
                 try {
                     val applyInsets =

@@ -980,7 +980,7 @@ public final class ChatNotificationManager {
                     try {
                         refreshListener();
                     } catch (Throwable e) {
-                        io.sentry.config.a_2.n(e);
+                        kotlin.ResultKt.createFailure(e);
                     }
                 }
             }

@@ -66,9 +66,9 @@ public abstract class JsonParser {
             }
             result = jSONObject;
         } catch (Throwable th) {
-            result = io.sentry.config.a_2.n(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (result instanceof W6.g_2) {
+        if (result instanceof kotlin.Result.Failure) {
             return null;
         }
         return (JSONObject) result;

@@ -2,7 +2,7 @@ package app.runtime;
 
 import kotlin.Unit;
 
-import plugin.ResultWrapper;
+import app.result.ResultBox;
 
 import capture.CaptureTarget;
 import capture.DeferredSurface;
@@ -32,7 +32,6 @@ import cameras.FrameMetadata;
 
 import atomic.SequenceCounter;
 import base.KeyValue;
-import base.Outcome;
 import channels.Pipe;
 import collections.ArrayQueue;
 import collections.BaseCollection;
@@ -105,8 +104,8 @@ public final class CallbackHandler implements Function1 {
         }
         case 4: {
             Function1 emit = (Function1)target;
-            Object obj4 = ((Outcome)obj).value;
-            emit.invoke(new ResultWrapper(obj4));
+            Object obj4 = ((ResultBox)obj).value;
+            emit.invoke(new ResultBox(obj4));
             return Unit.INSTANCE;
         }
         case 5: {

@@ -34,22 +34,22 @@ public final class ComparatorByKind implements Comparator {
                 // Orders KeyValue entries by their String keys.
                 String compareValuesBy_a = (String) ((KeyValue) a).key;
                 String compareValuesBy_b = (String) ((KeyValue) b).key;
-                return io.sentry.config.a_2.i(compareValuesBy_a, compareValuesBy_b);
+                return kotlin.comparisons.ComparisonsKt.compareValues(compareValuesBy_a, compareValuesBy_b);
             }
             case 1: {
-                return io.sentry.config.a_2.i(((io.sentry.android.replay.k_2) a).b,
+                return kotlin.comparisons.ComparisonsKt.compareValues(((io.sentry.android.replay.k_2) a).b,
                         ((io.sentry.android.replay.k_2) b).b);
             }
             case 2: {
                 // Cases 2 and 3 are identical and order replay events by timestamp.
                 long compareValuesBy_a2 = ((RRWebEvent) a).getTimestamp();
                 long compareValuesBy_b2 = ((RRWebEvent) b).getTimestamp();
-                return io.sentry.config.a_2.i(compareValuesBy_a2, compareValuesBy_b2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(compareValuesBy_a2, compareValuesBy_b2);
             }
             case 3: {
                 long compareValuesBy_a3 = ((RRWebEvent) a).getTimestamp();
                 long compareValuesBy_b3 = ((RRWebEvent) b).getTimestamp();
-                return io.sentry.config.a_2.i(compareValuesBy_a3, compareValuesBy_b3);
+                return kotlin.comparisons.ComparisonsKt.compareValues(compareValuesBy_a3, compareValuesBy_b3);
             }
             case 4: {
                 // Natural ordering, so both arguments must be mutually Comparable.
@@ -59,7 +59,7 @@ public final class ComparatorByKind implements Comparator {
                 // Orders entries by the post time of the Notification held as each entry's value.
                 long compareValuesBy_a5 = ((Notification) ((KeyValue) a).value).when;
                 long compareValuesBy_b5 = ((Notification) ((KeyValue) b).value).when;
-                return io.sentry.config.a_2.i(compareValuesBy_a5, compareValuesBy_b5);
+                return kotlin.comparisons.ComparisonsKt.compareValues(compareValuesBy_a5, compareValuesBy_b5);
             }
             default: {
                 // Newest message time of a messaging-style notification, else its post time.
@@ -91,7 +91,7 @@ public final class ComparatorByKind implements Comparator {
                     time_b = notification_b.when;
                 }
 
-                return io.sentry.config.a_2.i(boxed_a, time_b);
+                return kotlin.comparisons.ComparisonsKt.compareValues(boxed_a, time_b);
             }
         }
     }

@@ -23,13 +23,13 @@ public final class MutexGate {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(c, "mutex");
         this.owner = c;
-        this.gate = io.sentry.config.a_2.d(false);
+        this.gate = kotlinx.atomicfu.AtomicFU.atomic(false);
     }
 
     public MutexGate(Delivery c) {
         this.kind = 1;
         this.owner = c;
-        this.gate = io.sentry.config.a_2.d(false);
+        this.gate = kotlinx.atomicfu.AtomicFU.atomic(false);
     }
 
     /**

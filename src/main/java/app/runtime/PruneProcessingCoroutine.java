@@ -37,7 +37,7 @@ public final class PruneProcessingCoroutine extends SuspendBlock implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        io.sentry.config.a_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object pending = this.result;
         CameraFactoryParams queue = this.owner;
         ArrayQueue buffer = (ArrayQueue) queue.buffer;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import W6.f_2;
-import W6.h;
+import app.result.ResultBox;
 
 import X6.w_2;
 
@@ -16,7 +16,8 @@ public final class ResultRunnable implements Runnable {
     public final io.flutter.plugin.common.a_2 result;
 
     /**
-     * For kinds 3 and up, this holds a result that h.a inspects. A null from h.a means success.
+     * For kinds 3 and up, this holds a result that ResultBox.exceptionOrNull inspects. A null from
+     * it means success.
      */
     public final Object value;
 
@@ -48,7 +49,7 @@ public final class ResultRunnable implements Runnable {
                 return;
             case 3: {
                 Object payload = this.value;
-                Throwable failure = h.a(payload);
+                Throwable failure = ResultBox.exceptionOrNull(payload);
                 io.flutter.plugin.common.a_2 reply = this.result;
                 if (failure == null) {
                     reply.b(payload);
@@ -62,7 +63,7 @@ public final class ResultRunnable implements Runnable {
             }
             default: {
                 Object payload = this.value;
-                Throwable failure = h.a(payload);
+                Throwable failure = ResultBox.exceptionOrNull(payload);
                 io.flutter.plugin.common.a_2 reply = this.result;
                 if (failure == null) {
                     f_2[] pairs = new f_2[2];

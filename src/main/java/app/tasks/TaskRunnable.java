@@ -26,7 +26,7 @@ import L6.g_2;
 import W3.t_2;
 
 import W6.f_2;
-import W6.h;
+import app.result.ResultBox;
 
 import X6.w_2;
 
@@ -192,9 +192,9 @@ public final class TaskRunnable implements Runnable {
                     // A session that failed after loading still reports the closed error instead
                     // of the loaded result.
                     if (playerSession.failed) {
-                        result = io.sentry.config.a_2.n(VideoOwner.closedError());
+                        result = kotlin.ResultKt.createFailure(VideoOwner.closedError());
                     }
-                    function1.invoke(new h(result));
+                    function1.invoke(new ResultBox(result));
                     return;
                 }
                 return;
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     result = loader.invoke(loaded);
                 } catch (Throwable th) {
-                    result = io.sentry.config.a_2.n(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 // Delivery hops to the main handler. Kind 5 rechecks availability there, because
                 // the owner may have changed state meanwhile.

@@ -32,7 +32,6 @@ import service.Event;
 import service.ServiceConfig;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
@@ -180,13 +179,13 @@ public final class TaskRunnable implements Runnable {
                 NotificationPreviewPlugin plugin = (NotificationPreviewPlugin) this.first;
                 MethodCall call = (MethodCall) this.second;
                 a_2 reply = (a_2) this.third;
-                Serializable result;
+                Object result;
                 try {
                     result = plugin.handleCall(call);
                 } catch (Throwable th) {
                     // Any Throwable from handleCall still yields a result, so a reply is always
                     // posted.
-                    result = io.sentry.config.a_2.n(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 plugin.mainHandler.post(new ResultRunnable(result, reply, 3));
                 break;

@@ -61,11 +61,11 @@ public final class DispatchTask implements Runnable {
                 // When the owner is no longer available the result is dropped and reply is never
                 // invoked.
                 if (videoOwner.available) {
-                    if (obj instanceof W6.g_2) {
+                    if (obj instanceof kotlin.Result.Failure) {
                         // The session is disposed before replying, so a caller seeing the failure
                         // has no live session left.
                         videoOwner.disposePlayer(playerSession);
-                        Throwable error = W6.h.a(obj);
+                        Throwable error = app.result.ResultBox.exceptionOrNull(obj);
                         Intrinsics.checkNotNull(error);
                         Throwable previous = playerSession.lastError;
                         // previous is passed along only when set and a different object from
@@ -73,7 +73,7 @@ public final class DispatchTask implements Runnable {
                         if (previous != null && previous != error) {
                             com.bumptech.glide.c_2.b(error, previous);
                         }
-                        reply.invoke(new W6.h(io.sentry.config.a_2.n(error)));
+                        reply.invoke(new app.result.ResultBox(kotlin.ResultKt.createFailure(error)));
                         return;
                     }
                     // Creation worked but the session was marked failed meanwhile; reply waits
@@ -95,7 +95,7 @@ public final class DispatchTask implements Runnable {
                     VideoApi.setUp(messenger, new PlayerInstanceHandler(videoOwner, (PlayerSession) registered), String.valueOf(playerSession.id));
                     // The success reply carries the session id and the texture id of the surface
                     // producer.
-                    reply.invoke(new W6.h(new Attempt(playerSession.id, surfaceProducer.id())));
+                    reply.invoke(new app.result.ResultBox(new Attempt(playerSession.id, surfaceProducer.id())));
                     return;
                 }
                 return;
@@ -206,7 +206,7 @@ public final class DispatchTask implements Runnable {
                     thumbnail = CardNotificationHelper.extractVideoThumbnail(size.intValue(), positionValue, file);
                 } catch (Throwable th) {
                     // A failure becomes a failure result, so a reply is always posted.
-                    thumbnail = io.sentry.config.a_2.n(th);
+                    thumbnail = kotlin.ResultKt.createFailure(th);
                 }
                 // Argument order here is value first, then channel result, the reverse of case 2.
                 scanRequest.handler.post(new ResultRunnable(thumbnail, channelResult2, 4));

@@ -80,11 +80,11 @@ public final class PlayerCreateTask implements Runnable {
             }
         } catch (Throwable th) {
             // Any throwable, closedError included, becomes a failure result.
-            result = io.sentry.config.a_2.n(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // Marked failed and released before posting, so the main-side dispatch already sees failed
         // set.
-        if (result instanceof W6.g_2) {
+        if (result instanceof kotlin.Result.Failure) {
             playerSession.failed = true;
             videoOwner.releasePlayer(playerSession);
         }

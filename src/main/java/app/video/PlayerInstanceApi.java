@@ -22,8 +22,8 @@ public final class PlayerInstanceApi extends VideoApiImpl {
         try {
             result = call.invoke(player);
         } catch (Throwable th) {
-            result = io.sentry.config.a_2.n(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        reply.invoke(new W6.h(result));
+        reply.invoke(new app.result.ResultBox(result));
     }
 }

@@ -22,8 +22,8 @@ public final class SafeCallbackRunner extends ResultTask {
         try {
             result = block.invoke(this.input);
         } catch (Throwable th) {
-            result = io.sentry.config.a_2.n(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        callback.invoke(new W6.h(result));
+        callback.invoke(new app.result.ResultBox(result));
     }
 }

@@ -3,7 +3,7 @@ package com.evnotro.lets_app;
 import D0.A_2;
 import D0.e0_2;
 
-import W6.g_2;
+import kotlin.Result.Failure;
 
 import X6.k_2;
 
@@ -69,7 +69,7 @@ import intents.ShareIntents;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
-import io.sentry.config.a_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.net.URI;
@@ -151,9 +151,9 @@ public final class MainActivity extends c_2 {
             try {
                 parsed = new URI(link);
             } catch (Throwable e) {
-                parsed = a_2.n(e);
+                parsed = ResultKt.createFailure(e);
             }
-            URI uri = (URI) (parsed instanceof g_2 ? null : parsed);
+            URI uri = (URI) (parsed instanceof Failure ? null : parsed);
             if (uri != null && r_2.O(uri.getScheme(), "https") && r_2.O(uri.getHost(), "deeplinks.example")
                     && uri.getRawUserInfo() == null && uri.getPort() == -1 && uri.getRawQuery() == null
                     && uri.getFragment() == null) {
