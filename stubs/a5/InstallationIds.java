@@ -13,6 +13,6 @@ public final class InstallationIds implements InstallationIdSource {
 
     @Override
     public tasks.Task getId() {
-        return com.bumptech.glide.c_2.k(id);
+        return com.google.android.gms.tasks.Tasks.forResult(id);
     }
 }

@@ -5,5 +5,5 @@ public interface ImageHandle {
     void close();
 
     /** Returns the wrapped object of the given Kotlin class, or null. */
-    Object unwrap(k7.d_2 type);
+    Object unwrap(kotlin.reflect.KClass type);
 }

@@ -308,7 +308,7 @@ public abstract class CardNotificationHelper {
                 Notification.Action[] actionArr = publicSource.actions;
                 int length = actionArr != null ? actionArr.length : 0;
                 for (int index = 0; index < length; index++) {
-                    NotificationAction action = com.bumptech.glide.d_2.o(index, publicSource);
+                    NotificationAction action = androidx.core.app.NotificationCompat.getAction(publicSource, index);
                     builder.actions.add(action);
                 }
                 if (representativeCard != null) {
@@ -518,7 +518,7 @@ public abstract class CardNotificationHelper {
                         CoreApp app = CoreApp.getInstance();
                         Object lock = InstallationIds.lock;
                         app.checkNotDeleted();
-                        instanceId = (String) com.bumptech.glide.c_2.c(((InstallationIds) app.components.get(InstallationIdSource.class)).getId());
+                        instanceId = (String) com.google.android.gms.tasks.Tasks.await(((InstallationIds) app.components.get(InstallationIdSource.class)).getId());
                     } catch (ExecutionException | InterruptedException e) {
                         throw new RuntimeException(e);
                     }

@@ -503,7 +503,7 @@ public final class DispatchedCall implements Function0 {
                     return Boolean.TRUE;
                 }
                 case 12:
-                    ((B.m_2) this.target).invoke((z.c_2) this.argument);
+                    ((kotlin.jvm.functions.Function1) this.target).invoke((z.c_2) this.argument);
                     return Unit.INSTANCE;
                 case 13:
                     ((CameraManager) this.target).unregisterAvailabilityCallback((z.F_2) this.argument);

@@ -8,7 +8,7 @@ import app.runtime.Camera2Config;
 import executor.ExecutorConfig;
 import app.core2.CameraFlowSource;
 import io.sentry.android.core.E_2;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import camerax.media.MediaUtils;
 import params.CameraFactoryParams;
 import pipe.CameraConfig;
@@ -123,7 +123,7 @@ public final class SwitchCallable implements Function0 {
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 final long start = SystemClock.elapsedRealtimeNanos();
                 // Reading the lazy value here obtains the camera pipe during adapter creation.
-                final CameraPipe cameraPipe = (CameraPipe) ((LazyValue) component.cameraPipeLazy).getValue();
+                final CameraPipe cameraPipe = (CameraPipe) ((Lazy) component.cameraPipeLazy).getValue();
                 final CameraCoordinator cameraCoordinator = (CameraCoordinator) component.cameraCoordinator;
                 final CameraFlowSource cameraFlowSource = (CameraFlowSource) component.cameraFlowSource;
                 Intrinsics.checkNotNullParameter(cameraPipe, "cameraPipe");

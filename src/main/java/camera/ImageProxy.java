@@ -4,7 +4,7 @@ import android.hardware.HardwareBuffer;
 import android.media.Image;
 import android.os.Build;
 
-import k7.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import y.n0_2;
 
@@ -32,14 +32,14 @@ public final class ImageProxy implements ImageHandle {
     }
 
     @Override
-    public final Object unwrap(k7.d_2 type) {
-        boolean isImage = type.equals(q_2.a(Image.class));
+    public final Object unwrap(kotlin.reflect.KClass type) {
+        boolean isImage = type.equals(Reflection.getOrCreateKotlinClass(Image.class));
         Image image = this.image;
         if (isImage) {
             return image;
         }
         // Image.getHardwareBuffer exists only from API 28, the first level above O_MR1.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && type.equals(q_2.a(HardwareBuffer.class))) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && type.equals(Reflection.getOrCreateKotlinClass(HardwareBuffer.class))) {
             return image.getHardwareBuffer();
         }
         // Any other requested type yields null.

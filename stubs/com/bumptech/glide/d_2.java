@@ -1,32 +1,10 @@
-// Stand-in for three static helpers R8 merged under com.bumptech.glide.d_2: z = kotlin.LazyKt.lazy (hands on
-// to kotlin-stdlib), e = Guava MathPreconditions.checkRoundingUnnecessary, o = androidx.core
-// NotificationCompat.getAction(notification, index).
+// Stand-in for Guava's MathPreconditions.checkRoundingUnnecessary (e), one of the static helpers R8 merged under
+// com.bumptech.glide.d_2. It keeps this name: the real class is package-private, and Guava is on the test class
+// path, where a partial com.google.common.math.MathPreconditions would hide Guava's own.
 package com.bumptech.glide;
-
-import android.app.Notification;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import r0.NotificationAction;
 
 public final class d_2 {
     private d_2() {
-    }
-
-    /** lazy(initializer). */
-    public static W6.j_2 z(Function0<?> initializer) {
-        Lazy<?> lazy = LazyKt.lazy(initializer);
-        return new W6.j_2() {
-            @Override
-            public Object getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
     }
 
     /** checkRoundingUnnecessary(condition). */
@@ -34,10 +12,5 @@ public final class d_2 {
         if (!condition) {
             throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
         }
-    }
-
-    /** getAction(notification, index): the notification's action at index. */
-    public static NotificationAction o(int index, Notification notification) {
-        return new NotificationAction(notification.actions[index]);
     }
 }

@@ -4,9 +4,9 @@ import B.x_2;
 
 import L.D0_2;
 
-import W6.j_2;
+import kotlin.Lazy;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class LazyConfigHolder
 {
     public final r_2 source;
     public final i_2 streamConfig;
-    public final j_2 lazyConfig;
+    public final Lazy lazyConfig;
 
     public LazyConfigHolder(r_2 source, i_2 streamConfig)
     {
@@ -29,7 +29,7 @@ public final class LazyConfigHolder
         this.streamConfig = streamConfig;
         // Created after both fields are set, so the initializer given this object sees source and
         // streamConfig.
-        this.lazyConfig = d_2.z(new x_2(this, 9));
+        this.lazyConfig = LazyKt.lazy(new x_2(this, 9));
     }
 
     public final D0_2 getConfig()

@@ -460,7 +460,7 @@ public final class EventCallback implements
                 new BroadcastProcessor(something.b).process(intent);
             }
         }
-        return com.bumptech.glide.c_2.k(token);
+        return com.google.android.gms.tasks.Tasks.forResult(token);
     }
 
     /**

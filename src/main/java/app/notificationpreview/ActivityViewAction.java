@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
  * Bound no-argument action; kind 0 refreshes the bottom inset of a MainActivity receiver, and any
  * other kind only asserts it runs on the main thread.
  */
-public final class ActivityViewAction extends k7.g_2 implements Function0 {
+public final class ActivityViewAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
 
     public final int kind;
 
     public ActivityViewAction(
             int arity, Object receiver, Class owner, String name, String signature, int flags, int referenceKind, int kind) {
-        super(arity, receiver, owner, name, signature, flags, referenceKind);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -30,7 +30,7 @@ public final class ActivityViewAction extends k7.g_2 implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
 
-        Object receiver = this.o;
+        Object receiver = this.receiver;
 
         Unit done = Unit.INSTANCE;
 

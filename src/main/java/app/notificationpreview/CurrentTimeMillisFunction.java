@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 wrapper around System.currentTimeMillis, handed to the intake store as its clock.
  * Every invoke boxes a fresh reading.
  */
-public final class CurrentTimeMillisFunction extends k7.g_2 implements Function0 {
+public final class CurrentTimeMillisFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeMillisFunction CURRENT_TIME = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override

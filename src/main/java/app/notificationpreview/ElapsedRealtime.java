@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import kotlin.jvm.functions.Function0;
 
 /** Function reference to SystemClock.elapsedRealtime(). */
-public final class ElapsedRealtime extends k7.g_2 implements Function0 {
+public final class ElapsedRealtime extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public static final ElapsedRealtime ELAPSED_REALTIME = new ElapsedRealtime(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Clock supplier that returns SystemClock.elapsedRealtime() as a Long: milliseconds since boot,
  * including deep sleep.
  */
-public final class ElapsedRealtimeSupplier extends k7.g_2 implements Function0 {
+public final class ElapsedRealtimeSupplier extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
 
     public static final ElapsedRealtimeSupplier instance = new ElapsedRealtimeSupplier(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 

@@ -3,7 +3,7 @@ package app.runtime;
 import kotlin.Unit;
 
 import coroutines.Resumable;
-import intrinsics.FunctionRefBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import locking.Lock;
 import locking.LockImpl;
 import suspension.SuspendMarker;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Function reference to {@code MutexSupport.lockWithoutOwner}: locks the given
  * mutex without an owner.
  */
-public final class LockWithoutOwnerFunction extends FunctionRefBase implements Function2 {
+public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * A single shared instance. It holds no per-call state.
      */

@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                     // Further work runs on the shared pool. Its outcome reaches taskSource only
                     // through innerSource.
                     FlutterFirebasePlugin.cachedThreadPool.execute(new L6.d_2(corePlugin, app, innerSource));
-                    taskSource.b((L6.h) com.bumptech.glide.c_2.c(innerSource.a));
+                    taskSource.b((L6.h) com.google.android.gms.tasks.Tasks.await(innerSource.a));
                     return;
                 } catch (Exception e) {
                     taskSource.a(e);

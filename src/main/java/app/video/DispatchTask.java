@@ -71,7 +71,7 @@ public final class DispatchTask implements Runnable {
                         // previous is passed along only when set and a different object from
                         // error.
                         if (previous != null && previous != error) {
-                            com.bumptech.glide.c_2.b(error, previous);
+                            kotlin.ExceptionsKt.addSuppressed(error, previous);
                         }
                         reply.invoke(new app.result.ResultBox(kotlin.ResultKt.createFailure(error)));
                         return;

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k7.q_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shares one WindowLayoutConsumer per context among all callbacks for that context. Only Activity
@@ -59,7 +59,7 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
                 // triggers already reaches it.
                 windowLayoutConsumer2.addCallback(callback);
                 if (context instanceof Activity) {
-                    v2.d_2 registration = this.extensionAdapter.a(this.component, q_2.a(WindowLayoutInfo.class), (Activity) context,
+                    v2.d_2 registration = this.extensionAdapter.a(this.component, Reflection.getOrCreateKotlinClass(WindowLayoutInfo.class), (Activity) context,
                             new WindowLayoutInfoFunction(1, windowLayoutConsumer2, WindowLayoutConsumer.class, "accept",
                             "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0, 0));
                     LinkedHashMap linkedHashMap = this.registrationsByConsumer;

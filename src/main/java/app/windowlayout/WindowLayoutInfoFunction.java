@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-import k7.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a single-argument function call into a layout update on the bound consumer.
  */
-public final class WindowLayoutInfoFunction extends g_2 implements Function1 {
+public final class WindowLayoutInfoFunction extends FunctionReferenceImpl implements Function1 {
     public WindowLayoutInfoFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
-        super(arity, receiver, owner, name, signature, flags, mode);
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -22,7 +22,7 @@ public final class WindowLayoutInfoFunction extends g_2 implements Function1 {
         // The argument must be a WindowLayoutInfo, or this cast throws ClassCastException.
         WindowLayoutInfo p0 = (WindowLayoutInfo) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ((WindowLayoutConsumer) this.o).updateLayout(p0);
+        ((WindowLayoutConsumer) this.receiver).updateLayout(p0);
         return Unit.INSTANCE;
     }
 }

@@ -900,8 +900,8 @@ abstract class MediaUtils {
                 return
             }
             // With no pending throwable, a failure in close propagates. With one, the close
-            // failure is passed to c_2.b together with th and does not propagate. A null receiver
-            // does nothing.
+            // failure is added to th as a suppressed exception and does not propagate. A null
+            // receiver does nothing.
             if (th == null) {
                 close()
                 return
@@ -909,7 +909,7 @@ abstract class MediaUtils {
             try {
                 close()
             } catch (t3: Throwable) {
-                com.bumptech.glide.c_2.b(th, t3)
+                th.addSuppressed(t3)
             }
         }
 

@@ -40,13 +40,13 @@ class NotificationLambda(
     flags: Int,
     extraFlags: Int,
     val kind: Int,
-) : k7.g_2(arity, receiver, owner, name, signature, flags, extraFlags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     @Suppress("unchecked_cast")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
                 val list = p1 as MutableList<PendingToken>
-                val session = o as ChatSession
+                val session = receiver as ChatSession
                 // Runs the suspending handler on the caller's continuation
                 (suspend { handleTokens(list, session) })
                     .startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
