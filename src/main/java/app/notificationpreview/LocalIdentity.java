@@ -2,7 +2,6 @@ package app.notificationpreview;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import app.util.HashCombiner;
 
 public final class LocalIdentity {
 
@@ -20,7 +19,7 @@ public final class LocalIdentity {
         Intrinsics.checkNotNullParameter(
                 str,
                 "chatDeviceId");
-        byte[] bytes = HashCombiner.concat(new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId), "\u0000", str)
+        byte[] bytes = new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId).append("\u0000").append(str).toString()
                 .getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(
                 bytes,

@@ -979,7 +979,7 @@ public final class ChatNotificationManager {
                     try {
                         refreshListener();
                     } catch (Throwable e) {
-                        io.sentry.config.a_2.n(e);
+                        kotlin.ResultKt.createFailure(e);
                     }
                 }
             }
