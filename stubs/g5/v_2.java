@@ -1,11 +1,7 @@
-// Stand-in for org.bouncycastle.crypto.hpke.HPKEContext (renamed g5.v_2); hands on to bcprov.
+// Stand-in for the unidentified listener type that app.tasks.TaskRunnable's case 2 passes to F.i0_2.M
+// (renamed g5.v_2). R8 had merged it with BouncyCastle's HPKEContext, which the tree now uses under its own
+// name; only the type is left.
 package g5;
 
 public class v_2 {
-    /** The context's AEAD (an a8.a_2). */
-    public final Object n;
-
-    public v_2(Object aead) {
-        this.n = aead;
-    }
 }

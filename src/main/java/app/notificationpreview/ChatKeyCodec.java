@@ -12,7 +12,6 @@ import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.format.DateTimeParseException;
@@ -25,6 +24,15 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.hpke.HPKE;
+import org.bouncycastle.crypto.hpke.HPKEContext;
+import org.bouncycastle.crypto.hpke.HPKEContextWithEncapsulation;
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
+import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -351,21 +359,10 @@ public final class ChatKeyCodec {
     }
 
     public static KeyMaterial generateKeyPair() {
-        new a8.b_2((short) 1);
-        R.k_2 generator = new R.k_2();
-        generator.e_2 = new a8.b_2((short) 1);
-        generator.d = new P4.g_2(16, false);
-        generator.a = 32;
-        generator.b = 32;
-        T2.b_2 pairGenerator = new T2.b_2(7, false);
-        generator.c = pairGenerator;
-        SecureRandom random = V7.g_2.b();
-        pairGenerator.o = random == null ? V7.g_2.b() : random;
-        ((V7.e) V7.g_2.c.get()).getClass();
-        M3.i_2 generated = ((T2.b_2) generator.c).t();
-        byte[] privateKey = io.sentry.config.a_2.g(((e8.e) (F.d_2) generated.p).n);
-        h8.a_2.c(privateKey);
-        byte[] publicKey = generator.b((F.d_2) generated.o);
+        HPKE hpke = new HPKE(HPKE.mode_auth, HPKE.kem_X25519_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_AES_GCM256);
+        AsymmetricCipherKeyPair generated = hpke.generatePrivateKey();
+        byte[] privateKey = hpke.serializePrivateKey(generated.getPrivate());
+        byte[] publicKey = hpke.serializePublicKey(generated.getPublic());
         // Both keys must be raw 32-byte values.
         if (!(privateKey.length == 32 && publicKey.length == 32)) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -373,7 +370,7 @@ public final class ChatKeyCodec {
         return new KeyMaterial(privateKey, publicKey);
     }
 
-    public static String decryptNotification(String packet, String conversationJson, String contextPacket, byte[] recipientPrivateKey) throws V7.j_2, IOException, URISyntaxException, NoSuchAlgorithmException, JSONException {
+    public static String decryptNotification(String packet, String conversationJson, String contextPacket, byte[] recipientPrivateKey) throws InvalidCipherTextException, IOException, URISyntaxException, NoSuchAlgorithmException, JSONException {
         // The time is read once, so both authorization paths judge expiry against the same
         // instant.
         Instant instantNow = Instant.now();
@@ -413,33 +410,33 @@ public final class ChatKeyCodec {
         }
         // The copy is wiped after use, which leaves the caller's array untouched.
         byte[] rawPrivateKey = Arrays.copyOf(recipientPrivateKey, recipientPrivateKey.length);
-        e8.e privateKey = new e8.e(rawPrivateKey);
-        e8.f_2 publicKey = privateKey.D();
-        byte[] publicKeyBytes = io.sentry.config.a_2.g(publicKey.n);
+        X25519PrivateKeyParameters privateKey = new X25519PrivateKeyParameters(rawPrivateKey);
+        X25519PublicKeyParameters publicKey = privateKey.generatePublicKey();
+        byte[] publicKeyBytes = publicKey.getEncoded();
         // The packet must name this recipient's own key id. Otherwise the packet was not addressed
         // to this key.
         String recipientHash = deriveKeyHash("np-recipient-x25519-v1", "npr_", publicKeyBytes);
         if (!recipientHash.equals(recipientKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        byte[] recipientRaw = io.sentry.config.a_2.g(publicKey.n);
+        byte[] recipientRaw = publicKey.getEncoded();
         // A sender auth key equal to the recipient's own public key is refused.
         // encryptNotification refuses the same pairing.
         if (Arrays.equals(recipientRaw, senderAuthPublicKey)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        M3.i_2 contextInfo = new M3.i_2(publicKey, privateKey, 17);
+        AsymmetricCipherKeyPair contextInfo = new AsymmetricCipherKeyPair(publicKey, privateKey);
         byte[] senderPublicKey = Arrays.copyOf(senderAuthPublicKey, senderAuthPublicKey.length);
-        e8.f_2 senderKey = new e8.f_2(senderPublicKey);
+        X25519PublicKeyParameters senderKey = new X25519PublicKeyParameters(senderPublicKey);
         byte[] plaintext;
         try {
-            a8.c_2 hpke = new a8.c_2();
+            HPKE hpke = new HPKE(HPKE.mode_auth, HPKE.kem_X25519_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_AES_GCM256);
             // info and aad are rebuilt from the parsed header, so any change to the header fields
             // makes decryption fail.
-            g5.v_2 receiverContext = hpke.b(parsedPacket.encapsulatedKey, contextInfo, ChatKeyCodec.buildInfo(parsedPacket), senderKey);
+            HPKEContext receiverContext = hpke.setupAuthR(parsedPacket.encapsulatedKey, contextInfo, ChatKeyCodec.buildInfo(parsedPacket), senderKey);
             byte[] aad = ChatKeyCodec.buildAad(parsedPacket);
             byte[] ciphertext = parsedPacket.ciphertext;
-            plaintext = ((a8.a_2) receiverContext.n).b(ciphertext.length, false, aad, ciphertext);
+            plaintext = receiverContext.open(aad, ciphertext);
         } finally {
             // The private key copy is wiped even when decryption throws.
             Arrays.fill(rawPrivateKey, 0, rawPrivateKey.length, (byte) 0);
@@ -660,12 +657,11 @@ public final class ChatKeyCodec {
             byte[] signedBytes = buildTranscript(authoritySignatureLabel, X6.k_2.z0(7, fields));
             // The signature in field 7 is verified over a transcript under authoritySignatureLabel
             // with authorityPublicKey.
-            F6.r_2 signer = new F6.r_2(1, (byte) 0);
-            e8.d_2 verifierKey = new e8.d_2(authorityPublicKey);
-            ((V7.e) V7.g_2.c.get()).getClass();
-            signer.reset();
-            signer.write(signedBytes, 0, signedBytes.length);
-            if (signer.l(verifierKey, fields.get(7))) {
+            Ed25519Signer signer = new Ed25519Signer();
+            Ed25519PublicKeyParameters verifierKey = new Ed25519PublicKeyParameters(authorityPublicKey);
+            signer.init(false, verifierKey);
+            signer.update(signedBytes, 0, signedBytes.length);
+            if (signer.verifySignature(fields.get(7))) {
                 // Field 6 is the context digest. It authorizes nothing until decryptNotification
                 // matches it against computeContextDigest of the decrypted content.
                 return new AuthorityAuthorization(fields.get(6));
@@ -718,7 +714,7 @@ public final class ChatKeyCodec {
         return bytes;
     }
 
-    public static EncryptedPacket encryptNotification(long senderUserId, String senderChatDeviceId, String senderAuthKeyId, byte[] senderAuthPrivateKey, long recipientUserId, String recipientKeyId, byte[] recipientPublicKey, long conversationId, String clientMessageId, String payload) throws V7.j_2, IOException, URISyntaxException, JSONException {
+    public static EncryptedPacket encryptNotification(long senderUserId, String senderChatDeviceId, String senderAuthKeyId, byte[] senderAuthPrivateKey, long recipientUserId, String recipientKeyId, byte[] recipientPublicKey, long conversationId, String clientMessageId, String payload) throws InvalidCipherTextException, IOException, URISyntaxException, JSONException {
         checkIdRange(senderUserId);
         checkIdRange(recipientUserId);
         // Sending to oneself is refused. parseNotificationPacket enforces the same rule.
@@ -742,9 +738,9 @@ public final class ChatKeyCodec {
             throw new IllegalArgumentException("Failed requirement.");
         }
         byte[] rawPrivate = Arrays.copyOf(senderAuthPrivateKey, senderAuthPrivateKey.length);
-        e8.e privateKey = new e8.e(rawPrivate);
-        e8.f_2 publicKey = privateKey.D();
-        byte[] derivedPublic = io.sentry.config.a_2.g(publicKey.n);
+        X25519PrivateKeyParameters privateKey = new X25519PrivateKeyParameters(rawPrivate);
+        X25519PublicKeyParameters publicKey = privateKey.generatePublicKey();
+        byte[] derivedPublic = publicKey.getEncoded();
         // The sender key id must be derived from the given private key, so a mismatched pair is
         // caught before encrypting.
         if (!deriveKeyHash("np-sender-auth-x25519-v1", senderAuthKeyPrefix, derivedPublic).equals(senderAuthKeyId)) {
@@ -769,12 +765,12 @@ public final class ChatKeyCodec {
         byte[] aad = ChatKeyCodec.buildTranscript(hpkeAadLabel, X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), derivedPublic, recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId)}));
         byte[] plaintext = ChatKeyCodec.buildTranscript(hpkeContentLabel, X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId), canonical}));
         try {
-            M3.i_2 contextInfo = new M3.i_2(publicKey, privateKey, 17);
+            AsymmetricCipherKeyPair contextInfo = new AsymmetricCipherKeyPair(publicKey, privateKey);
             byte[] rawRecipient = Arrays.copyOf(recipientPublicKey, recipientPublicKey.length);
-            e8.f_2 recipientKey = new e8.f_2(rawRecipient);
-            a8.d_2 senderContext = new a8.c_2().c(recipientKey, info, contextInfo);
-            byte[] ciphertext = ((a8.a_2) senderContext.n).b(plaintext.length, true, aad, plaintext);
-            byte[] encapsulatedKey = io.sentry.config.a_2.g(senderContext.s);
+            X25519PublicKeyParameters recipientKey = new X25519PublicKeyParameters(rawRecipient);
+            HPKEContextWithEncapsulation senderContext = new HPKE(HPKE.mode_auth, HPKE.kem_X25519_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_AES_GCM256).setupAuthS(recipientKey, info, contextInfo);
+            byte[] ciphertext = senderContext.seal(aad, plaintext);
+            byte[] encapsulatedKey = senderContext.getEncapsulation();
             if (encapsulatedKey.length != 32) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
@@ -948,9 +944,9 @@ public final class ChatKeyCodec {
             throw new IllegalArgumentException("Failed requirement.");
         }
         byte[] privateCopy = Arrays.copyOf(rawPrivate, rawPrivate.length);
-        e8.e privateKey = new e8.e(privateCopy);
-        e8.f_2 publicKey = privateKey.D();
-        byte[] encodedPublic = io.sentry.config.a_2.g(publicKey.n);
+        X25519PrivateKeyParameters privateKey = new X25519PrivateKeyParameters(privateCopy);
+        X25519PublicKeyParameters publicKey = privateKey.generatePublicKey();
+        byte[] encodedPublic = publicKey.getEncoded();
         return encodedPublic;
     }
 

@@ -48,6 +48,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.json.JSONException;
 
 import allerix.JournalThreadFactory;
@@ -240,7 +241,7 @@ public final class NotificationPreviewPlugin {
     public final Serializable handleCall(MethodCall call) throws PayloadFormatException, IOException,
             URISyntaxException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException,
-            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, V7.j_2 {
+            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, InvalidCipherTextException {
         String method = call.method;
         Object arguments = call.arguments;
         if (method != null) {
