@@ -1,9 +1,9 @@
-// Stand-in for io.sentry.SentryTracer's private state as R8 exposed it (renamed io.sentry.u1_2): r is its
-// transaction options and q its performance collector. The real SentryTracer is final and keeps both
+// Stand-in for io.sentry.SentryTracer's private state as R8 exposed it (renamed io.sentry.u1_2):
+// transactionOptions and compositePerformanceCollector. The real SentryTracer is final and keeps both
 // private, so this is a type for the tree's inlined span-finished callback only.
 package io.sentry;
 
 public abstract class u1_2 implements ITransaction {
-    public TransactionOptions r;
-    public CompositePerformanceCollector q;
+    public TransactionOptions transactionOptions;
+    public CompositePerformanceCollector compositePerformanceCollector;
 }

@@ -1122,7 +1122,7 @@ public abstract class CardNotificationHelper {
 
     public static Date parseIsoTimestamp(String text) {
         try {
-            return new Date(io.sentry.vendor.a_2.h(text));
+            return new Date(io.sentry.vendor.SentryIso8601Utils.parseTimestamp(text));
         } catch (IllegalArgumentException e) {
             throw new IllegalArgumentException(Intrinsics.stringPlus("timestamp is not ISO format ", text));
         }
@@ -1144,26 +1144,26 @@ public abstract class CardNotificationHelper {
             Calendar calendar = new GregorianCalendar(new SimpleTimeZone(0, "UTC"));
             calendar.setTimeInMillis(millis);
             StringBuilder sb = new StringBuilder(24);
-            io.sentry.vendor.a_2.f(sb, calendar.get(1), 4);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(1), 4);
             sb.append('-');
-            io.sentry.vendor.a_2.f(sb, calendar.get(2) + 1, 2);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(2) + 1, 2);
             sb.append('-');
-            io.sentry.vendor.a_2.f(sb, calendar.get(5), 2);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(5), 2);
             sb.append('T');
-            io.sentry.vendor.a_2.f(sb, calendar.get(11), 2);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(11), 2);
             sb.append(':');
-            io.sentry.vendor.a_2.f(sb, calendar.get(12), 2);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(12), 2);
             sb.append(':');
-            io.sentry.vendor.a_2.f(sb, calendar.get(13), 2);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(13), 2);
             sb.append('.');
-            io.sentry.vendor.a_2.f(sb, calendar.get(14), 3);
+            io.sentry.vendor.a_2.padInt(sb, calendar.get(14), 3);
             return sb.append('Z').toString();
         }
         // Civil date from days since the epoch, using 400-year eras starting on March 1st.
-        long epochDay = io.sentry.vendor.a_2.e(millis, 86400000L);
-        int millisOfDay = (int) (millis - io.sentry.vendor.a_2.e(millis, 86400000L) * 86400000L);
+        long epochDay = Math.floorDiv(millis, 86400000L);
+        int millisOfDay = (int) (millis - Math.floorDiv(millis, 86400000L) * 86400000L);
         long shiftedDay = epochDay + 719468L;
-        long era = io.sentry.vendor.a_2.e(shiftedDay, 146097L);
+        long era = Math.floorDiv(shiftedDay, 146097L);
         int dayOfEra = (int) (shiftedDay - 146097L * era);
         int adjustedDay = dayOfEra - dayOfEra / 1460;
         int yearOfEra = (dayOfEra / 36524 + adjustedDay - dayOfEra / 146096) / 365;
@@ -1184,19 +1184,19 @@ public abstract class CardNotificationHelper {
         int seconds = secondsRemainder / 1000;
         int milliseconds = secondsRemainder - seconds * 1000;
         StringBuilder sb = new StringBuilder(24);
-        io.sentry.vendor.a_2.f(sb, date[0], 4);
+        io.sentry.vendor.a_2.padInt(sb, date[0], 4);
         sb.append('-');
-        io.sentry.vendor.a_2.f(sb, date[1], 2);
+        io.sentry.vendor.a_2.padInt(sb, date[1], 2);
         sb.append('-');
-        io.sentry.vendor.a_2.f(sb, date[2], 2);
+        io.sentry.vendor.a_2.padInt(sb, date[2], 2);
         sb.append('T');
-        io.sentry.vendor.a_2.f(sb, hours, 2);
+        io.sentry.vendor.a_2.padInt(sb, hours, 2);
         sb.append(':');
-        io.sentry.vendor.a_2.f(sb, minutes, 2);
+        io.sentry.vendor.a_2.padInt(sb, minutes, 2);
         sb.append(':');
-        io.sentry.vendor.a_2.f(sb, seconds, 2);
+        io.sentry.vendor.a_2.padInt(sb, seconds, 2);
         sb.append('.');
-        io.sentry.vendor.a_2.f(sb, milliseconds, 3);
+        io.sentry.vendor.a_2.padInt(sb, milliseconds, 3);
         return sb.append('Z').toString();
     }
 

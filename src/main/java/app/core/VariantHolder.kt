@@ -79,6 +79,7 @@ import io.sentry.ILogger
 import io.sentry.JsonSerializable
 import io.sentry.SentryLevel
 import io.sentry.util.JsonSerializationUtils
+import io.sentry.vendor.SentryIso8601Utils
 import io.sentry.vendor.gson.stream.JsonWriter as SentryJsonWriter
 
 import java.io.ByteArrayOutputStream
@@ -129,7 +130,7 @@ import sample.ValueSource
 import source.TrackEntry
 import source.TrackState
 
-import support.SupportUtils
+import dagger.internal.Preconditions
 
 import tasks.DispatchTask
 
@@ -558,7 +559,7 @@ class VariantHolder :
                 val threads = (component.threads as Provider<*>).get() as CameraThreads
                 val displayInfo = (component.displayInfo as Provider<*>).get() as DisplayInfo
                 val cameraEvents = ((component.configHolder as ConfigHolder).value as CameraConfig).cameraEvents
-                SupportUtils.requireNonNull(cameraEvents)
+                Preconditions.checkNotNullFromComponent(cameraEvents)
                 val timeSource = (component.timeSource as Provider<*>).get() as TimeSource
                 return CameraCompat(context, threads, displayInfo, cameraEvents, timeSource)
             }
@@ -591,7 +592,7 @@ class VariantHolder :
                 val cameraQuirks = (component.cameraQuirks as Provider<*>).get() as CameraQuirks
                 val timeSource = (component.timeSource as Provider<*>).get() as TimeSource
                 val interop = (configHolder.value as CameraConfig).interop
-                SupportUtils.requireNonNull(interop)
+                Preconditions.checkNotNullFromComponent(interop)
                 val metadataThreads = (component.threads as Provider<*>).get() as CameraThreads
                 val metadataSource = CameraMetadataSource(
                     cameraEvents, cameraCompat, managerWrapper, cameraQuirks, timeSource, interop, metadataThreads
@@ -617,7 +618,7 @@ class VariantHolder :
                 val devicePolicy = (component.devicePolicy as Provider<*>).get() as DevicePolicy
                 val sessionFactory = (component.sessionFactory as Provider<*>).get() as CameraSessionFactory
                 val controllerInterop = (configHolder.value as CameraConfig).interop
-                SupportUtils.requireNonNull(controllerInterop)
+                Preconditions.checkNotNullFromComponent(controllerInterop)
                 val controllerThreads = (component.threads as Provider<*>).get() as CameraThreads
                 return CaptureController(
                     metadataSource, controllerWrapper, monitor,
@@ -632,7 +633,7 @@ class VariantHolder :
             }
 
             17 -> {
-                SupportUtils.requireNonNull(((component.configHolder as ConfigHolder).value as CameraConfig).settings)
+                Preconditions.checkNotNullFromComponent(((component.configHolder as ConfigHolder).value as CameraConfig).settings)
                 return CameraOptions()
             }
 
@@ -776,7 +777,7 @@ class VariantHolder :
             }
             is Date -> {
                 try {
-                    val dateStr = SupportUtils.formatDate(o.time)
+                    val dateStr = SentryIso8601Utils.formatTimestamp(o.time)
                     e0.value(dateStr)
                 } catch (error: Exception) {
                     logger.log(SentryLevel.ERROR, "Error when serializing Date", error)

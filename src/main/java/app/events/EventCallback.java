@@ -123,11 +123,11 @@ public final class EventCallback implements
         if (scopeCallback != null) {
             scopeCallback.execute(scopeItem);
         }
-        TransactionFinishedCallback observer = scopeHolder.r.getTransactionFinishedCallback();
+        TransactionFinishedCallback observer = scopeHolder.transactionOptions.getTransactionFinishedCallback();
         if (observer != null) {
             observer.execute(scopeHolder);
         }
-        CompositePerformanceCollector collector = scopeHolder.q;
+        CompositePerformanceCollector collector = scopeHolder.compositePerformanceCollector;
         if (collector != null) {
             performanceCollectionDataRef.set(collector.stop(scopeHolder));
         }
@@ -135,7 +135,7 @@ public final class EventCallback implements
 
     @Override
     public void accept(ITransaction otherTransaction) {
-        io.sentry.android.core.internal.gestures.g_2 helper = (io.sentry.android.core.internal.gestures.g_2) first;
+        io.sentry.android.core.internal.gestures.SentryGestureListener helper = (io.sentry.android.core.internal.gestures.SentryGestureListener) first;
         IScope scope = (IScope) second;
         ITransaction transaction = (ITransaction) third;
         // The transaction is bound only when the scope has none. An existing one is kept, and the
@@ -143,7 +143,7 @@ public final class EventCallback implements
         if (otherTransaction == null) {
             scope.setTransaction(transaction);
         } else {
-            helper.c
+            helper.options
                     .getLogger()
                     .log(
                             SentryLevel.DEBUG,
@@ -703,7 +703,7 @@ public final class EventCallback implements
         } else {
 
             // A null session is only logged at INFO.
-            stack.b
+            stack.options
                     .getLogger()
                     .log(SentryLevel.INFO, "Session is null on scope.withSession");
         }

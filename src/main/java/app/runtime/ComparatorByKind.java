@@ -37,8 +37,8 @@ public final class ComparatorByKind implements Comparator {
                 return io.sentry.config.a_2.i(compareValuesBy_a, compareValuesBy_b);
             }
             case 1: {
-                return io.sentry.config.a_2.i(((io.sentry.android.replay.k_2) a).b,
-                        ((io.sentry.android.replay.k_2) b).b);
+                return io.sentry.config.a_2.i(((io.sentry.android.replay.ReplayFrame) a).getTimestamp(),
+                        ((io.sentry.android.replay.ReplayFrame) b).getTimestamp());
             }
             case 2: {
                 // Cases 2 and 3 are identical and order replay events by timestamp.

@@ -51,9 +51,9 @@ import io.sentry.ProfileChunk;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.EnvelopeFileObserverIntegration;
-import io.sentry.android.core.Q_2;
+import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.android.core.ScreenshotEventProcessor;
-import io.sentry.android.core.p0_2;
+import io.sentry.android.core.PerfettoContinuousProfiler;
 import io.sentry.util.AutoClosableReentrantLock;
 
 import java.util.HashMap;
@@ -230,14 +230,14 @@ public final class TaskRunnable implements Runnable {
                 IScopes scopes = (IScopes) this.second;
                 SentryOptions sentryOptions = (SentryOptions) this.third;
                 String path = (String) this.first;
-                AutoClosableReentrantLock autoClosableReentrantLock = envelopeFileObserverIntegration.q;
+                AutoClosableReentrantLock autoClosableReentrantLock = envelopeFileObserverIntegration.startLock;
                 // The lock is released on both the normal and the throwing path. A failure to
                 // release is attached as suppressed and does not replace the original error.
                 autoClosableReentrantLock.acquire();
                 try {
-                    // Once p is set, this job does nothing.
-                    if (!envelopeFileObserverIntegration.p) {
-                        envelopeFileObserverIntegration.b(scopes, sentryOptions, path);
+                    // Once isClosed is set, this job does nothing.
+                    if (!envelopeFileObserverIntegration.isClosed) {
+                        envelopeFileObserverIntegration.startOutboxSender(scopes, sentryOptions, path);
                     }
                 } catch (Throwable th) {
                     try {
@@ -251,12 +251,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                p0_2 profiler = (p0_2) this.target;
+                PerfettoContinuousProfiler profiler = (PerfettoContinuousProfiler) this.target;
                 IScopes scopes = (IScopes) this.first;
                 ProfileChunk.Builder chunkData = (ProfileChunk.Builder) this.second;
                 SentryOptions sentryOptions = (SentryOptions) this.third;
-                // The chunk is built and captured only while the y flag is false.
-                if (!profiler.y.get()) {
+                // The chunk is built and captured only while the isClosed flag is false.
+                if (!profiler.isClosed.get()) {
                     ProfileChunk profileChunk = chunkData.build(sentryOptions);
                     scopes.captureProfileChunk(profileChunk);
                 }
@@ -281,13 +281,13 @@ public final class TaskRunnable implements Runnable {
                 Window window = (Window) this.target;
                 Window.Callback callback = (Window.Callback) this.first;
                 Runnable runnable = (Runnable) this.second;
-                Q_2 listener = (Q_2) this.third;
+                BuildInfoProvider listener = (BuildInfoProvider) this.third;
                 View decorView = window.peekDecorView();
                 // Without a decor view, the window callback is neither installed nor is the
                 // runnable attached.
                 if (decorView != null) {
                     window.setCallback(callback);
-                    io.sentry.android.core.internal.util.j_2.b(decorView, runnable, listener);
+                    io.sentry.android.core.internal.util.FirstDrawDoneListener.registerForNextDraw(decorView, runnable, listener);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.video;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.sentry.SentryLevel;
-import io.sentry.android.core.r0_2;
+import io.sentry.android.core.PerfettoProfiler;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -31,13 +31,13 @@ public final class CallbackConsumer implements Consumer {
                 playerSession.player = player;
                 return;
             default:
-                r0_2 profiler = (r0_2) this.target;
+                PerfettoProfiler profiler = (PerfettoProfiler) this.target;
                 File file = (File) obj;
                 profiler.getClass();
                 // A null file is ignored, and a failed delete is only logged as a warning, never
                 // thrown.
                 if (file != null && !file.delete()) {
-                    profiler.a.log(SentryLevel.WARNING, "Failed to delete late Perfetto trace file %s", file.getPath());
+                    profiler.logger.log(SentryLevel.WARNING, "Failed to delete late Perfetto trace file %s", file.getPath());
                     return;
                 }
                 return;

@@ -109,9 +109,9 @@ public final class DispatchTask implements Runnable {
                     // Capacity 1: only the window of the given view is recorded.
                     ArrayList windows = new ArrayList(1);
                     io.sentry.protocol.ViewHierarchy hierarchy = new io.sentry.protocol.ViewHierarchy("android_view_system", windows);
-                    io.sentry.protocol.ViewHierarchyNode root = ViewHierarchyEventProcessor.c(view);
+                    io.sentry.protocol.ViewHierarchyNode root = ViewHierarchyEventProcessor.viewToNode(view);
                     windows.add(root);
-                    ViewHierarchyEventProcessor.a(view, root, list);
+                    ViewHierarchyEventProcessor.addChildren(view, root, list);
                     // The result is stored before countDown, so a waiter released by the latch
                     // sees it.
                     atomicReference.set(hierarchy);

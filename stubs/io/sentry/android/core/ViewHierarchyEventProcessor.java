@@ -1,5 +1,5 @@
 // Stand-in for io.sentry.android.core.ViewHierarchyEventProcessor (sentry-android-core, an AAR), with its
-// view walkers under the R8 names c(View) (one node) and a(View, node, exporters) (the children).
+// view walkers viewToNode(View) (one node) and addChildren(View, node, exporters) (the children).
 package io.sentry.android.core;
 
 import android.view.View;
@@ -13,7 +13,7 @@ public final class ViewHierarchyEventProcessor {
     }
 
     /** The node for one view: type, id, size, position, visibility and alpha. */
-    public static ViewHierarchyNode c(View view) {
+    public static ViewHierarchyNode viewToNode(View view) {
         ViewHierarchyNode node = new ViewHierarchyNode();
         node.setType(view.getClass().getName());
         if (view.getId() != View.NO_ID && view.getResources() != null) {
@@ -34,7 +34,7 @@ public final class ViewHierarchyEventProcessor {
     }
 
     /** Adds the children of view under node, depth first; exporters is the list of custom exporters. */
-    public static void a(View view, ViewHierarchyNode node, List<?> exporters) {
+    public static void addChildren(View view, ViewHierarchyNode node, List<?> exporters) {
         if (!(view instanceof ViewGroup)) {
             return;
         }
@@ -43,9 +43,9 @@ public final class ViewHierarchyEventProcessor {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child != null) {
-                ViewHierarchyNode childNode = c(child);
+                ViewHierarchyNode childNode = viewToNode(child);
                 children.add(childNode);
-                a(child, childNode, exporters);
+                addChildren(child, childNode, exporters);
             }
         }
         node.setChildren(children);
