@@ -1,16 +1,13 @@
 package app.proto;
 
-import I4.Z_2;
-import I4.f0_2;
-import I4.g0_2;
-import I4.j0_2;
-import I4.k0_2;
-import I4.r0_2;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.KeysetInfo;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
-import com.google.crypto.tink.shaded.protobuf.x_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import java.nio.charset.Charset;
-import java.util.List;
 
 /**
  * Keep the two-file order: the mapper classes come before the notification preview classes they
@@ -24,34 +21,35 @@ public abstract class StackTraceMapper {
     }
 
     /**
-     * Builds one k0_2 from trace: its B() value goes in first, then one j0_2 for each entry of
-     * A(), appended in list order. An empty frame list yields a message with only the trace value.
+     * Builds one KeysetInfo from trace: its getPrimaryKeyId() value goes in first, then one
+     * KeysetInfo.KeyInfo for each entry of getKeyList(), appended in list order. An empty frame list
+     * yields a message with only the trace value.
      */
-    public static k0_2 toProto(g0_2 trace) {
-        x_2 proto = k0_2.z();
-        int traceValue = trace.B();
-        proto.e();
-        k0_2.w((k0_2) proto.o, traceValue);
-        // Every field write on either builder is preceded by its own e() call; a new field should
-        // keep that pairing.
-        for (f0_2 frame : (List<f0_2>) trace.A()) {
-            x_2 nativeFrame = j0_2.B();
-            String label = frame.A().B();
-            nativeFrame.e();
-            j0_2.w((j0_2) nativeFrame.o, label);
-            Z_2 status = frame.D();
-            nativeFrame.e();
-            j0_2.y((j0_2) nativeFrame.o, status);
-            r0_2 kind = frame.C();
-            nativeFrame.e();
-            j0_2.x((j0_2) nativeFrame.o, kind);
-            int frameValue = frame.B();
-            nativeFrame.e();
-            j0_2.z((j0_2) nativeFrame.o, frameValue);
-            j0_2 builtFrame = (j0_2) nativeFrame.b();
-            proto.e();
-            k0_2.x((k0_2) proto.o, builtFrame);
+    public static KeysetInfo toProto(Keyset trace) {
+        GeneratedMessageLite.Builder proto = KeysetInfo.newBuilder();
+        int traceValue = trace.getPrimaryKeyId();
+        proto.copyOnWrite();
+        ((KeysetInfo) proto.instance).setPrimaryKeyId(traceValue);
+        // Every field write on either builder is preceded by its own copyOnWrite() call; a new
+        // field should keep that pairing.
+        for (Keyset.Key frame : trace.getKeyList()) {
+            GeneratedMessageLite.Builder nativeFrame = KeysetInfo.KeyInfo.newBuilder();
+            String label = frame.getKeyData().getTypeUrl();
+            nativeFrame.copyOnWrite();
+            ((KeysetInfo.KeyInfo) nativeFrame.instance).setTypeUrl(label);
+            KeyStatusType status = frame.getStatus();
+            nativeFrame.copyOnWrite();
+            ((KeysetInfo.KeyInfo) nativeFrame.instance).setStatus(status);
+            OutputPrefixType kind = frame.getOutputPrefixType();
+            nativeFrame.copyOnWrite();
+            ((KeysetInfo.KeyInfo) nativeFrame.instance).setOutputPrefixType(kind);
+            int frameValue = frame.getKeyId();
+            nativeFrame.copyOnWrite();
+            ((KeysetInfo.KeyInfo) nativeFrame.instance).setKeyId(frameValue);
+            KeysetInfo.KeyInfo builtFrame = (KeysetInfo.KeyInfo) nativeFrame.build();
+            proto.copyOnWrite();
+            ((KeysetInfo) proto.instance).addKeyInfo(builtFrame);
         }
-        return (k0_2) proto.b();
+        return (KeysetInfo) proto.build();
     }
 }
