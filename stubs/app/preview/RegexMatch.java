@@ -4,6 +4,8 @@ package app.preview;
 
 import java.util.regex.Matcher;
 
+import kotlin.ranges.IntRange;
+
 public class RegexMatch {
     public final Matcher matcher;
     private final CharSequence input;
@@ -14,8 +16,8 @@ public class RegexMatch {
     }
 
     /** range of the match: start until end */
-    public final o7.c_2 getRange() {
-        return new o7.c_2(matcher.start(), matcher.end() - 1, 1);
+    public final IntRange getRange() {
+        return new IntRange(matcher.start(), matcher.end() - 1);
     }
 
     /** the next match in the same input, or null */

@@ -142,7 +142,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import m0.SizeCheckingEncoderInfo;
 
-import o7.RangeIterator;
+import kotlin.ranges.IntProgressionIterator;
 
 import r0.ConversationStyle;
 import r0.NotificationAction;
@@ -1015,10 +1015,10 @@ public abstract class CardNotificationHelper {
                         Iterator trackIterator = io.sentry.config.a_2.L(0, mediaExtractor.getTrackCount()).iterator();
                         int trackIndex;
                         while (true) {
-                            if (!((RangeIterator) trackIterator).hasNext) {
+                            if (!((IntProgressionIterator) trackIterator).hasNext()) {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
-                            trackIndex = ((RangeIterator) trackIterator).nextInt();
+                            trackIndex = ((IntProgressionIterator) trackIterator).nextInt();
                             String mime = mediaExtractor.getTrackFormat(trackIndex).getString("mime");
                             if (mime != null && TextMatching.startsWith(mime, "video/", false)) {
                                 break;

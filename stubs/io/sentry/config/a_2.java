@@ -40,9 +40,8 @@ public final class a_2 {
     }
 
     /** until */
-    public static o7.c_2 L(int start, int endExclusive) {
-        IntRange range = RangesKt.until(start, endExclusive);
-        return new o7.c_2(range.getFirst(), range.getLast(), 1);
+    public static IntRange L(int start, int endExclusive) {
+        return RangesKt.until(start, endExclusive);
     }
 
     /** createFailure: the unboxed value of a failed kotlin.Result */

@@ -73,8 +73,8 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
         while (iterator.hasNext()) {
             RegexMatch match = (RegexMatch) iterator.next();
             // only accept matches at the start or after an accepted separator character
-            if (match.getRange().start > 0 && !CharUtils.isWordChar(s.charAt(match.getRange().start - 1))
-                    && !Strings.contains("", s.charAt(match.getRange().start - 1))) {
+            if (match.getRange().getFirst() > 0 && !CharUtils.isWordChar(s.charAt(match.getRange().getFirst() - 1))
+                    && !Strings.contains("", s.charAt(match.getRange().getFirst() - 1))) {
                 continue;
             }
             String group = match.matcher.group();

@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+import kotlin.ranges.IntRange;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -87,12 +89,12 @@ public final class NotificationPreviewPlugin {
      * Opens a packet of the form version (1 byte) | IV (12 bytes) | AES-GCM ciphertext with 16-byte tag,
      * requiring the plaintext length to lie within the given bounds.
      */
-    public static byte[] decryptPacket(byte[] packet, byte[] aad, o7.c_2 plaintextLength) throws IOException,
+    public static byte[] decryptPacket(byte[] packet, byte[] aad, IntRange plaintextLength) throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException,
             NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
-        int minLength = plaintextLength.n;
-        int maxLength = plaintextLength.o;
+        int minLength = plaintextLength.getFirst();
+        int maxLength = plaintextLength.getLast();
         if (minLength < 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -520,7 +522,7 @@ public final class NotificationPreviewPlugin {
                         byte[] recipientAad = RECIPIENT_AAD.concat(recipientKeyId).getBytes(StandardCharsets.UTF_8);
                         try {
                             recipientPrivate = loadAndDecrypt(recipientPrefKey, recipientAad,
-                                    new o7.c_2(32, 32, 1));
+                                    new IntRange(32, 32));
                         } finally {
                             Arrays.fill(recipientAad, 0, recipientAad.length, (byte) 0);
                         }
@@ -534,7 +536,7 @@ public final class NotificationPreviewPlugin {
                         byte[] trustBytes;
                         try {
                             trustBytes = loadAndDecrypt(trustKey(conversationId), trustAad,
-                                    new o7.c_2(1, 98304, 1));
+                                    new IntRange(1, 98304));
                         } finally {
                             Arrays.fill(trustAad, 0, trustAad.length, (byte) 0);
                         }
@@ -631,7 +633,7 @@ public final class NotificationPreviewPlugin {
         }
         byte[] plaintext;
         try {
-            plaintext = decryptPacket(encrypted, identity.toBytes(), new o7.c_2(64, 64, 1));
+            plaintext = decryptPacket(encrypted, identity.toBytes(), new IntRange(64, 64));
         } catch (Throwable t) {
             plaintext = null;
         }
@@ -654,7 +656,7 @@ public final class NotificationPreviewPlugin {
     }
 
     /** Reads and decrypts a stored entry; an undecodable or undecryptable entry is removed and treated as missing. */
-    public final byte[] loadAndDecrypt(String key, byte[] aad, o7.c_2 limits) {
+    public final byte[] loadAndDecrypt(String key, byte[] aad, IntRange limits) {
         byte[] result = null;
         String encodedB64 = prefs.getString(key, null);
         if (encodedB64 == null) {

@@ -1,5 +1,8 @@
 package app.preview;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -105,14 +108,14 @@ public final class PreviewIdentityLookup implements Function2 {
                             match = null;
                         }
                     } else {
-                        Object emptyRange = o7.c_2.q;
+                        Object emptyRange = IntRange.Companion.getEMPTY();
                         if (startIndex < 0) {
                             startIndex = 0;
                         }
                         int length = sequence.length();
-                        o7.a_2 indices = new o7.c_2(startIndex, length, 1);
+                        IntProgression indices = new IntRange(startIndex, length);
                         boolean isString = sequence instanceof String;
-                        int last = indices.o;
+                        int last = indices.getLast();
                         if (isString) {
                             if (startIndex <= last) {
                                 while (true) {
