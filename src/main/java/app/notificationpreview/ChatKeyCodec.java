@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+import kotlin.sequences.SequencesKt;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URI;
@@ -962,7 +964,7 @@ public final class ChatKeyCodec {
         }
         JSONObject root = new JSONObject(raw);
         Iterator<String> keysIterator = root.keys();
-        Set keys = q7.d_2.S(q7.d_2.Q(keysIterator));
+        Set keys = SequencesKt.toSet(SequencesKt.asSequence(keysIterator));
         String messageKind = getStringField(root, "message_kind");
         boolean requiresReaction = messageKind.equals("reaction");
         Set reactionKeys = X6.i_2.t0(new String[]{"reaction_emoji", "target_message_id", "target_message_kind"});

@@ -24,9 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.preview.IdPattern;
 import app.preview.Strings;
 import app.result.Failure;
-import app.sequences.SequenceIterable;
-import app.sequences.Sequences;
-import app.sequences.StringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import app.util.ArrayUtils;
 import app.util.CollectionUtils;
 import app.util.CollectionUtils2;
@@ -95,9 +94,9 @@ public abstract class ChatPayloadCodec {
     public static final LinkedHashMap toMap(JSONObject jSONObject) throws JSONException {
         Iterator<String> it = jSONObject.keys();
         Intrinsics.checkNotNullExpressionValue(it, "keys(...)");
-        StringSequence keys = Sequences.asSequence(it);
+        Sequence keys = SequencesKt.asSequence(it);
         LinkedHashMap result = new LinkedHashMap();
-        for (Iterator iterator = ((SequenceIterable) keys).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
             Object key = iterator.next();
             result.put(key, unwrapJson(jSONObject.get((String) key)));
         }

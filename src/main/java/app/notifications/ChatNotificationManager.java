@@ -28,9 +28,8 @@ import lists.SingletonLists;
 
 import people.PersonCompat;
 
-import sequences.LazySequence;
-import sequences.LazySequenceImpl;
-import sequences.SequenceUtils;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import shortcuts.ShortcutLists;
 
@@ -198,7 +197,7 @@ public final class ChatNotificationManager {
                                                 JSONObject payload = JsonParser.parseObject(payloadValue instanceof String ? (String) payloadValue : null);
                                                 if (payload != null) {
                                                     Iterator<String> payloadKeyIterator = payload.keys();
-                                                    Set payloadKeys = SequenceUtils.toSet(SequenceUtils.asSequence(payloadKeyIterator));
+                                                    Set payloadKeys = SequencesKt.toSet(SequencesKt.asSequence(payloadKeyIterator));
                                                     // The payload may carry any subset of these five
                                                     // keys, including none. Any other key rejects the
                                                     // post.
@@ -424,9 +423,9 @@ public final class ChatNotificationManager {
                                 ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
                                 if (identity != null && (identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation))) {
                                     Iterator<String> keys = payload.keys();
-                                    LazySequence keySequence = SequenceUtils.asSequence(keys);
+                                    Sequence keySequence = SequencesKt.asSequence(keys);
                                     Map payloadMap = new LinkedHashMap<>();
-                                    for (Iterator iterator = ((LazySequenceImpl) keySequence).iterator(); iterator.hasNext();) {
+                                    for (Iterator iterator = keySequence.iterator(); iterator.hasNext();) {
                                         Object key = iterator.next();
                                         payloadMap.put(key, payload.get((String) key));
                                     }
