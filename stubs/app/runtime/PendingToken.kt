@@ -4,7 +4,7 @@ package app.runtime
 
 class PendingToken {
     @JvmField
-    var queue: Any? = collections.ArrayQueue()
+    var queue: Any? = ArrayDeque<Any?>()
 
     companion object {
         @JvmStatic

@@ -61,9 +61,8 @@ import V3.PendingRequest;
 
 import V7.StructReader;
 
-import X6.ArrayUtils;
-import X6.CollectionUtils;
-import X6.IterableSizes;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import a5.InstallationIdSource;
 import a5.InstallationIds;
@@ -213,14 +212,14 @@ public abstract class CardNotificationHelper {
     public static Notification buildGroupedNotification(Context context, List entries, boolean alert, boolean grouped) {
         int size = entries.size();
         if (1 <= size && size < 49) {
-            int capacity = IterableSizes.collectionSizeOrDefault(entries, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
             ArrayList tags = new ArrayList(capacity);
             Iterator iterator = entries.iterator();
             while (iterator.hasNext()) {
                 tags.add(((ActiveNotification) iterator.next()).tag);
             }
-            if (CollectionUtils.toSet(tags).size() == entries.size()) {
-                ReadNotificationIdentity lastCard = android.support.v4.media.session.b_2.i(((ActiveNotification) CollectionUtils.first(entries)).tag);
+            if (CollectionsKt.toSet(tags).size() == entries.size()) {
+                ReadNotificationIdentity lastCard = android.support.v4.media.session.b_2.i(((ActiveNotification) CollectionsKt.first(entries)).tag);
                 if (lastCard == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -237,8 +236,8 @@ public abstract class CardNotificationHelper {
                         }
                     }
                 }
-                List sorted = CollectionUtils.sortedWith(entries, new KeyComparator(new ComparatorByKind(6), 2));
-                Notification representative = ((ActiveNotification) CollectionUtils.last(sorted)).notification;
+                List sorted = CollectionsKt.sortedWith(entries, new KeyComparator(new ComparatorByKind(6), 2));
+                Notification representative = ((ActiveNotification) CollectionsKt.last(sorted)).notification;
                 ListIterator listIterator = sorted.listIterator(sorted.size());
                 Object latestMessage = null;
                 while (true) {
@@ -292,7 +291,7 @@ public abstract class CardNotificationHelper {
                 builder.contentIntent = publicSource.contentIntent;
                 builder.remoteInputHistory = representativeCard != null ? publicSource.extras.getCharSequenceArray("android.remoteInputHistory") : null;
                 int requestCode = ChatNotificationDismissal.requestCode;
-                ArrayList dismissedTags = new ArrayList(IterableSizes.collectionSizeOrDefault(sorted, 10));
+                ArrayList dismissedTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                 Iterator tagIterator = sorted.iterator();
                 while (tagIterator.hasNext()) {
                     dismissedTags.add(((ActiveNotification) tagIterator.next()).tag);
@@ -315,7 +314,7 @@ public abstract class CardNotificationHelper {
                     ConversationStyle style = new ConversationStyle(representativeCard.user);
                     style.conversationTitle = representativeCard.conversationTitle;
                     style.groupConversation = representativeCard.isGroupConversation();
-                    Iterator recentIterator = CollectionUtils.takeLast(25, sorted).iterator();
+                    Iterator recentIterator = CollectionsKt.takeLast(sorted, 25).iterator();
                     while (recentIterator.hasNext()) {
                         ActiveNotification recentEntry = (ActiveNotification) recentIterator.next();
                         Notification notification = recentEntry.notification;
@@ -324,7 +323,7 @@ public abstract class CardNotificationHelper {
                         ArrayList entryMessages;
                         StyledMessage richPostReply;
                         if (entryStyle != null && (entryMessages = entryStyle.messages) != null) {
-                            richPostReply = (StyledMessage) CollectionUtils.lastOrNull(entryMessages);
+                            richPostReply = (StyledMessage) CollectionsKt.lastOrNull(entryMessages);
                         } else {
                             richPostReply = null;
                         }
@@ -377,7 +376,7 @@ public abstract class CardNotificationHelper {
                 Bundle extras = new Bundle();
                 extras.putParcelableArrayList("lets.cards.entries.v1", entryBundles);
                 extras.putInt("lets.cards.message-count.v1", messageCount);
-                extras.putString("lets.cards.snapshot.v1", sha256Hex(CollectionUtils.joinToString(sorted, "|", null, null, new MappingFunction(1), 30) + "|" + (representativeCard != null) + "|grouped=" + grouped));
+                extras.putString("lets.cards.snapshot.v1", sha256Hex(CollectionsKt.joinToString(sorted, "|", "", "", -1, "...", new MappingFunction(1)) + "|" + (representativeCard != null) + "|grouped=" + grouped));
                 builder.addExtras(extras);
                 Notification built = builder.build();
                 return built;
@@ -662,12 +661,12 @@ public abstract class CardNotificationHelper {
         ArrayList messages;
         StyledMessage lastMessage;
         CharSequence charSequence;
-        if (style != null && (messages = style.messages) != null && (lastMessage = (StyledMessage) CollectionUtils.lastOrNull(messages)) != null) {
+        if (style != null && (messages = style.messages) != null && (lastMessage = (StyledMessage) CollectionsKt.lastOrNull(messages)) != null) {
             charSequence = lastMessage.text;
         } else {
             charSequence = null;
         }
-        return sha256Hex(CollectionUtils.joinToString(ArrayUtils.listOf(new Object[]{tag, num, whenMillis, string, string2, string3, text, text2, charSequence}), "|", null, null, null, 62));
+        return sha256Hex(CollectionsKt.joinToString(CollectionsKt.listOf(new Object[]{tag, num, whenMillis, string, string2, string3, text, text2, charSequence}), "|", "", "", -1, "...", null));
     }
 
     public static ArrayList getCardEntries(String groupKey, Notification notification) {
@@ -678,11 +677,11 @@ public abstract class CardNotificationHelper {
         if (parcelableArrayList != null) {
             int size = parcelableArrayList.size();
             if (1 <= size && size < 49) {
-                ArrayList records = new ArrayList(IterableSizes.collectionSizeOrDefault(parcelableArrayList, 10));
+                ArrayList records = new ArrayList(CollectionsKt.collectionSizeOrDefault(parcelableArrayList, 10));
                 Iterator iterator = parcelableArrayList.iterator();
                 while (iterator.hasNext()) {
                     Bundle first = (Bundle) iterator.next();
-                    if (!Intrinsics.areEqual(first.keySet(), ArrayUtils.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
+                    if (!Intrinsics.areEqual(first.keySet(), SetsKt.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     String string = first.getString("tag");
@@ -691,7 +690,7 @@ public abstract class CardNotificationHelper {
                         if (card == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        if (Intrinsics.areEqual(cardKey(card), groupKey) && ArrayUtils.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
+                        if (Intrinsics.areEqual(cardKey(card), groupKey) && SetsKt.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
                             int id = first.getInt("id", -1);
                             if (id < 0) {
                                 throw new IllegalArgumentException("Failed requirement.");
@@ -714,11 +713,11 @@ public abstract class CardNotificationHelper {
                         throw new IllegalArgumentException("Required value was null.");
                     }
                 }
-                ArrayList recordTags = new ArrayList(IterableSizes.collectionSizeOrDefault(records, 10));
+                ArrayList recordTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                 for (NotificationRecord record : (ArrayList<NotificationRecord>) records) {
                     recordTags.add(record.tag);
                 }
-                if (CollectionUtils.toSet(recordTags).size() == records.size()) {
+                if (CollectionsKt.toSet(recordTags).size() == records.size()) {
                     return records;
                 }
                 throw new IllegalArgumentException("Failed requirement.");
@@ -733,7 +732,7 @@ public abstract class CardNotificationHelper {
         if (style != null) {
             ArrayList messages = style.messages;
             if (messages != null) {
-                StyledMessage lastMessage = (StyledMessage) CollectionUtils.lastOrNull(messages);
+                StyledMessage lastMessage = (StyledMessage) CollectionsKt.lastOrNull(messages);
                 if (lastMessage != null) {
                     return lastMessage.timestamp;
                 }
@@ -858,7 +857,7 @@ public abstract class CardNotificationHelper {
         List parts = Strings.split(new char[]{'|'}, 0, 6, value);
         return parts.size() == 4 && Intrinsics.areEqual(parts.get(0), "lets-chat-card-v1")
                 && android.support.v4.media.session.b_2.i("lets-chat-message-v1|"
-                + CollectionUtils.joinToString(CollectionUtils.drop(1, parts), "|", null, null, null, 62) + "|chat_" + TextMatching.chatSuffix()) != null;
+                + CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), "|", "", "", -1, "...", null) + "|chat_" + TextMatching.chatSuffix()) != null;
     }
 
     public static void verifyDependencyGraph(ArrayList components) {

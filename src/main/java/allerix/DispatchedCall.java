@@ -1,5 +1,10 @@
 package allerix;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+
 import kotlin.Unit;
 
 import F.I_2;
@@ -144,16 +149,16 @@ public final class DispatchedCall implements Function0 {
                                     rangesForMime.add(dynamicRange);
                                 }
                             }
-                            Set intersect = X6.k_2.m0(supportedDynamicRanges, rangesForMime);
+                            Set intersect = CollectionsKt.intersect(supportedDynamicRanges, rangesForMime);
                             if (intersect.isEmpty()) {
                                 dynamicRangeResult = new c0.q_2();
                             } else {
                                 List supportedSizes = capabilities.z(34);
-                                int mapCapacity = X6.w_2.P(X6.m_2.W(supportedSizes, 12));
+                                int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(supportedSizes, 12));
                                 // Sizes go into a HashSet so each candidate size is checked by
                                 // hash lookup.
                                 HashSet hashSet = new HashSet<>(mapCapacity);
-                                X6.k_2.B0(supportedSizes, hashSet);
+                                CollectionsKt.toCollection(supportedSizes, hashSet);
                                 c0.f_2 ignoredQuality = c0.f_2.e;
                                 List list = c0.f_2.m;
                                 ArrayList list2 = new ArrayList<>(list);
@@ -185,15 +190,15 @@ public final class DispatchedCall implements Function0 {
                                         }
                                     }
                                     Size size2 = (Size) element;
-                                    W6.f_2 qualitySize = null;
+                                    Pair qualitySize = null;
                                     if (size2 != null) {
-                                        qualitySize = new W6.f_2(quality, size2);
+                                        qualitySize = new Pair(quality, size2);
                                     }
                                     if (qualitySize != null) {
                                         arrayList2.add(qualitySize);
                                     }
                                 }
-                                Map map2 = X6.w_2.W(arrayList2);
+                                Map map2 = MapsKt.toMap(arrayList2);
                                 if (map2.isEmpty()) {
                                     dynamicRangeResult = new c0.q_2();
                                 } else {
@@ -334,9 +339,9 @@ public final class DispatchedCall implements Function0 {
                         IntakeStore intakeStore = shareStore.store;
                         Set excluded;
                         if (ids != null) {
-                            excluded = X6.k_2.G0(ids);
+                            excluded = CollectionsKt.toSet(ids);
                         } else {
-                            excluded = X6.v_2.n;
+                            excluded = EmptySet.INSTANCE;
                         }
                         IncomingShareRecord next = null;
                         synchronized (IntakeStore.LOCK) {
@@ -381,7 +386,7 @@ public final class DispatchedCall implements Function0 {
                             // The payload is built after the lock is released, from the record
                             // taken out of the snapshot; "plan" is present only when the record
                             // has one.
-                            Y6.f_2 map = X6.w_2.M();
+                            Map map = MapsKt.createMapBuilder();
                             map.put("id", next.id);
                             map.put("text", next.text);
                             map.put("createdAt", next.createdAt);
@@ -390,7 +395,7 @@ public final class DispatchedCall implements Function0 {
                             if (plan != null) {
                                 map.put("plan", plan.toPayload());
                             }
-                            payload = X6.w_2.L(map);
+                            payload = MapsKt.build(map);
                         }
                     }
                     return payload;
@@ -440,7 +445,7 @@ public final class DispatchedCall implements Function0 {
                             }
                             // Dropping the id from pending and recording it in processed happen in
                             // a single save.
-                            intakeStore2.save(IncomingShareJournal.copy(journal2, arrayList3, X6.k_2.A0(32, X6.k_2.g0(X6.k_2.u0(journal2.processed, G7.a_2.I(id2)))), 1));
+                            intakeStore2.save(IncomingShareJournal.copy(journal2, arrayList3, CollectionsKt.takeLast(CollectionsKt.distinct(CollectionsKt.plus(journal2.processed, CollectionsKt.listOf(id2))), 32), 1));
                         }
                     }
                     // postUpdate runs after the lock is released.
@@ -477,7 +482,7 @@ public final class DispatchedCall implements Function0 {
                                 kept.add(element);
                             }
                         }
-                        ArrayList updated = new ArrayList<>(X6.m_2.W(kept, 10));
+                        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kept, 10));
                         for (IncomingShareRecord record : (ArrayList<IncomingShareRecord>) kept) {
                             if (record.ownerUserId == null && ownerId != null) {
                                 record = IncomingShareRecord.copy(record, ownerId, null, 23);
@@ -485,11 +490,11 @@ public final class DispatchedCall implements Function0 {
                             updated.add(record);
                         }
                         List processed = journal.processed;
-                        ArrayList removedIds = new ArrayList<>(X6.m_2.W(removed, 10));
+                        ArrayList removedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removed, 10));
                         for (IncomingShareRecord record : (ArrayList<IncomingShareRecord>) removed) {
                             removedIds.add(record.id);
                         }
-                        List remainingProcessed = X6.k_2.A0(32, X6.k_2.g0(X6.k_2.u0(processed, removedIds)));
+                        List remainingProcessed = CollectionsKt.takeLast(CollectionsKt.distinct(CollectionsKt.plus(processed, removedIds)), 32);
                         IncomingShareJournal updatedJournal = new IncomingShareJournal(ownerId, updated, remainingProcessed);
                         // Saving only on change avoids a write when nothing moves.
                         if (!updatedJournal.equals(journal)) {

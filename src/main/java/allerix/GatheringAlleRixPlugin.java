@@ -1,5 +1,10 @@
 package allerix;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +34,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 	 * Method names that parse to null but appear here are answered with invalid_argument; any
 	 * other name gets notImplemented.
 	 */
-	public static final Set allowedMethods = X6.i_2.t0(new String[]{
+	public static final Set allowedMethods = ArraysKt.toSet(new String[]{
 		"read", "listPublicIds", "claimIfAbsent", "replaceIfMatch", "deleteIfMatch", "clearGuestVaultIfMatch",
 	});
 
@@ -43,7 +48,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			final String status,
 			final JournalRecord record) {
 		// The payload is copied into the reply so the map never shares the record's array.
-		return X6.w_2.R(new Pair[]{
+		return MapsKt.mapOf(new Pair[]{
 				new Pair("status", status),
 				new Pair("public_id", record.publicId),
 				new Pair("revision", io.sentry.util.g_2.B(record.revision)),
@@ -52,10 +57,10 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 	}
 
 	public static Map toReadyMap(final String status, final JournalInventory inventory) {
-		return X6.w_2.R(new Pair[]{
+		return MapsKt.mapOf(new Pair[]{
 				new Pair("status", status),
 				new Pair("vault_revision", io.sentry.util.g_2.B(inventory.vaultRevision)),
-				new Pair("public_ids", X6.k_2.C0(inventory.publicIds))});
+				new Pair("public_ids", CollectionsKt.toList(inventory.publicIds))});
 	}
 
 	public final Map handleRequest(
@@ -74,7 +79,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			// interleave.
 			final JournalRecord record = (JournalRecord) vault.withFileLock(new DispatchedCall(vault, publicId, 1));
 			if (record == null) {
-				return X6.w_2.Q(new Pair("status", "missing"));
+				return MapsKt.mapOf(new Pair("status", "missing"));
 			}
 			return toFoundMap("found", record);
 		}
@@ -97,7 +102,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			final DeleteIfMatchCommand del = (DeleteIfMatchCommand) request;
 			final String status = (String) vault.withFileLock(
 					new CacheWriteTask(vault, del.publicId, del.expectedRevision, 1));
-			return X6.w_2.Q(new Pair("status", status));
+			return MapsKt.mapOf(new Pair("status", status));
 		}
 		else if (request instanceof ClearIfMatchCommand) {
 			final ClearIfMatchCommand clear = (ClearIfMatchCommand) request;
@@ -199,7 +204,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			if (!(method.equals("replaceIfMatch")))
 				break;
 			if (hasExactKeys(args,
-					X6.i_2.t0(new String[]{"public_id", "expected_revision", "payload"}))) {
+					ArraysKt.toSet(new String[]{"public_id", "expected_revision", "payload"}))) {
 				final Object pid = args.get("public_id");
 				final String publicId = pid instanceof String ? (String) pid : null;
 				if (publicId != null) {
@@ -226,7 +231,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		case -1327252671:
 			if (!(method.equals("clearGuestVaultIfMatch")))
 				break;
-			if (hasExactKeys(args, O.q_2.C("expected_vault_revision"))) {
+			if (hasExactKeys(args, SetsKt.setOf("expected_vault_revision"))) {
 				final Object expectedRevision = args.get("expected_vault_revision");
 				final String revisionText = expectedRevision instanceof String ? (String) expectedRevision : null;
 				if ((revisionText) != null) {
@@ -238,7 +243,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		case 3496342:
 			if (!(method.equals("read")))
 				break;
-			if ((hasExactKeys(args, O.q_2.C("public_id")))) {
+			if ((hasExactKeys(args, SetsKt.setOf("public_id")))) {
 				final Object pid = args.get("public_id");
 				final String publicId = pid instanceof String ? (String) pid : null;
 				if ((publicId) != null && io.sentry.util.g_2.F(publicId)) {
@@ -259,7 +264,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		case 1488122493:
 			if (!(method.equals("deleteIfMatch")))
 				break;
-			if ((hasExactKeys(args, X6.i_2.t0(new String[]{"public_id", "expected_revision"})))) {
+			if ((hasExactKeys(args, ArraysKt.toSet(new String[]{"public_id", "expected_revision"})))) {
 				final Object pid = args.get("public_id");
 				final String publicId = pid instanceof String ? (String) pid : null;
 				if ((publicId) != null) {
@@ -276,7 +281,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		case 1627317010:
 			if (!(method.equals("claimIfAbsent")))
 				break;
-			if ((hasExactKeys(args, X6.i_2.t0(new String[]{"public_id", "payload"})))) {
+			if ((hasExactKeys(args, ArraysKt.toSet(new String[]{"public_id", "payload"})))) {
 				final Object pid = args.get("public_id");
 				final String publicId = pid instanceof String ? (String) pid : null;
 				if ((publicId) != null) {

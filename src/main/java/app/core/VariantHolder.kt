@@ -39,8 +39,6 @@ import channels.OverflowPolicy
 
 import checks.Check
 
-import collections.CollectionUtils2
-
 import common.ErrorHandler
 import common.Payload
 
@@ -134,8 +132,6 @@ import support.SupportUtils
 import tasks.DispatchTask
 
 import transcode.Transcoder
-
-import tuples.KeyValue
 
 import util.ParsableBytes
 import util.Strings
@@ -373,7 +369,7 @@ class VariantHolder :
                 }
                 val backendId = CameraBackendId("CXCP-Camera2")
                 val backendHolder = BackendHolder(backend)
-                val allBackends = CollectionUtils2.plus(backends, KeyValue(backendId, backendHolder))
+                val allBackends = backends + Pair(backendId, backendHolder)
 
                 // Guards the invariant that the default id passed to CameraBackends is always
                 // present in the map.

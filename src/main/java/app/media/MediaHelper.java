@@ -30,9 +30,10 @@ import chars.CharUtils;
 import chunk.Releasable;
 import chunk.TimeRangeIterator;
 import clock.ClockSync;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyItems;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.GeneratedSequence;
 import config.CameraFactoryParams;
 import events.Callback;
@@ -126,7 +127,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                     }
                     foundAPP0 = true;
                     if (length != 16
-                            || !new String(ArrayUtils.copyRange(data, markerIndex + 3, markerIndex + 8), CharsetConstants.UTF_8).equals("")
+                            || !new String(ArraysKt.copyOfRange(data, markerIndex + 3, markerIndex + 8), CharsetConstants.UTF_8).equals("")
                             || (data[markerIndex + 15] & 255) != 0 || (data[markerIndex + 16] & 255) != 0) {
                         return false;
                     }
@@ -217,7 +218,7 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                 } catch (Exception e) {
                     return null;
                 }
-                Set validHosts = ArrayUtils.setOf(new String[]{"", "", "", ""});
+                Set validHosts = SetsKt.setOf(new String[]{"", "", "", ""});
                 String host = parsed.getHost();
                 String lowerHost = host != null ? host.toLowerCase(Locale.ROOT) : null;
                 String scheme = parsed.getScheme();
@@ -225,13 +226,13 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
                 if (Intrinsics.areEqual(lowerScheme, "https")) {
                     String rawAuthority = parsed.getRawAuthority();
                     String lowerAuthority = rawAuthority != null ? rawAuthority.toLowerCase(Locale.ROOT) : null;
-                    if (CollectionUtils.contains(validHosts, lowerAuthority) && parsed.getUserInfo() == null && parsed.getPort() == -1
+                    if (CollectionsKt.contains(validHosts, lowerAuthority) && parsed.getUserInfo() == null && parsed.getPort() == -1
                             && parsed.getRawFragment() == null && !Intrinsics.areEqual(parsed.getRawQuery(), "")) {
                         Map params = new LinkedHashMap();
                         String rawQuery = parsed.getRawQuery();
-                        for (String pair : rawQuery != null ? Strings.split(new char[]{}, 0, 6, rawQuery) : EmptyItems.INSTANCE) {
+                        for (String pair : rawQuery != null ? Strings.split(new char[]{}, 0, 6, rawQuery) : EmptyList.INSTANCE) {
                             List keyValue = Strings.split(new char[]{}, 2, 2, pair);
-                            if (keyValue.size() == 2 && ArrayUtils.setOf(new String[]{"", "", "", "", "", ""})
+                            if (keyValue.size() == 2 && SetsKt.setOf(new String[]{"", "", "", "", "", ""})
                                     .contains(keyValue.get(0))) {
                                 Pattern valuePattern = Pattern.compile("");
                                 CharSequence value = (CharSequence) keyValue.get(1);

@@ -3,7 +3,7 @@ package app.notificationpreview;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import app.collections.ArrayUtils;
+import kotlin.collections.SetsKt;
 import app.prefs.EncryptedPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.MethodCall;
@@ -21,7 +21,7 @@ import org.apache.tika.parser.external.DispatchRunnable;
  */
 public final class AccountDeletionStorage implements MethodChannel.MethodCallHandler {
 
-    public static final Set storageKeys = ArrayUtils.setOf(new String[]{"account_deletion_recovery_candidates_v1", "account_deletion_realm_bindings_v1"});
+    public static final Set storageKeys = SetsKt.setOf(new String[]{"account_deletion_recovery_candidates_v1", "account_deletion_realm_bindings_v1"});
 
     /**
      * With one thread, submitted tasks run one at a time in submission order.

@@ -1,5 +1,7 @@
 package app.notificationpreview;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 public final class Bounds {
@@ -21,7 +23,7 @@ public final class Bounds {
      * (0,0,10,5) is valid, zero-width (3,0,3,5) is valid, and (10,0,0,5) is not.
      */
     public final boolean isValid() {
-        List values = X6.l_2.S(new Float[]{this.left, this.top, this.right, this.bottom});
+        List values = CollectionsKt.listOf(new Float[]{this.left, this.top, this.right, this.bottom});
         if (!values.isEmpty()) {
             for(Object value: values) {
                 if (!(Math.abs(((Number)value).floatValue()) <= Float.MAX_VALUE)) {

@@ -12,17 +12,17 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.webkit.MimeTypeMap;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.EmptyValues;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 import app.content.SharedFileUris;
 import kotlin.jvm.internal.Intrinsics;
 import app.insets.InsetsHandler;
 import app.preview.StringMatching;
 import app.preview.Strings;
 import app.runtime.TaskDispatcher;
-import app.tuple.KeyValue;
+import kotlin.Pair;
 
 import com.evnotro.lets_app.MainActivity;
 
@@ -83,7 +83,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                         // The position indices follow RoundedCorner: top-left 0,
                                         // top-right 1, bottom-right 2, bottom-left 3. That is why
                                         // bottomLeft uses 3 and bottomRight uses 2.
-                                        corners = CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("topLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 0)), new KeyValue("topRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 1)), new KeyValue("bottomLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 3)), new KeyValue("bottomRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 2))});
+                                        corners = MapsKt.mapOf(new Pair[]{new Pair("topLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 0)), new Pair("topRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 1)), new Pair("bottomLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 3)), new Pair("bottomRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 2))});
                                     }
                                 }
                             }
@@ -175,7 +175,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             // same form.
                             List<File> allowedDirs;
                             try {
-                                allowedDirs = ArrayUtils.asList(new File[]{new File(activity.getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_secure_media").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_opened_attachments").getCanonicalFile()});
+                                allowedDirs = ArraysKt.asList(new File[]{new File(activity.getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_secure_media").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_opened_attachments").getCanonicalFile()});
                             } catch (IOException e) {
                                 ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
                                 return;
@@ -260,13 +260,13 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 // for the revoke calls. A repeated URI is stored once, since this
                                 // is a set.
                                 SharedPreferences grants = activity.getSharedPreferences("chat_file_grants_v1", 0);
-                                Set<String> storedUris = grants.getStringSet("uris", EmptyValues.SET);
+                                Set<String> storedUris = grants.getStringSet("uris", EmptySet.INSTANCE);
                                 if (storedUris == null) {
-                                    storedUris = EmptyValues.SET;
+                                    storedUris = EmptySet.INSTANCE;
                                 }
                                 // The set returned by getStringSet must not be modified, so it is
                                 // copied before adding.
-                                Set uris = CollectionUtils.toMutableSet(storedUris);
+                                Set uris = CollectionsKt.toMutableSet(storedUris);
                                 uris.add(uri.toString());
                                 if (!grants.edit().putStringSet("uris", uris).commit()) {
                                     ((io.flutter.plugin.common.a_2) result).d("permission_denied", "File access could not be recorded", null);
@@ -328,7 +328,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                 }
                 try {
                     PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                    ((io.flutter.plugin.common.a_2) result).b(CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("platform", "android"), new KeyValue("manufacturer", Build.MANUFACTURER), new KeyValue("model", Build.MODEL), new KeyValue("os_version", Build.VERSION.RELEASE), new KeyValue("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new KeyValue("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new KeyValue("is_simulator", Boolean.valueOf(StringMatching.startsWith(Build.PRODUCT, "sdk", false) || StringMatching.startsWith(Build.FINGERPRINT, "generic", false)))}));
+                    ((io.flutter.plugin.common.a_2) result).b(MapsKt.mapOf(new Pair[]{new Pair("platform", "android"), new Pair("manufacturer", Build.MANUFACTURER), new Pair("model", Build.MODEL), new Pair("os_version", Build.VERSION.RELEASE), new Pair("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new Pair("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new Pair("is_simulator", Boolean.valueOf(StringMatching.startsWith(Build.PRODUCT, "sdk", false) || StringMatching.startsWith(Build.FINGERPRINT, "generic", false)))}));
                     return;
                 } catch (Exception e8) {
                     ((io.flutter.plugin.common.a_2) result).d("device_info_unavailable", "Device information unavailable", null);

@@ -1,5 +1,8 @@
 package app.notificationpreview;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.sequences.SequencesKt;
 
 import java.io.ByteArrayOutputStream;
@@ -56,7 +59,7 @@ public final class ChatKeyCodec {
      * Top-level keys of a non-reaction payload. Reaction payloads add three more in
      * parseMessagePayload.
      */
-    public static final Set<String> allowedPayloadKeys = X6.i_2.t0(new String[]{"chat_kind", "chat_title", "client_message_id", "conversation_id", "message_kind", "sender_avatar_url", "sender_id", "sender_name", "sent_at", "text", "version"});
+    public static final Set<String> allowedPayloadKeys = ArraysKt.toSet(new String[]{"chat_kind", "chat_title", "client_message_id", "conversation_id", "message_kind", "sender_avatar_url", "sender_id", "sender_name", "sent_at", "text", "version"});
 
     private static final String authoritySuite = "ed25519-sha256-v1";
 
@@ -224,8 +227,8 @@ public final class ChatKeyCodec {
         byte[] labelBytes = ChatKeyCodec.utf8(label);
         byte[] separator = new byte[1];
         separator[0] = 0;
-        byte[] prefix = X6.i_2.p0(labelBytes, separator);
-        if (bytes.length < prefix.length || !Arrays.equals(X6.i_2.f0(bytes, 0, prefix.length), prefix)) {
+        byte[] prefix = ArraysKt.plus(labelBytes, separator);
+        if (bytes.length < prefix.length || !Arrays.equals(ArraysKt.copyOfRange(bytes, 0, prefix.length), prefix)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         ArrayList<byte[]> fields = new ArrayList<>(expected);
@@ -246,7 +249,7 @@ public final class ChatKeyCodec {
             if (size > bytes.length - offset) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            fields.add(X6.i_2.f0(bytes, offset, offset + size));
+            fields.add(ArraysKt.copyOfRange(bytes, offset, offset + size));
             offset += size;
         }
         // Trailing bytes after the last expected field are rejected, so each byte string decodes
@@ -342,14 +345,14 @@ public final class ChatKeyCodec {
      * and the sender auth public key.
      */
     public static byte[] buildAad(Packet packet) throws IOException {
-        return buildTranscript("lets.notification-preview.hpke.aad.v3", X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8("3"), ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), packet.senderAuthPublicKey, ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
+        return buildTranscript("lets.notification-preview.hpke.aad.v3", ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8("3"), ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), packet.senderAuthPublicKey, ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
     }
 
     /**
      * The field order must match the info built in encryptNotification.
      */
     public static byte[] buildInfo(Packet packet) throws IOException {
-        return buildTranscript("lets.notification-preview.hpke.info.v3", X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
+        return buildTranscript("lets.notification-preview.hpke.info.v3", ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
     }
 
     public static KeyMaterial generateKeyPair() {
@@ -659,7 +662,7 @@ public final class ChatKeyCodec {
             if (!MessageDigest.isEqual(fields.get(5), wireDigest)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            byte[] signedBytes = buildTranscript(authoritySignatureLabel, X6.k_2.z0(7, fields));
+            byte[] signedBytes = buildTranscript(authoritySignatureLabel, CollectionsKt.take(fields, 7));
             // The signature in field 7 is verified over a transcript under authoritySignatureLabel
             // with authorityPublicKey.
             F6.r_2 signer = new F6.r_2(1, (byte) 0);
@@ -716,7 +719,7 @@ public final class ChatKeyCodec {
         byte[] senderAvatarUrlBytes = ChatKeyCodec.utf8(senderAvatarUrl == null ? "" : senderAvatarUrl);
         byte[] chatKindBytes = ChatKeyCodec.utf8(canonicalContent.chatKind);
         String chatTitle = canonicalContent.chatTitle;
-        byte[] bytes = digest.digest(ChatKeyCodec.buildTranscript(authorityContextLabel, X6.i_2.Z(new byte[][]{senderUserIdBytes, senderChatDeviceIdBytes, senderAuthKeyIdBytes, senderAuthPublicKey, recipientUserIdBytes, recipientKeyIdBytes, conversationIdBytes, clientMessageIdBytes, senderNameBytes, senderAvatarUrlBytes, chatKindBytes, ChatKeyCodec.utf8(chatTitle != null ? chatTitle : "")})));
+        byte[] bytes = digest.digest(ChatKeyCodec.buildTranscript(authorityContextLabel, ArraysKt.asList(new byte[][]{senderUserIdBytes, senderChatDeviceIdBytes, senderAuthKeyIdBytes, senderAuthPublicKey, recipientUserIdBytes, recipientKeyIdBytes, conversationIdBytes, clientMessageIdBytes, senderNameBytes, senderAvatarUrlBytes, chatKindBytes, ChatKeyCodec.utf8(chatTitle != null ? chatTitle : "")})));
         return bytes;
     }
 
@@ -767,9 +770,9 @@ public final class ChatKeyCodec {
         byte[] conversationIdBytes = ChatKeyCodec.ascii(conversationId);
         // info and aad must list the same fields in the same order as buildInfo and buildAad, or
         // the recipient cannot decrypt.
-        byte[] info = ChatKeyCodec.buildTranscript(hpkeInfoLabel, X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId)}));
-        byte[] aad = ChatKeyCodec.buildTranscript(hpkeAadLabel, X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), derivedPublic, recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId)}));
-        byte[] plaintext = ChatKeyCodec.buildTranscript(hpkeContentLabel, X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId), canonical}));
+        byte[] info = ChatKeyCodec.buildTranscript(hpkeInfoLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId)}));
+        byte[] aad = ChatKeyCodec.buildTranscript(hpkeAadLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), derivedPublic, recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId)}));
+        byte[] plaintext = ChatKeyCodec.buildTranscript(hpkeContentLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId), canonical}));
         try {
             M3.i_2 contextInfo = new M3.i_2(publicKey, privateKey, 17);
             byte[] rawRecipient = Arrays.copyOf(recipientPublicKey, recipientPublicKey.length);
@@ -785,7 +788,7 @@ public final class ChatKeyCodec {
             if (!(ciphertext.length >= 17 && ciphertext.length < 2401)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            byte[] bytes = ChatKeyCodec.buildTranscript("lets.notification-preview.hpke.packet.v3", X6.i_2.Z(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), derivedPublic, recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId), encapsulatedKey, ciphertext}));
+            byte[] bytes = ChatKeyCodec.buildTranscript("lets.notification-preview.hpke.packet.v3", ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), derivedPublic, recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId), encapsulatedKey, ciphertext}));
             Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
             String wire = hpkePacketPrefix + encoder.encodeToString(bytes);
             Charset charset = StandardCharsets.UTF_8;
@@ -967,11 +970,11 @@ public final class ChatKeyCodec {
         Set keys = SequencesKt.toSet(SequencesKt.asSequence(keysIterator));
         String messageKind = getStringField(root, "message_kind");
         boolean requiresReaction = messageKind.equals("reaction");
-        Set reactionKeys = X6.i_2.t0(new String[]{"reaction_emoji", "target_message_id", "target_message_kind"});
+        Set reactionKeys = ArraysKt.toSet(new String[]{"reaction_emoji", "target_message_id", "target_message_kind"});
         // The key set must match exactly, not merely be a subset. A reaction payload must use the
         // set built from both lists, and any other message kind must use allowedPayloadKeys alone,
         // so stray or missing keys fail here.
-        if (!keys.equals(requiresReaction ? X6.z_2.K(reactionKeys, allowedPayloadKeys) : allowedPayloadKeys)) {
+        if (!keys.equals(requiresReaction ? SetsKt.plus(reactionKeys, allowedPayloadKeys) : allowedPayloadKeys)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         String chatKind = getStringField(root, "chat_kind");
@@ -1002,7 +1005,7 @@ public final class ChatKeyCodec {
         if (!(chatKind.equals("direct") || chatKind.equals("group"))) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!X6.i_2.t0(new String[]{"text", "photo", "video", "voice", "file", "reaction"}).contains(messageKind)) {
+        if (!ArraysKt.toSet(new String[]{"text", "photo", "video", "voice", "file", "reaction"}).contains(messageKind)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         String reactionEmoji = null;
@@ -1043,7 +1046,7 @@ public final class ChatKeyCodec {
             if (!(1 <= targetId && targetId < 4294967296L)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            if (!X6.k_2.f0(X6.i_2.t0(new String[]{"text", "photo", "video", "voice", "file"}), targetMessageKind)) {
+            if (!CollectionsKt.contains(ArraysKt.toSet(new String[]{"text", "photo", "video", "voice", "file"}), targetMessageKind)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }

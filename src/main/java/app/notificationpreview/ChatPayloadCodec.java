@@ -26,11 +26,9 @@ import app.preview.Strings;
 import app.result.Failure;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
-import app.util.CollectionUtils2;
-import app.util.Collections2;
-import app.util.IndexMath;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Parses a version-3 conversation payload into a TrustedDirectory. Anything outside the exact
@@ -42,10 +40,10 @@ public abstract class ChatPayloadCodec {
      * Each object must have exactly these keys, compared as sets. A missing key fails, and so does
      * an extra one.
      */
-    public static final Set conversationFields = ArrayUtils.toSet(new String[]{"chat_kind", "chat_title", "conversation_id", "expires_at", "member_user_ids"});
-    public static final Set keyFields = ArrayUtils.toSet(new String[]{"algorithm", "chat_device_id", "expires_at", "recipient_key_id", "recipient_public_key", "sender_auth_key_id", "sender_auth_public_key", "user_id"});
-    public static final Set memberFields = ArrayUtils.toSet(new String[]{"avatar_url", "display_name", "expires_at", "user_id"});
-    public static final Set payloadFields = ArrayUtils.toSet(new String[]{"algorithm", "conversation", "keys", "members", "version"});
+    public static final Set conversationFields = ArraysKt.toSet(new String[]{"chat_kind", "chat_title", "conversation_id", "expires_at", "member_user_ids"});
+    public static final Set keyFields = ArraysKt.toSet(new String[]{"algorithm", "chat_device_id", "expires_at", "recipient_key_id", "recipient_public_key", "sender_auth_key_id", "sender_auth_public_key", "user_id"});
+    public static final Set memberFields = ArraysKt.toSet(new String[]{"avatar_url", "display_name", "expires_at", "user_id"});
+    public static final Set payloadFields = ArraysKt.toSet(new String[]{"algorithm", "conversation", "keys", "members", "version"});
     /**
      * 24 hours plus 5 minutes. An expiry 24:05 after now passes, and one 24:05:01 after now fails.
      */
@@ -72,7 +70,7 @@ public abstract class ChatPayloadCodec {
             throw new IllegalStateException("invalid object");
         }
         Set entries = it.entrySet();
-        int expectedCapacity = CollectionUtils2.mapCapacity(Collections2.collectionSizeOrDefault(entries, 10));
+        int expectedCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         int capacity = expectedCapacity < 16 ? 16 : expectedCapacity;
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (Object element : entries) {
@@ -191,7 +189,7 @@ public abstract class ChatPayloadCodec {
         if (memberUserIds.isEmpty() || memberUserIds.size() > 257) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        ArrayList<Long> memberIds = new ArrayList<>(Collections2.collectionSizeOrDefault(memberUserIds, 10));
+        ArrayList<Long> memberIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memberUserIds, 10));
         for (Object item : memberUserIds) {
             Long memberId = ChatKeyCodec.toOptionalLong(item);
             if (memberId == null) {
@@ -201,10 +199,10 @@ public abstract class ChatPayloadCodec {
         }
         // Together with the duplicate check below, the ids must be strictly ascending. [3,5,9]
         // passes, while [5,3] and [3,3] fail.
-        if (!Intrinsics.areEqual(memberIds, CollectionUtils.sorted(memberIds))) {
+        if (!Intrinsics.areEqual(memberIds, CollectionsKt.sorted(memberIds))) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (CollectionUtils.toSet(memberIds).size() != memberIds.size()) {
+        if (CollectionsKt.toSet(memberIds).size() != memberIds.size()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (chatKind.equals("direct") && memberIds.size() != 2) {
@@ -215,7 +213,7 @@ public abstract class ChatPayloadCodec {
         if (publicMemberItems.size() != memberIds.size()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        ArrayList<TrustedMember> publicMembers = new ArrayList<>(Collections2.collectionSizeOrDefault(publicMemberItems, 10));
+        ArrayList<TrustedMember> publicMembers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(publicMemberItems, 10));
         for (Object item : publicMemberItems) {
             LinkedHashMap member = asStringKeyMap(item);
             if (!Intrinsics.areEqual(member.keySet(), memberFields)) {
@@ -291,19 +289,19 @@ public abstract class ChatPayloadCodec {
             }
             publicMembers.add(new TrustedMember(userId, displayName, avatarUrl));
         }
-        List<Long> publicMemberIds = new ArrayList<>(Collections2.collectionSizeOrDefault(publicMembers, 10));
+        List<Long> publicMemberIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(publicMembers, 10));
         for (TrustedMember member : publicMembers) {
             publicMemberIds.add(Long.valueOf(member.userId));
         }
         // The members array may be in any order, but its ids must be exactly the member id list.
-        if (!CollectionUtils.sorted(publicMemberIds).equals(memberIds)) {
+        if (!CollectionsKt.sorted(publicMemberIds).equals(memberIds)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        List<Long> distinctMemberIds = new ArrayList<>(Collections2.collectionSizeOrDefault(publicMembers, 10));
+        List<Long> distinctMemberIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(publicMembers, 10));
         for (TrustedMember member : publicMembers) {
             distinctMemberIds.add(Long.valueOf(member.userId));
         }
-        if (CollectionUtils.toSet(distinctMemberIds).size() != publicMembers.size()) {
+        if (CollectionsKt.toSet(distinctMemberIds).size() != publicMembers.size()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         List items = asList(payload.get("keys"));
@@ -314,7 +312,7 @@ public abstract class ChatPayloadCodec {
         Set<String> deviceIds = new LinkedHashSet<>();
         Set<String> recipientKeyIds = new LinkedHashSet<>();
         Set<String> senderKeyIds = new LinkedHashSet<>();
-        ArrayList<TrustedKey> publicKeys = new ArrayList<>(Collections2.collectionSizeOrDefault(items, 10));
+        ArrayList<TrustedKey> publicKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (Object item : items) {
             LinkedHashMap key = asStringKeyMap(item);
             if (!Intrinsics.areEqual(key.keySet(), keyFields)) {
@@ -419,7 +417,7 @@ public abstract class ChatPayloadCodec {
             // This only trips if the counter wraps past Integer.MAX_VALUE, which the size limits
             // above rule out.
             if (memberIndex < 0) {
-                IndexMath.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             long id = ((Number) memberId).longValue();
@@ -436,7 +434,7 @@ public abstract class ChatPayloadCodec {
         for (TrustedKey publicKey : publicKeys) {
             int nextIndex = keyIndex + 1;
             if (keyIndex < 0) {
-                IndexMath.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (keyIndex > 0) {
@@ -456,7 +454,7 @@ public abstract class ChatPayloadCodec {
         for (TrustedMember publicMember : publicMembers) {
             int nextIndex = publicMemberIndex + 1;
             if (publicMemberIndex < 0) {
-                IndexMath.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (publicMemberIndex > 0) {

@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
-import app.collections.CollectionUtils2;
-import app.pairs.KeyValue;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class FocusEventSender {
@@ -27,8 +27,8 @@ public final class FocusEventSender {
     public final boolean sendEvent(String phase, long sequence) {
         try {
             MessageRelay sender = this.sender;
-            KeyValue[] pairArr = {new KeyValue("type", "lets.androidWindowFocus"), new KeyValue("phase", phase), new KeyValue("sequence", Long.valueOf(sequence))};
-            Object obj = sender.invoke(CollectionUtils2.mapOf(pairArr));
+            Pair[] pairArr = {new Pair("type", "lets.androidWindowFocus"), new Pair("phase", phase), new Pair("sequence", Long.valueOf(sequence))};
+            Object obj = sender.invoke(MapsKt.mapOf(pairArr));
 
             return ((Boolean) obj).booleanValue();
         } catch (Exception unused) {

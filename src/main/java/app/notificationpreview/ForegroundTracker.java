@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -49,7 +49,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         }
         this.onBackground.invoke();
         // Pending actions run after onBackground, in the order they were added to pendingActions.
-        Iterator it = CollectionUtils.toList(
+        Iterator it = CollectionsKt.toList(
                 this.pendingActions.values()).iterator();
         while (it.hasNext()) {
             ((Function0) it.next()).invoke();

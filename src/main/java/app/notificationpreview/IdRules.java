@@ -1,9 +1,11 @@
 package app.notificationpreview;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.Set;
 
 public abstract class IdRules {
-    public static final Set ALLOWED_KINDS = X6.i_2.t0(new String[]{"post", "user", "circles", "story"});
+    public static final Set ALLOWED_KINDS = ArraysKt.toSet(new String[]{"post", "user", "circles", "story"});
     /**
      * Positive decimal ids of 1 to 19 digits: 42 matches, while 0 and 042 do not.
      */

@@ -1,9 +1,9 @@
 package app.notificationpreview;
 
-import app.builders.MapDraft;
-import app.collections.CollectionUtils2;
+import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.tuple.KeyValue;
+import kotlin.Pair;
 import app.video.Hashing;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public final class IncomingSharePlan {
      * Builds the map sent across the channel. ownerUserId is boxed as a Long, and text and
      * conversationIds are put in as they stand, null included.
      */
-    public final MapDraft toPayload() {
-        MapDraft payload = CollectionUtils2.createMap();
+    public final Map toPayload() {
+        Map payload = MapsKt.createMapBuilder();
         payload.put("ownerUserId", Long.valueOf(ownerUserId));
         payload.put("text", text);
         payload.put("conversationIds", conversationIds);
@@ -38,15 +38,15 @@ public final class IncomingSharePlan {
         // fixed. The other card fields are copied unchanged, so the thumbnail goes out as raw JPEG
         // bytes.
         if (card != null) {
-            payload.put("card", CollectionUtils2.mapOfPairs(new KeyValue[]{
-                    new KeyValue("version", 1),
-                    new KeyValue("provider", "youtube"),
-                    new KeyValue("source_url", card.sourceUrl),
-                    new KeyValue("video_id", card.videoId),
-                    new KeyValue("title", card.title),
-                    new KeyValue("thumbnail_jpeg", card.thumbnailJpeg)}));
+            payload.put("card", MapsKt.mapOf(new Pair[]{
+                    new Pair("version", 1),
+                    new Pair("provider", "youtube"),
+                    new Pair("source_url", card.sourceUrl),
+                    new Pair("video_id", card.videoId),
+                    new Pair("title", card.title),
+                    new Pair("thumbnail_jpeg", card.thumbnailJpeg)}));
         }
-        return CollectionUtils2.finishMap(payload);
+        return MapsKt.build(payload);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
-import app.collections.CollectionUtils2;
-import app.pairs.KeyValue;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Sends a result to reply on whatever thread runs the task; kind 0 sends the bare string.
@@ -22,7 +22,7 @@ public final class ResultReplyTask implements Runnable {
 
     @Override
     public final void run() {
-        KeyValue[] pairArr;
+        Pair[] pairArr;
         switch (this.kind) {
             case 0:
                 this.reply.b(this.audio);
@@ -30,8 +30,8 @@ public final class ResultReplyTask implements Runnable {
             default:
                 // Other kinds wrap the string as {version: 1, audio: value}; the value may be
                 // null.
-                pairArr = new KeyValue[]{new KeyValue("version", 1), new KeyValue("audio", this.audio)};
-                this.reply.b(CollectionUtils2.mapOf(pairArr));
+                pairArr = new Pair[]{new Pair("version", 1), new Pair("audio", this.audio)};
+                this.reply.b(MapsKt.mapOf(pairArr));
                 break;
         }
     }

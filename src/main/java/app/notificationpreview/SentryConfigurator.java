@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import app.collections.MutableCollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.events.EventCallback;
 import app.notifications.MappingFunction;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration {
                 integrations,
                 "getIntegrations(...)");
         // Removal runs before the add, so the filter cannot drop the ANR integration added next.
-        MutableCollectionUtils.removeAll(integrations, new MappingFunction(2));
+        CollectionsKt.removeAll(integrations, new MappingFunction(2));
         androidOptions.addIntegration(new AnrIntegration(this.diagnostics.context));
         androidOptions.setTombstoneEnabled(false);
         androidOptions.setReportHistoricalAnrs(false);

@@ -1,5 +1,9 @@
 package app.notificationpreview;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
@@ -27,7 +31,7 @@ public abstract class SentryEventSanitizer {
      * Exception type names allowed through unchanged, covering Dart, Java and signal names. Any
      * other type is reported as ApplicationError.
      */
-    public static final Set KNOWN_EXCEPTION_TYPES = X6.i_2.t0(new String[]{"StateError", "ArgumentError", "RangeError", "TypeError", "FlutterError", "PlatformException", "TimeoutException", "FormatException", "DioException", "SocketException", "FileSystemException", "UnsupportedError", "IllegalStateException", "IllegalArgumentException", "NullPointerException", "IndexOutOfBoundsException", "RuntimeException", "OutOfMemoryError", "ANR", "SIGILL", "SIGTRAP", "SIGABRT", "SIGBUS", "SIGFPE", "SIGSEGV"});
+    public static final Set KNOWN_EXCEPTION_TYPES = ArraysKt.toSet(new String[]{"StateError", "ArgumentError", "RangeError", "TypeError", "FlutterError", "PlatformException", "TimeoutException", "FormatException", "DioException", "SocketException", "FileSystemException", "UnsupportedError", "IllegalStateException", "IllegalArgumentException", "NullPointerException", "IndexOutOfBoundsException", "RuntimeException", "OutOfMemoryError", "ANR", "SIGILL", "SIGTRAP", "SIGABRT", "SIGBUS", "SIGFPE", "SIGSEGV"});
 
     /**
      * Builds a reduced copy of the event that keeps only allow-listed or pattern-checked values.
@@ -42,7 +46,7 @@ public abstract class SentryEventSanitizer {
         if (exceptions == null) {
             return null;
         }
-        SentryException sentryException = (SentryException) X6.k_2.r0(exceptions);
+        SentryException sentryException = (SentryException) CollectionsKt.lastOrNull(exceptions);
         if (sentryException == null) {
             return null;
         }
@@ -65,9 +69,9 @@ public abstract class SentryEventSanitizer {
         SentryStackTrace stackTrace = sentryException.getStacktrace();
         List frames = stackTrace != null ? stackTrace.getFrames() : null;
         if (frames == null) {
-            frames = X6.t_2.n;
+            frames = EmptyList.INSTANCE;
         }
-        Iterable keptFrames = X6.k_2.A0(60, frames);
+        Iterable keptFrames = CollectionsKt.takeLast(frames, 60);
         ArrayList sanitizedFrames = new ArrayList();
         Iterator frameIterator = keptFrames.iterator();
         while (frameIterator.hasNext()) {
@@ -177,7 +181,7 @@ public abstract class SentryEventSanitizer {
         String platformName = "java";
         if (platform != null) {
             // Only native, dart or java are kept. A null or other platform reports as java.
-            if (!X6.i_2.t0(new String[]{"native", "dart", "java"}).contains(platform)) {
+            if (!ArraysKt.toSet(new String[]{"native", "dart", "java"}).contains(platform)) {
                 platform = null;
             }
             if (platform != null) {
@@ -209,7 +213,7 @@ public abstract class SentryEventSanitizer {
         SentryStackTrace originalTrace = sentryException.getStacktrace();
         sanitizedTrace.setInstructionAddressAdjustment(originalTrace != null ? originalTrace.getInstructionAddressAdjustment() : null);
         sanitizedException.setStacktrace(sanitizedTrace);
-        sanitizedEvent.setExceptions(G7.a_2.I(sanitizedException));
+        sanitizedEvent.setExceptions(CollectionsKt.listOf(sanitizedException));
         Contexts contexts = sanitizedEvent.getContexts();
         Device device = new Device();
         if (model != null) {
@@ -245,21 +249,21 @@ public abstract class SentryEventSanitizer {
                 frameImageAddrs.add(frameImageAddr);
             }
         }
-        Set usedImageAddrs = X6.k_2.G0(frameImageAddrs);
+        Set usedImageAddrs = CollectionsKt.toSet(frameImageAddrs);
         DebugMeta debugMeta = sentryEvent.getDebugMeta();
         List images = debugMeta != null ? debugMeta.getImages() : null;
         if (images == null) {
-            images = X6.t_2.n;
+            images = EmptyList.INSTANCE;
         }
         ArrayList usedImages = new ArrayList();
         Iterator candidateIterator = images.iterator();
         while (candidateIterator.hasNext()) {
             Object next = candidateIterator.next();
-            if (X6.k_2.f0(usedImageAddrs, ((DebugImage) next).getImageAddr())) {
+            if (CollectionsKt.contains(usedImageAddrs, ((DebugImage) next).getImageAddr())) {
                 usedImages.add(next);
             }
         }
-        Iterable keptImages = X6.k_2.z0(60, usedImages);
+        Iterable keptImages = CollectionsKt.take(usedImages, 60);
         ArrayList sanitizedImages = new ArrayList();
         Iterator imageIterator = keptImages.iterator();
         while (imageIterator.hasNext()) {

@@ -20,8 +20,8 @@ import effect.ResizeEffect;
 import effect.VideoEffect;
 import encoding.EncoderFactory;
 import guard.Check;
-import lists.ArrayUtils;
-import lists.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 import media.Clip;
 import media.ClipBuilder;
 import media.ClipSpec;
@@ -287,7 +287,7 @@ public final class VideoEditTask implements Runnable {
 
 					// Crop comes first in the list, then resize to the spec's output size. The
 					// audio effect list stays empty.
-					List videoEffects = ArrayUtils.toList(new VideoEffect[] { new CropEffect(fromX, toX, fromY, toY),
+					List videoEffects = ArraysKt.toList(new VideoEffect[] { new CropEffect(fromX, toX, fromY, toY),
 							ResizeEffect.of(spec.outputWidth, spec.outputHeight) });
 
 					itemBuilder.effects = new EffectSet(noAudioEffects, videoEffects);

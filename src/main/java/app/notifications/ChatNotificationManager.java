@@ -13,18 +13,14 @@ import callbacks.ListLambda;
 
 import P.CardNotificationHelper;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyListHolder;
-import collections.ListUtils;
-import collections.MapUtils;
-import collections.MutableCollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import compat.ShortcutCompat;
 
 import intents.IdValidator;
-
-import lists.SingletonLists;
 
 import people.PersonCompat;
 
@@ -33,7 +29,7 @@ import kotlin.sequences.SequencesKt;
 
 import shortcuts.ShortcutLists;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
 import values.ValueReaders;
 
@@ -201,8 +197,8 @@ public final class ChatNotificationManager {
                                                     // The payload may carry any subset of these five
                                                     // keys, including none. Any other key rejects the
                                                     // post.
-                                                    if (ArrayUtils.toSet(new String[]{"type", "recipient_user_id", "conversation_id", "notification_id", "group_id"}).containsAll(payloadKeys)) {
-                                                        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(payloadKeys, 10));
+                                                    if (ArraysKt.toSet(new String[]{"type", "recipient_user_id", "conversation_id", "notification_id", "group_id"}).containsAll(payloadKeys)) {
+                                                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(payloadKeys, 10));
                                                         Map payloadMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                                                         for (Object key : payloadKeys) {
                                                             payloadMap.put(key, payload.get((String) key));
@@ -213,7 +209,7 @@ public final class ChatNotificationManager {
                                                         // tag's identity with its generation set to null.
                                                         if (payloadIdentity != null && payloadIdentity.equals(ReadNotificationIdentity.withGeneration(identity, null))) {
                                                             // title and body may be missing, otherwise they must be strings of at most 4096 chars
-                                                            for (Object key : ArrayUtils.asList(new String[]{"title", "body"})) {
+                                                            for (Object key : ArraysKt.asList(new String[]{"title", "body"})) {
                                                                 Object text = notification.get((String) key);
                                                                 if (text != null && !(text instanceof String && ((String) text).length() <= 4096)) {
                                                                     return false;
@@ -246,8 +242,8 @@ public final class ChatNotificationManager {
                                                                 Long visibleConversation = tokenState.conversationId;
                                                                 // the conversation on screen gets a silent notification
                                                                 if (visibleConversation != null && conversation == visibleConversation.longValue()) {
-                                                                    Map specifics = MapUtils.plus(platform, new KeyValue("silent", Boolean.TRUE));
-                                                                    notification = MapUtils.plus(notification, new KeyValue("platformSpecifics", specifics));
+                                                                    Map specifics = MapsKt.plus(platform, new Pair("silent", Boolean.TRUE));
+                                                                    notification = MapsKt.plus(notification, new Pair("platformSpecifics", specifics));
                                                                 }
                                                             }
                                                             // The notification is built from the possibly
@@ -282,7 +278,7 @@ public final class ChatNotificationManager {
                                                                     activeWithTag.add(new PostedNotification(activeTag, active.getId()));
                                                                 }
                                                             }
-                                                            ArrayList combined = ListUtils.plus(previous, activeWithTag);
+                                                            List combined = CollectionsKt.plus(previous, activeWithTag);
                                                             ArrayList stale = new ArrayList<>();
                                                             for (Object entry : combined) {
                                                                 PostedNotification posted = (PostedNotification) entry;
@@ -290,7 +286,7 @@ public final class ChatNotificationManager {
                                                                     stale.add(entry);
                                                                 }
                                                             }
-                                                            for (PostedNotification posted : (List<PostedNotification>) ListUtils.distinct(stale)) {
+                                                            for (PostedNotification posted : (List<PostedNotification>) CollectionsKt.distinct(stale)) {
                                                                 notificationManager.cancel(posted.tag, posted.id);
                                                             }
                                                             // The new entry is appended, so the list stays
@@ -301,7 +297,7 @@ public final class ChatNotificationManager {
                                                                     others.add(entry);
                                                                 }
                                                             }
-                                                            ArrayList states = ListUtils.toMutableList(others);
+                                                            ArrayList states = (ArrayList) CollectionsKt.toMutableList(others);
                                                             states.add(new PostedNotification(tag, notificationId));
                                                             // drop the oldest notifications while notifications plus their groups exceed 48
                                                             while (true) {
@@ -311,7 +307,7 @@ public final class ChatNotificationManager {
                                                                 // less. A single entry always counts as 2 and is
                                                                 // never evicted.
                                                                 int connectionCount = states.size();
-                                                                ArrayList groupKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(states, 10));
+                                                                ArrayList groupKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
                                                                 for (PostedNotification posted : (ArrayList<PostedNotification>) states) {
                                                                     ReadNotificationIdentity postedIdentity = android.support.v4.media.session.b_2.i(posted.tag);
                                                                     if (postedIdentity == null) {
@@ -330,7 +326,7 @@ public final class ChatNotificationManager {
                                                                     // conversation add only one group.
                                                                     groupKeys.add("lets-chat-group-v1|" + postedGeneration + "|" + postedIdentity.ownerId + "|" + postedIdentity.conversationId);
                                                                 }
-                                                                if (ListUtils.distinct(groupKeys).size() + connectionCount <= 48) {
+                                                                if (CollectionsKt.distinct(groupKeys).size() + connectionCount <= 48) {
                                                                     break;
                                                                 }
                                                                 PostedNotification remove = (PostedNotification) states.remove(0);
@@ -406,16 +402,16 @@ public final class ChatNotificationManager {
                             // selections without a tag are rejected.
                             if (tag == null) {
                                 if (!foreground && Objects.equals(type, "chat_message")) {
-                                    KeyValue[] entries = new KeyValue[3];
+                                    Pair[] entries = new Pair[3];
                                     String shortcutId = payload.optString("notification_id");
-                                    entries[0] = new KeyValue("shortcut_id", shortcutId);
+                                    entries[0] = new Pair("shortcut_id", shortcutId);
                                     // optLong yields 0 for a missing key. That never matches,
                                     // because a session exists only for owners above 0.
                                     Long ownerId = payload.optLong("recipient_user_id");
-                                    entries[1] = new KeyValue("owner_id", ownerId);
+                                    entries[1] = new Pair("owner_id", ownerId);
                                     Long conversationId = payload.optLong("conversation_id");
-                                    entries[2] = new KeyValue("conversation_id", conversationId);
-                                    result = isCurrentShortcut(MapUtils.mapOf(entries));
+                                    entries[2] = new Pair("conversation_id", conversationId);
+                                    result = isCurrentShortcut(MapsKt.mapOf(entries));
                                 } else {
                                     result = false;
                                 }
@@ -495,7 +491,7 @@ public final class ChatNotificationManager {
             NotificationStore.clearFor$default(this.notifier, current.ownerId, null, null, null, 24);
         }
         Iterable shortcuts = listChatShortcuts();
-        ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shortcuts, 10));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
         for (ShortcutInfo info : (Iterable<ShortcutInfo>) shortcuts) {
             ids.add(info.getId());
         }
@@ -545,7 +541,7 @@ public final class ChatNotificationManager {
                         while (getPreparedTags().size() >= 48) {
                             LinkedHashMap<String, String> preparedTags = getPreparedTags();
                             Set keys = getPreparedTags().keySet();
-                            preparedTags.remove(ListUtils.first(keys));
+                            preparedTags.remove(CollectionsKt.first(keys));
                         }
                         String preparationId = UUID.randomUUID().toString();
                         getPreparedTags().put(preparationId, tag);
@@ -590,7 +586,7 @@ public final class ChatNotificationManager {
                     // when no session existed.
                     NotificationStore.clearFor$default(this.notifier, owner, null, null, null, 24);
                     Iterable shortcuts = listChatShortcuts();
-                    ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shortcuts, 10));
+                    ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
                     for (ShortcutInfo info : (Iterable<ShortcutInfo>) shortcuts) {
                         ids.add(info.getId());
                     }
@@ -632,14 +628,14 @@ public final class ChatNotificationManager {
             if (current != null) {
                 int size = tags.size();
                 if (1 <= size && size < 49) {
-                    ArrayList notifications = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(tags, 10));
+                    ArrayList notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
                     Iterator iterator = tags.iterator();
                     parsing:
                     while (true) {
                         if (!iterator.hasNext()) {
                             // At least one tag was parsed here, because the size is at least 1 and
                             // any unparsable tag leaves the loop early.
-                            long conversation = ((ReadNotificationIdentity) ListUtils.firstElement(notifications)).conversationId;
+                            long conversation = ((ReadNotificationIdentity) CollectionsKt.first(notifications)).conversationId;
                             if (!notifications.isEmpty()) {
                                 for (ReadNotificationIdentity identity : (ArrayList<ReadNotificationIdentity>) notifications) {
                                     if (!(identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation) && (allowConversations || identity.conversationId == conversation))) {
@@ -648,7 +644,7 @@ public final class ChatNotificationManager {
                                 }
                             }
                             Set entries = getPreparedTags().entrySet();
-                            MutableCollectionUtils.removeAll(entries, new ListLambda(tags, 12));
+                            CollectionsKt.removeAll(entries, new ListLambda(tags, 12));
                             // The store is cleared once per conversation, using that
                             // conversation's set of notification ids.
                             LinkedHashMap byConversation = new LinkedHashMap<>();
@@ -665,11 +661,11 @@ public final class ChatNotificationManager {
                                 long conversationId = ((Number) conversationGroup.getKey()).longValue();
                                 Iterable group = (List) conversationGroup.getValue();
                                 Long conversationKey = conversationId;
-                                ArrayList notificationIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(group, 10));
+                                ArrayList notificationIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
                                 for (ReadNotificationIdentity identity : (Iterable<ReadNotificationIdentity>) group) {
                                     notificationIds.add(identity.eventId);
                                 }
-                                NotificationStore.clearFor$default(this.notifier, current.ownerId, conversationKey, ListUtils.toSet(notificationIds), current.generation, 16);
+                                NotificationStore.clearFor$default(this.notifier, current.ownerId, conversationKey, CollectionsKt.toSet(notificationIds), current.generation, 16);
                             }
                             refreshListener();
                             break;
@@ -723,7 +719,7 @@ public final class ChatNotificationManager {
                 if (1 > size || size >= 129) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ArrayList validIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ids, 10));
+                ArrayList validIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
                 for (Object item : ids) {
                     String id = item instanceof String ? (String) item : null;
                     if (id != null) {
@@ -737,9 +733,9 @@ public final class ChatNotificationManager {
                     }
                     validIds.add(id);
                 }
-                Set events = ListUtils.toSet(validIds);
+                Set events = CollectionsKt.toSet(validIds);
                 Set entries = getPreparedTags().entrySet();
-                MutableCollectionUtils.removeAll(entries, new SessionMatcher(current, conversation, readKind, events));
+                CollectionsKt.removeAll(entries, new SessionMatcher(current, conversation, readKind, events));
                 return this.notifier.markRead(current.ownerId, conversationId, events, current.generation, readKind);
             }
         }
@@ -851,16 +847,16 @@ public final class ChatNotificationManager {
                                             matching.add(item);
                                         }
                                     }
-                                    ArrayList preparedMaps = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matching, 10));
+                                    ArrayList preparedMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
                                     for (ReadNotificationIdentity identity : (ArrayList<ReadNotificationIdentity>) matching) {
                                         preparedMaps.add(identity.toMap());
                                     }
                                     // Returns the union of stored entries and still-prepared tags
                                     // of this session, with duplicates removed.
-                                    result = ListUtils.distinct(ListUtils.plus(stored, preparedMaps));
+                                    result = CollectionsKt.distinct(CollectionsKt.plus(stored, preparedMaps));
                                     break handled;
                                 }
-                                result = EmptyListHolder.EMPTY;
+                                result = EmptyList.INSTANCE;
                                 break handled;
                             }
                             break;
@@ -1065,7 +1061,7 @@ public final class ChatNotificationManager {
         // Below API 30 no shortcuts are reported. Otherwise only ids starting with the chat prefix
         // are kept.
         if (Build.VERSION.SDK_INT < 30) {
-            return EmptyListHolder.EMPTY;
+            return EmptyList.INSTANCE;
         }
         Iterable shortcuts = ShortcutLists.getShortcuts(getShortcutManager());
         ArrayList chatShortcuts = new ArrayList<>();
@@ -1212,7 +1208,7 @@ public final class ChatNotificationManager {
                     throw new IllegalStateException("launch");
                 }
                 ShortcutManager shortcutManager = getShortcutManager();
-                ArrayList replacements = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(pinned, 10));
+                ArrayList replacements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pinned, 10));
                 for (ShortcutInfo info : (ArrayList<ShortcutInfo>) pinned) {
                     ShortcutHelper.placeholder();
                     replacements.add(ShortcutHelper.applyLongLabel(ShortcutHelper.applyShortLabel(ShortcutHelper.createBuilder(context, info.getId()))).setPersons(new Person[0]).setIcon(Icon.createWithResource(context, context.getApplicationInfo().icon)).setIntent(intent).build());
@@ -1252,7 +1248,7 @@ public final class ChatNotificationManager {
                 if (conversationId == null) {
                     throw new IllegalStateException("conversation");
                 }
-                disableShortcuts(SingletonLists.of(current.chatKey(conversationId)));
+                disableShortcuts(CollectionsKt.listOf(current.chatKey(conversationId)));
                 return true;
             }
         }

@@ -2,8 +2,8 @@ package app.notifications;
 
 import values.ValueReaders;
 import app.video.Hashing;
-import X6.w_2;
-import W6.f_2;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import k7.h;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public final class ConversationSession {
     }
 
     public final Map toMap() {
-        return w_2.R(new f_2[]{new f_2("owner_id", Long.valueOf(this.ownerId)), new f_2("scope", this.scope), new f_2("generation", this.generation)});
+        return MapsKt.mapOf(new Pair[]{new Pair("owner_id", Long.valueOf(this.ownerId)), new Pair("scope", this.scope), new Pair("generation", this.generation)});
     }
 
     public final boolean equals(Object obj) {

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
-import W6.f_2;
+import kotlin.Pair;
 import P.CardNotificationHelper;
 import app.core.FileNames;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,12 +32,12 @@ public final class MappingFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                f_2 pair = (f_2) obj;
+                Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "it");
-                Object key = pair.n;
+                Object key = pair.getFirst();
                 // A missing snapshot extra gives null, which concatenates as "null" after the
                 // colon.
-                String snapshot = ((Notification) pair.o).extras.getString("lets.cards.snapshot.v1");
+                String snapshot = ((Notification) pair.getSecond()).extras.getString("lets.cards.snapshot.v1");
                 return key + ":" + snapshot;
             case 1:
                 ActiveNotification activeNotification = (ActiveNotification) obj;

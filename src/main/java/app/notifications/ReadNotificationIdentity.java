@@ -1,7 +1,7 @@
 package app.notifications;
 
-import X6.w_2;
-import W6.f_2;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import app.video.Hashing;
 import k7.h;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class ReadNotificationIdentity {
     public final Map toMap() {
         // generation is not in the map, so identities differing only in generation give equal
         // maps. ownerId is sent as recipient_user_id and eventId as notification_id.
-        return w_2.R(new f_2[]{new f_2("recipient_user_id", Long.valueOf(this.ownerId)), new f_2("conversation_id", Long.valueOf(this.conversationId)), new f_2("notification_id", this.eventId), new f_2("type", this.kind.type)});
+        return MapsKt.mapOf(new Pair[]{new Pair("recipient_user_id", Long.valueOf(this.ownerId)), new Pair("conversation_id", Long.valueOf(this.conversationId)), new Pair("notification_id", this.eventId), new Pair("type", this.kind.type)});
     }
 
     public final boolean equals(Object obj) {

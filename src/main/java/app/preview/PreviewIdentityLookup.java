@@ -1,5 +1,8 @@
 package app.preview;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
@@ -83,11 +86,11 @@ public final class PreviewIdentityLookup implements Function2 {
                         startIndex = -1;
                     }
                 }
-                W6.f_2 range;
+                Pair range;
                 if (startIndex < 0) {
                     range = null;
                 } else {
-                    range = new W6.f_2(startIndex, 1);
+                    range = new Pair(startIndex, 1);
                 }
                 return range;
             }
@@ -97,13 +100,13 @@ public final class PreviewIdentityLookup implements Function2 {
                 CharSequence sequence = (CharSequence) first;
                 int startIndex = (Integer) second;
                 Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
-                W6.f_2 match;
+                Pair match;
                 found: {
                     if (delimiters.size() == 1) {
-                        String delimiter = (String) X6.k_2.w0(delimiters);
+                        String delimiter = (String) CollectionsKt.single(delimiters);
                         int index = j_2.a0(sequence, delimiter, startIndex, false, 4);
                         if (index >= 0) {
-                            match = new W6.f_2(index, delimiter);
+                            match = new Pair(index, delimiter);
                         } else {
                             match = null;
                         }
@@ -134,7 +137,7 @@ public final class PreviewIdentityLookup implements Function2 {
                                     } while (!r_2.P(0, startIndex, delimiter.length(), delimiter, text, false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
-                                        match = new W6.f_2(startIndex, matched);
+                                        match = new Pair(startIndex, matched);
                                         break found;
                                     }
                                     if (startIndex == last) {
@@ -161,7 +164,7 @@ public final class PreviewIdentityLookup implements Function2 {
                                 } while (!j_2.h0(delimiter, 0, sequence, startIndex, delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
-                                    match = new W6.f_2(startIndex, matched);
+                                    match = new Pair(startIndex, matched);
                                     break found;
                                 }
                                 if (startIndex == last) {
@@ -175,11 +178,11 @@ public final class PreviewIdentityLookup implements Function2 {
                         }
                     }
                 }
-                W6.f_2 range;
+                Pair range;
                 if (match != null) {
-                    Object index = match.n;
-                    Integer matchLength = ((String) match.o).length();
-                    range = new W6.f_2(index, matchLength);
+                    Object index = match.getFirst();
+                    Integer matchLength = ((String) match.getSecond()).length();
+                    range = new Pair(index, matchLength);
                 } else {
                     range = null;
                 }
@@ -236,8 +239,8 @@ public final class PreviewIdentityLookup implements Function2 {
                     byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.deriveSeed(deviceIdentity, userId), 64, localKey);
                     NotificationPreviewPublicKeys result;
                     try {
-                        byte[] byteArrayOps = X6.i_2.f0(plaintext, 0, 32);
-                        byte[] byteArrayOps2 = X6.i_2.f0(plaintext, 32, 64);
+                        byte[] byteArrayOps = ArraysKt.copyOfRange(plaintext, 0, 32);
+                        byte[] byteArrayOps2 = ArraysKt.copyOfRange(plaintext, 32, 64);
                         try {
                             byte[] recipientPublic = ChatKeyCodec.toEncodedPublicKey(byteArrayOps);
                             byte[] senderAuthPublic = ChatKeyCodec.toEncodedPublicKey(byteArrayOps2);

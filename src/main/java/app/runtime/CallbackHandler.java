@@ -31,13 +31,13 @@ import cameras.CameraDeviceSetup;
 import cameras.FrameMetadata;
 
 import atomic.SequenceCounter;
-import base.KeyValue;
+import kotlin.Pair;
 import base.Outcome;
 import channels.Pipe;
-import collections.ArrayQueue;
-import collections.BaseCollection;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import futures.FutureCompleter;
 import graph.Graph;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,10 +78,10 @@ public final class CallbackHandler implements Function1 {
         Object target = this.target;
         switch(tag) {
         case 0:
-            ((ArrayQueue)((PendingToken)target).queue).addLast(obj);
+            ((ArrayDeque)((PendingToken)target).queue).addLast(obj);
             return Unit.INSTANCE;
         case 1:
-            ((ArrayQueue)((CameraFactoryParams)target).buffer).addLast(obj);
+            ((ArrayDeque)((CameraFactoryParams)target).buffer).addLast(obj);
             return Unit.INSTANCE;
         case 2: {
             // True when every required key's value is among its allowed values.
@@ -90,7 +90,7 @@ public final class CallbackHandler implements Function1 {
             Intrinsics.checkNotNullParameter(captureResult, "frameMetadata");
             // An empty map of required keys yields true.
             for(Map.Entry entryOfAnyRequiredKey : map.entrySet()) {
-                if(!CollectionUtils.containsElement((List)entryOfAnyRequiredKey.getValue(), captureResult.get((CaptureResult.Key)entryOfAnyRequiredKey.getKey()))){
+                if(!CollectionsKt.contains((List)entryOfAnyRequiredKey.getValue(), captureResult.get((CaptureResult.Key)entryOfAnyRequiredKey.getKey()))){
                     return false;
                 }
             }
@@ -114,7 +114,7 @@ public final class CallbackHandler implements Function1 {
             return Intrinsics.areEqual(((CaptureTarget)obj).key, this_p);
         }
         case 6: {
-            BaseCollection shape = (BaseCollection)target;
+            AbstractCollection shape = (AbstractCollection)target;
             // The collection's own reference prints as a marker, which avoids endless recursion
             // when a collection contains itself.
             String string = obj == shape ? "(this Collection)" : String.valueOf(obj);
@@ -196,14 +196,14 @@ public final class CallbackHandler implements Function1 {
             String owner = (String)obj;
             Intrinsics.checkNotNullParameter(owner, "owner");
             // Notifies Flutter with a single-entry argument map. No result callback is passed.
-            chatKeyboardChannel.channel.invokeMethod("unavailable", CollectionUtils2.mapOf(new KeyValue("owner", owner)), null);
+            chatKeyboardChannel.channel.invokeMethod("unavailable", MapsKt.mapOf(new Pair("owner", owner)), null);
             return Unit.INSTANCE;
         }
         case 15: {
             FeedVolumePlugin l = (FeedVolumePlugin)target;
             String lease = (String)obj;
             Intrinsics.checkNotNullParameter(lease, "lease");
-            l.channel.invokeMethod("volumeIntent", CollectionUtils2.mapOf(new KeyValue("lease", lease)), null);
+            l.channel.invokeMethod("volumeIntent", MapsKt.mapOf(new Pair("lease", lease)), null);
             return Unit.INSTANCE;
         }
         case 16:

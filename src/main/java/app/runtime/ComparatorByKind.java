@@ -7,8 +7,8 @@ import io.sentry.rrweb.RRWebEvent;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import base.KeyValue;
-import collections.CollectionUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import messaging.MessagingStyleData;
 import messaging.StyleMessage;
 import app.notifications.ActiveNotification;
@@ -31,9 +31,9 @@ public final class ComparatorByKind implements Comparator {
         int tag = this.kind;
         switch (tag) {
             case 0: {
-                // Orders KeyValue entries by their String keys.
-                String compareValuesBy_a = (String) ((KeyValue) a).key;
-                String compareValuesBy_b = (String) ((KeyValue) b).key;
+                // Orders Pair entries by their String first values.
+                String compareValuesBy_a = (String) ((Pair) a).getFirst();
+                String compareValuesBy_b = (String) ((Pair) b).getFirst();
                 return io.sentry.config.a_2.i(compareValuesBy_a, compareValuesBy_b);
             }
             case 1: {
@@ -57,8 +57,8 @@ public final class ComparatorByKind implements Comparator {
             }
             case 5: {
                 // Orders entries by the post time of the Notification held as each entry's value.
-                long compareValuesBy_a5 = ((Notification) ((KeyValue) a).value).when;
-                long compareValuesBy_b5 = ((Notification) ((KeyValue) b).value).when;
+                long compareValuesBy_a5 = ((Notification) ((Pair) a).getSecond()).when;
+                long compareValuesBy_b5 = ((Notification) ((Pair) b).getSecond()).when;
                 return io.sentry.config.a_2.i(compareValuesBy_a5, compareValuesBy_b5);
             }
             default: {
@@ -71,7 +71,7 @@ public final class ComparatorByKind implements Comparator {
                 // Falls back to the post time when there is no messaging style, no message list,
                 // or the list has no last message.
                 if (style_a != null && (items = style_a.messages) != null
-                        && (lastOrNull = (StyleMessage) CollectionUtils.lastOrNull(items)) != null) {
+                        && (lastOrNull = (StyleMessage) CollectionsKt.lastOrNull(items)) != null) {
                     time_a = lastOrNull.timestamp;
                 } else {
                     time_a = notification_a.when;
@@ -85,7 +85,7 @@ public final class ComparatorByKind implements Comparator {
                 StyleMessage lastOrNull_b;
                 long time_b;
                 if (style_b != null && (messages = style_b.messages) != null
-                        && (lastOrNull_b = (StyleMessage) CollectionUtils.lastOrNull(messages)) != null) {
+                        && (lastOrNull_b = (StyleMessage) CollectionsKt.lastOrNull(messages)) != null) {
                     time_b = lastOrNull_b.timestamp;
                 } else {
                     time_b = notification_b.when;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import channels.Pipe;
 import channels.PipeResults;
 import channels.ReceiveFailure;
-import collections.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 import continuations.SuspendBlock;
 import coroutines.Resumable;
 import queues.CameraFactoryParams;
@@ -40,7 +40,7 @@ public final class PruneProcessingCoroutine extends SuspendBlock implements Func
         io.sentry.config.a_2.K(obj);
         Object pending = this.result;
         CameraFactoryParams queue = this.owner;
-        ArrayQueue buffer = (ArrayQueue) queue.buffer;
+        ArrayDeque buffer = (ArrayDeque) queue.buffer;
         // The triggering element goes first, then what was already waiting in the channel, keeping
         // arrival order.
         buffer.addLast(pending);

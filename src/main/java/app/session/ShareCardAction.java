@@ -15,9 +15,8 @@ import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.SessionException;
 import app.notificationpreview.ShareCardPayload;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.CollectionSizes;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 import text.TextValidator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,7 +107,7 @@ public final class ShareCardAction implements Function0 {
                     else {
                         supportedVersion = false;
                     }
-                    if (!Intrinsics.areEqual(card.keySet(), (Object)ArrayUtils.setOf(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Intrinsics.areEqual(card.get("provider"), "youtube")) {
+                    if (!Intrinsics.areEqual(card.keySet(), (Object)SetsKt.setOf(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Intrinsics.areEqual(card.get("provider"), "youtube")) {
                         throw new SessionException("invalid_arguments");
                     }
                     // Each card field that is missing or not a String becomes "". The payload
@@ -207,7 +206,7 @@ public final class ShareCardAction implements Function0 {
                         }
                         // Duplicate ids are rejected: [5, 5] has 1 distinct value against a size
                         // of 2.
-                        if (allPositive && CollectionUtils.distinct((Iterable)list).size() == list.size() && (toPayload == null || toPayload.matches(text))) {
+                        if (allPositive && CollectionsKt.distinct((Iterable)list).size() == list.size() && (toPayload == null || toPayload.matches(text))) {
                             valid = true;
                         }
                     }
@@ -240,11 +239,11 @@ public final class ShareCardAction implements Function0 {
                         // An existing plan is returned as is, without saving. A repeated call
                         // returns the first plan even if its text or ids differ.
                         if ((incomingSharePlan = record.plan) == null) {
-                            final IncomingSharePlan newPlan = new IncomingSharePlan(longValue, text, CollectionUtils.copyOf(list), toPayload);
+                            final IncomingSharePlan newPlan = new IncomingSharePlan(longValue, text, CollectionsKt.toList(list), toPayload);
                             final List<IncomingShareRecord> pending = snapshot.pending;
                             // Rebuilds the pending list in its original order, replacing only the
                             // record whose id matches.
-                            final ArrayList<IncomingShareRecord> collection = new ArrayList<IncomingShareRecord>(CollectionSizes.sizeOrDefault((Iterable)pending, 10));
+                            final ArrayList<IncomingShareRecord> collection = new ArrayList<IncomingShareRecord>(CollectionsKt.collectionSizeOrDefault((Iterable)pending, 10));
                             for (final IncomingShareRecord pendingRecord : pending) {
                                 IncomingShareRecord incomingShareRecord;
                                 if (Intrinsics.areEqual(pendingRecord.id, shareId)) {

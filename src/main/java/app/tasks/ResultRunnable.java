@@ -1,9 +1,9 @@
 package app.tasks;
 
-import W6.f_2;
+import kotlin.Pair;
 import W6.h;
 
-import X6.w_2;
+import kotlin.collections.MapsKt;
 
 import app.notificationpreview.LocalVideoFrame;
 
@@ -65,15 +65,15 @@ public final class ResultRunnable implements Runnable {
                 Throwable failure = h.a(payload);
                 io.flutter.plugin.common.a_2 reply = this.result;
                 if (failure == null) {
-                    f_2[] pairs = new f_2[2];
+                    Pair[] pairs = new Pair[2];
                     // On success the payload must be a LocalVideoFrame. The reply map carries its
                     // bytes and positionMs, and positionMs may be null.
                     LocalVideoFrame localVideoFrame = (LocalVideoFrame) payload;
                     byte[] bytes = localVideoFrame.bytes;
-                    pairs[0] = new f_2("bytes", bytes);
+                    pairs[0] = new Pair("bytes", bytes);
                     Long positionMs = localVideoFrame.positionMs;
-                    pairs[1] = new f_2("positionMs", positionMs);
-                    reply.b(w_2.R(pairs));
+                    pairs[1] = new Pair("positionMs", positionMs);
+                    reply.b(MapsKt.mapOf(pairs));
                     return;
                 }
                 // No message or details are sent, only the code.

@@ -25,10 +25,10 @@ import L6.g_2;
 
 import W3.t_2;
 
-import W6.f_2;
+import kotlin.Pair;
 import W6.h;
 
-import X6.w_2;
+import kotlin.collections.MapsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -359,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             Intrinsics.checkNotNull(entryId);
                             String status = intakeStore.acknowledge(entryId);
-                            reply = w_2.Q(new f_2("status", status));
+                            reply = MapsKt.mapOf(new Pair("status", status));
                         }
                     }
                     replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));

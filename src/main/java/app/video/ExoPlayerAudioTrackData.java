@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.collections.CollectionsKt;
+
 import app.messages.MessageUtils;
 
 import java.util.List;
@@ -36,7 +38,7 @@ public final class ExoPlayerAudioTrackData {
      * count and codec, which may be null and stay as null entries.
      */
     public final List asList() {
-        return X6.l_2.S(new Object[]{Long.valueOf(this.groupIndex), Long.valueOf(this.trackIndex), this.label, this.language, Boolean.valueOf(this.isSelected), this.bitrate, this.sampleRate, this.channelCount, this.codec});
+        return CollectionsKt.listOf(new Object[]{Long.valueOf(this.groupIndex), Long.valueOf(this.trackIndex), this.label, this.language, Boolean.valueOf(this.isSelected), this.bitrate, this.sampleRate, this.channelCount, this.codec});
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.collections.CollectionsKt;
+
 import app.messages.MessageUtils;
 
 import java.util.List;
@@ -25,7 +27,7 @@ public final class InitializationEvent extends VideoEvent {
      * Fixed order: duration, width, height, rotationCorrection.
      */
     public final List asList() {
-        return X6.l_2.S(new Long[]{Long.valueOf(this.duration), Long.valueOf(this.width), Long.valueOf(this.height), Long.valueOf(this.rotationCorrection)});
+        return CollectionsKt.listOf(new Long[]{Long.valueOf(this.duration), Long.valueOf(this.width), Long.valueOf(this.height), Long.valueOf(this.rotationCorrection)});
     }
 
     @Override // java.lang.Object

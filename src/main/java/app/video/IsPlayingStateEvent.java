@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.collections.CollectionsKt;
+
 import app.messages.MessageUtils;
 
 /**
@@ -20,14 +22,14 @@ public final class IsPlayingStateEvent extends VideoEvent {
         if (this == obj) {
             return true;
         }
-        // Both sides are wrapped by the same G7.a_2.I as in hashCode, keeping equals and hashCode
+        // Both sides are wrapped by the same listOf as in hashCode, keeping equals and hashCode
         // consistent.
-        return MessageUtils.deepEquals(G7.a_2.I(Boolean.valueOf(this.isPlaying)), G7.a_2.I(Boolean.valueOf(((IsPlayingStateEvent) obj).isPlaying)));
+        return MessageUtils.deepEquals(CollectionsKt.listOf(Boolean.valueOf(this.isPlaying)), CollectionsKt.listOf(Boolean.valueOf(((IsPlayingStateEvent) obj).isPlaying)));
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return G7.a_2.I(Boolean.valueOf(this.isPlaying)).hashCode();
+        return CollectionsKt.listOf(Boolean.valueOf(this.isPlaying)).hashCode();
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package app.video;
 
+import kotlin.collections.CollectionsKt;
+
 import app.messages.MessageUtils;
 
 import java.util.List;
@@ -23,12 +25,12 @@ public final class NativeAudioTrackData {
         if (this == obj) {
             return true;
         }
-        return MessageUtils.deepEquals(G7.a_2.I(this.exoPlayerTracks), G7.a_2.I(((NativeAudioTrackData) obj).exoPlayerTracks));
+        return MessageUtils.deepEquals(CollectionsKt.listOf(this.exoPlayerTracks), CollectionsKt.listOf(((NativeAudioTrackData) obj).exoPlayerTracks));
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return G7.a_2.I(this.exoPlayerTracks).hashCode();
+        return CollectionsKt.listOf(this.exoPlayerTracks).hashCode();
     }
 
     @Override // java.lang.Object

@@ -2,7 +2,7 @@ package app.windowlayout;
 
 import K6.H_2;
 
-import X6.t_2;
+import kotlin.collections.EmptyList;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
                     linkedHashMap.put(windowLayoutConsumer2, registration);
                 } else {
                     // Non-activity contexts get an empty layout right away.
-                    windowLayoutConsumer2.updateLayout(new WindowLayoutInfo(t_2.n));
+                    windowLayoutConsumer2.updateLayout(new WindowLayoutInfo(EmptyList.INSTANCE));
                 }
             } else {
                 // addCallback replays the consumer's last layout, so a late subscriber still gets

@@ -2,7 +2,7 @@ package app.windowlayout;
 
 import K6.H_2;
 
-import X6.t_2;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public final class FallbackWindowLayoutProvider
     public void a(Context context, n2.b_2 executor, H_2 callback) {
         // Replies synchronously on the calling thread. The executor is ignored, and every context
         // gets the same value that non-activity contexts get elsewhere.
-        callback.accept(new j_2(t_2.n));
+        callback.accept(new j_2(EmptyList.INSTANCE));
     }
 
     /**

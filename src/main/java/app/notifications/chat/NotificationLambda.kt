@@ -17,7 +17,6 @@ import intents.PendingIntentFactory
 import java.util.HashSet
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import lists.SingletonLists
 import maps.MapUtils
 import app.notifications.PersonBuilder
 import app.notifications.NotificationKind
@@ -289,7 +288,7 @@ class NotificationLambda(
         // Built from the tag alone.
         builder.P.deleteIntent = PendingIntentFactory.create(
             context,
-            SingletonLists.of(details.tag),
+            listOf(details.tag),
             12,
         )
         builder.C = "msg"

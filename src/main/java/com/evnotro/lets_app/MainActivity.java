@@ -1,11 +1,13 @@
 package com.evnotro.lets_app;
 
+import kotlin.collections.EmptySet;
+
 import D0.A_2;
 import D0.e0_2;
 
 import W6.g_2;
 
-import X6.k_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -853,13 +855,13 @@ public final class MainActivity extends c_2 {
                 uriPrefix = j_2.r0(fileUri, '/') + "/";
             }
             SharedPreferences sharedPreferences = getSharedPreferences("chat_file_grants_v1", 0);
-            Set emptySet = X6.v_2.n;
+            Set emptySet = EmptySet.INSTANCE;
             Set<String> stringSet = sharedPreferences.getStringSet("uris", emptySet);
-            Set grants = k_2.F0(stringSet != null ? stringSet : emptySet);
+            Set grants = CollectionsKt.toMutableSet(stringSet != null ? stringSet : emptySet);
             if (uriPrefix == null) {
                 revokeUriPermission(Uri.parse("content://com.evnotro.lets_app.chat.fileprovider"), 1);
             }
-            for (String grant : (List<String>) k_2.C0(grants)) {
+            for (String grant : (List<String>) CollectionsKt.toList(grants)) {
                 if (uriPrefix != null && !r_2.S(grant, uriPrefix, false)) {
                     continue;
                 }
