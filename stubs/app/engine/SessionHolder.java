@@ -11,7 +11,7 @@ import java.util.Map;
 public final class SessionHolder {
     public final BasicMessageChannel<Object> sink;
 
-    public SessionHolder(F6.f_2 messenger) {
+    public SessionHolder(io.flutter.plugin.common.BinaryMessenger messenger) {
         this.sink = new BasicMessageChannel<>(messenger, "flutter/system", null);
     }
 

@@ -21,8 +21,8 @@ import E.InputImageWriter;
 
 import F3.DefaultTransportProvider;
 
-import F6.Codec;
-import F6.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import F7.Check;
 
@@ -100,7 +100,7 @@ import com.evnotro.conversation_notifications.ChatNotificationDismissal;
 
 import d1.EventEncoder;
 
-import g5.MessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import h0.QuirkRegistry;
 
@@ -431,32 +431,32 @@ public abstract class CardNotificationHelper {
         new TooltipHandler(view, charSequence);
     }
 
-    public static void setUpFallbackStrategyChannels(Messenger binaryMessenger, FallbackStrategyApi api) {
-        Codec codec;
+    public static void setUpFallbackStrategyChannels(BinaryMessenger binaryMessenger, FallbackStrategyApi api) {
+        MessageCodec<Object> codec;
         if (api != null) {
             codec = api.registrar.getCodec();
         } else {
             codec = new PendingToken(0);
         }
-        MessageChannel higherOrLowerChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityOrLowerThan", codec, null);
+        BasicMessageChannel<Object> higherOrLowerChannel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityOrLowerThan", codec, null);
         if (api != null) {
             higherOrLowerChannel.setMessageHandler(new FallbackStrategyHandler(api, 0));
         } else {
             higherOrLowerChannel.setMessageHandler(null);
         }
-        MessageChannel higherChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityThan", codec, null);
+        BasicMessageChannel<Object> higherChannel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityThan", codec, null);
         if (api != null) {
             higherChannel.setMessageHandler(new FallbackStrategyHandler(api, 1));
         } else {
             higherChannel.setMessageHandler(null);
         }
-        MessageChannel lowerOrHigherChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityOrHigherThan", codec, null);
+        BasicMessageChannel<Object> lowerOrHigherChannel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityOrHigherThan", codec, null);
         if (api != null) {
             lowerOrHigherChannel.setMessageHandler(new FallbackStrategyHandler(api, 2));
         } else {
             lowerOrHigherChannel.setMessageHandler(null);
         }
-        MessageChannel lowerChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityThan", codec, null);
+        BasicMessageChannel<Object> lowerChannel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityThan", codec, null);
         if (api != null) {
             lowerChannel.setMessageHandler(new FallbackStrategyHandler(api, 3));
         } else {

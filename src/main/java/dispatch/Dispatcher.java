@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MethodChannel;
 public final class Dispatcher {
     public final MethodChannel channel;
 
-    public Dispatcher(F6.f_2 messenger) {
+    public Dispatcher(io.flutter.plugin.common.BinaryMessenger messenger) {
         this.channel = new MethodChannel(messenger, "lets.app/keyboard_inset");
     }
 

@@ -30,7 +30,7 @@ public final class IncomingShareHandler implements MethodChannel.MethodCallHandl
     public EventChannel.EventSink events;
     public volatile boolean destroyed;
 
-    public IncomingShareHandler(Context context, k.i_2 messenger) {
+    public IncomingShareHandler(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         this.app = context.getApplicationContext();
         this.channel = new MethodChannel(messenger, "lets.app/guest_link_intake");
         this.eventChannel = new EventChannel(messenger, "lets.app/guest_link_intake/events");

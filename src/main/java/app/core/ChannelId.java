@@ -28,7 +28,7 @@ public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
     private final ArrayList<Consumer<EventChannel.EventSink>> pending = new ArrayList<>();
     private EventChannel.EventSink sink;
 
-    public static ChannelId create(F6.f_2 messenger, String id) {
+    public static ChannelId create(io.flutter.plugin.common.BinaryMessenger messenger, String id) {
         ChannelId events = new ChannelId();
         new EventChannel(messenger, EVENTS + id).setStreamHandler(events);
         return events;

@@ -26,7 +26,7 @@ public final class PlayerCallback implements Function0<Object> {
         this.second = asset;
     }
 
-    public PlayerCallback(F6.f_2 messenger, String playerId, int kind) {
+    public PlayerCallback(io.flutter.plugin.common.BinaryMessenger messenger, String playerId, int kind) {
         this.kind = kind;
         this.first = messenger;
         this.second = playerId;
@@ -36,8 +36,8 @@ public final class PlayerCallback implements Function0<Object> {
     public Object invoke() {
         switch (this.kind) {
             case 9:
-                VideoApi.setUp((F6.f_2) this.first, null, (String) this.second);
-                new EventChannel((F6.f_2) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
+                VideoApi.setUp((io.flutter.plugin.common.BinaryMessenger) this.first, null, (String) this.second);
+                new EventChannel((io.flutter.plugin.common.BinaryMessenger) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
                 return Unit.INSTANCE;
             default:
                 return new b1.C_2((Context) this.first, null);

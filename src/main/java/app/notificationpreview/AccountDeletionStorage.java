@@ -43,7 +43,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
 
     public static EncryptedPrefs storage;
 
-    public AccountDeletionStorage(Context context, k.i_2 messenger) {
+    public AccountDeletionStorage(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");

@@ -20,7 +20,7 @@ public final class ChatKeyboardChannel {
 
     public ChatKeyboardChannel(
             MainActivity activity,
-            k.i_2 messenger,
+            io.flutter.plugin.common.BinaryMessenger messenger,
             ActivityViewAction viewAction) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");

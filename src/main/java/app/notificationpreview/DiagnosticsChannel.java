@@ -21,7 +21,7 @@ public final class DiagnosticsChannel {
 
     public AtomicBoolean transportAllowed;
 
-    public DiagnosticsChannel(Context context, k.i_2 messenger) {
+    public DiagnosticsChannel(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");

@@ -5,9 +5,9 @@ import android.media.AudioManager
 import app.runtime.CallbackHandler
 import io.flutter.plugin.common.MethodChannel
 import io.sentry.android.replay.capture.m_2
-import messaging.ChannelMessenger
+import io.flutter.plugin.common.BinaryMessenger
 
-class FeedVolumePlugin(context: Context, messenger: ChannelMessenger) {
+class FeedVolumePlugin(context: Context, messenger: BinaryMessenger) {
     @JvmField val audioManager: AudioManager =
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     @JvmField val channel = MethodChannel(messenger, "lets.app/feed_volume")

@@ -7,7 +7,7 @@ import android.util.AtomicFile;
 
 import allerix.DispatchedCall;
 
-import app.channel.ChannelMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import kotlin.jvm.internal.Intrinsics;
 import app.securestore.EncryptedFileSpec;
 import app.session.ShareCardAction;
@@ -42,7 +42,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
     public Long ownerUserId;
     public volatile boolean flushing;
 
-    public IncomingShareStore(Context context, ChannelMessenger messenger) {
+    public IncomingShareStore(Context context, BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.channel = new MethodChannel(messenger, "lets.app/incoming_share");
         Context applicationContext = context.getApplicationContext();

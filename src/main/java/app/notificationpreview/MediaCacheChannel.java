@@ -31,7 +31,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
 
     public p2.b_2 storage;
 
-    public MediaCacheChannel(Context context, k.i_2 messenger) {
+    public MediaCacheChannel(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");

@@ -48,7 +48,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
             Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
             NotificationPreviewPlugin created = new NotificationPreviewPlugin(context);
-            F6.f_2 messenger = binding.c;
+            io.flutter.plugin.common.BinaryMessenger messenger = binding.c;
             Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
             if (created.channel != null) {
                 throw new IllegalStateException("Check failed.".toString());

@@ -29,7 +29,7 @@ public final class Store {
     public boolean retryRequested;
     public long retryAt;
 
-    public Store(MainActivity activity, k.i_2 messenger) {
+    public Store(MainActivity activity, io.flutter.plugin.common.BinaryMessenger messenger) {
         this.activity = activity;
         this.channel = new MethodChannel(messenger, "lets.app/route");
     }

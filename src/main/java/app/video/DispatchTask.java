@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
                         videoOwner.whenReleased(playerSession, new DeferredReply(videoOwner, reply, 1));
                         return;
                     }
-                    F6.f_2 messenger = videoOwner.messenger;
+                    io.flutter.plugin.common.BinaryMessenger messenger = videoOwner.messenger;
                     long id = playerSession.id;
                     // The session must still be registered under its id; if not, this throws here
                     // and reply is never invoked.

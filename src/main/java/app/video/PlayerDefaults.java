@@ -6,5 +6,5 @@ public abstract class PlayerDefaults {
     /**
      * One shared instance, created when the class is first loaded.
      */
-    public static final F6.t_2 defaultDispatcher = new F6.t_2(new DefaultsFactory(1));
+    public static final io.flutter.plugin.common.StandardMethodCodec defaultDispatcher = new io.flutter.plugin.common.StandardMethodCodec(new DefaultsFactory(1));
 }

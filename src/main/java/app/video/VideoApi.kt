@@ -18,7 +18,7 @@ interface VideoApi {
 
         /** With a null api the player's handlers are removed. */
         @JvmStatic
-        fun setUp(messenger: F6.f_2, api: VideoApi?, suffix: String) {
+        fun setUp(messenger: io.flutter.plugin.common.BinaryMessenger, api: VideoApi?, suffix: String) {
             METHODS.forEachIndexed { kind, method ->
                 BasicMessageChannel(messenger, "dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.$method.$suffix", StandardMessageCodec())
                     .setMessageHandler(api?.let { PigeonMessageHandler(it, kind) })

@@ -9,8 +9,8 @@ import app.sync.ConflatedBufferedChannel
 
 import app.tasks.ResultCallback
 
-import messaging.BinaryMessenger
-import messaging.MessageCodec
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 
 import proxy.LiveDataApi
 import proxy.LiveDataMessageHandler
@@ -42,7 +42,7 @@ import com.google.android.gms.common.api.Status
 
 import ttml.TtmlStyle
 
-import channel.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -717,7 +717,7 @@ abstract class MediaUtils {
         ) {
             // With a null api, PendingToken(0) is used as the codec and every channel's handler is
             // cleared below.
-            val codec: MessageCodec =
+            val codec: MessageCodec<Any?> =
                     if (api != null) api.registrar.getCodec()
                     else
                         PendingToken(0)
@@ -725,7 +725,7 @@ abstract class MediaUtils {
                 // These channel names must match the ones the peer of binaryMessenger sends on.
                 // Each channel gets its own handler index: 0, 1 or 2.
                 val observeChannel =
-                        MessageChannel(
+                        BasicMessageChannel(
                                 binaryMessenger,
                                 "dev.flutter.pigeon.camera_android_camerax.LiveData.observe",
                                 codec,
@@ -744,7 +744,7 @@ abstract class MediaUtils {
             }
             run {
                 val removeChannel =
-                        MessageChannel(
+                        BasicMessageChannel(
                                 binaryMessenger,
                                 "dev.flutter.pigeon.camera_android_camerax.LiveData.removeObservers",
                                 codec,
@@ -763,7 +763,7 @@ abstract class MediaUtils {
             }
             run {
                 val getValueChannel =
-                        MessageChannel(
+                        BasicMessageChannel(
                                 binaryMessenger,
                                 "dev.flutter.pigeon.camera_android_camerax.LiveData.getValue",
                                 codec,

@@ -3,14 +3,14 @@
 package io.flutter.plugin.common;
 
 public class BasicMessageChannel<T> implements app.messaging.MessageSink<T> {
-    private final F6.f_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public BasicMessageChannel(F6.f_2 messenger, String name, MessageCodec<T> codec) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
         this(messenger, name, codec, null);
     }
 
-    public BasicMessageChannel(F6.f_2 messenger, String name, MessageCodec<T> codec, BinaryMessenger.TaskQueue taskQueue) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec, BinaryMessenger.TaskQueue taskQueue) {
         this.messenger = messenger;
         this.name = name;
     }

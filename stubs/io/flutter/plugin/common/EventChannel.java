@@ -3,10 +3,10 @@
 package io.flutter.plugin.common;
 
 public final class EventChannel {
-    private final F6.f_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public EventChannel(F6.f_2 messenger, String name) {
+    public EventChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

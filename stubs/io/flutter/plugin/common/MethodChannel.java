@@ -1,12 +1,12 @@
 // Stand-in for io.flutter.plugin.common.MethodChannel (in-process, no codec). b(...) is setMethodCallHandler
-// under its R8 name. The messenger parameter is F6.f_2, the type every messenger name of the tree extends.
+// under its R8 name.
 package io.flutter.plugin.common;
 
 public class MethodChannel {
-    private final F6.f_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public MethodChannel(F6.f_2 messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

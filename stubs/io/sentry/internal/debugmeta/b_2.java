@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodChannel;
 public final class b_2 {
     public final MethodChannel o;
 
-    public b_2(F6.f_2 messenger) {
+    public b_2(io.flutter.plugin.common.BinaryMessenger messenger) {
         this.o = new MethodChannel(messenger, "flutter/platform");
     }
 }
