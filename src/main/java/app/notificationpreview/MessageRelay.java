@@ -2,9 +2,9 @@ package app.notificationpreview;
 
 import kotlin.Unit;
 
-import app.engine.SessionHolder;
-import app.flutter.FlutterHost;
-import app.messaging.MessageSink;
+import io.flutter.embedding.engine.systemchannels.SystemChannel;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BasicMessageChannel;
 import kotlin.jvm.internal.Intrinsics;
 import com.evnotro.lets_app.MainActivity;
 import java.util.Map;
@@ -40,12 +40,12 @@ public final class MessageRelay implements Function1 {
                 Intrinsics.checkNotNullParameter(
                         message,
                         "message");
-                FlutterHost host = activity.flutterHost;
+                FlutterEngine host = activity.flutterHost;
                 boolean delivered = false;
                 if (host != null) {
-                    SessionHolder session = host.session;
+                    SystemChannel session = host.getSystemChannel();
                     // Like the other kind, each step is checked; a missing session or sink is not a send.
-                    MessageSink sink = session != null ? (MessageSink) session.sink : null;
+                    BasicMessageChannel<Object> sink = session != null ? session.channel : null;
                     if (sink != null) {
                         sink.send(message, null);
                         delivered = true;
@@ -57,12 +57,12 @@ public final class MessageRelay implements Function1 {
                 Intrinsics.checkNotNullParameter(
                         message,
                         "message");
-                FlutterHost host = activity.engine.host;
+                FlutterEngine host = activity.delegate.flutterEngine;
                 if (host != null) {
-                    SessionHolder session =
-                            host.session;
+                    SystemChannel session =
+                            host.getSystemChannel();
                     if (session != null) {
-                        MessageSink sink = (MessageSink) session.sink;
+                        BasicMessageChannel<Object> sink = session.channel;
                         if (sink != null) {
                             sink.send(message, null);
                         }

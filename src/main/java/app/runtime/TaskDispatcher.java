@@ -197,15 +197,15 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 7: {
-                io.sentry.internal.debugmeta.b_2 holder =
-                        (io.sentry.internal.debugmeta.b_2) ((io.flutter.plugin.platform.d_2) target).b.r;
+                io.flutter.embedding.engine.systemchannels.PlatformChannel holder =
+                        ((io.flutter.plugin.platform.PlatformPlugin.SystemUiVisibilityListener) target).platformPlugin.platformChannel;
                 // Sends true when bit 0x4 of value is clear and false when it is set. No result
                 // callback is passed.
                 if ((value & 4) == 0) {
-                    MethodChannel methodChannel = (MethodChannel) holder.o;
+                    MethodChannel methodChannel = holder.channel;
                     methodChannel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.TRUE}), null);
                 } else {
-                    MethodChannel methodChannel = (MethodChannel) holder.o;
+                    MethodChannel methodChannel = holder.channel;
                     methodChannel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.FALSE}), null);
                 }
                 break;

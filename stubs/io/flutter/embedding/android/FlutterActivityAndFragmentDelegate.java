@@ -1,13 +1,13 @@
-// Stand-in for io.flutter.embedding.android.FlutterActivityAndFragmentDelegate, reached as FlutterActivity's
-// renamed field engine: host is its flutterEngine under the tree's name (null once the activity is destroyed).
+// Stand-in for io.flutter.embedding.android.FlutterActivityAndFragmentDelegate, reached as FlutterActivity's field
+// delegate: flutterEngine is its engine (null once the activity is destroyed).
 package io.flutter.embedding.android;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
 public final class FlutterActivityAndFragmentDelegate {
-    public FlutterEngine host;
+    public FlutterEngine flutterEngine;
 
-    public FlutterActivityAndFragmentDelegate(FlutterEngine host) {
-        this.host = host;
+    public FlutterActivityAndFragmentDelegate(FlutterEngine flutterEngine) {
+        this.flutterEngine = flutterEngine;
     }
 }

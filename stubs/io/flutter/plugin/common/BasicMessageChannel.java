@@ -1,8 +1,8 @@
 // Stand-in for io.flutter.plugin.common.BasicMessageChannel (in-process, no codec: the codec is accepted and not
-// used). It is the app.messaging.MessageSink the tree sends flutter/system messages through.
+// used).
 package io.flutter.plugin.common;
 
-public class BasicMessageChannel<T> implements app.messaging.MessageSink<T> {
+public class BasicMessageChannel<T> {
     private final BinaryMessenger messenger;
     private final String name;
 
@@ -16,7 +16,6 @@ public class BasicMessageChannel<T> implements app.messaging.MessageSink<T> {
     }
 
     /** Android to Dart; the Dart side records the message and answers callback with null. */
-    @Override
     @SuppressWarnings("unchecked")
     public void send(T message, Reply<T> callback) {
         messenger.send(name, null, message, callback == null ? null : value -> callback.reply((T) value));

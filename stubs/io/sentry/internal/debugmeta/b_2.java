@@ -1,14 +1,7 @@
-// Stand-in for io.flutter.embedding.engine.systemchannels.PlatformChannel under the renamed name
-// io.sentry.internal.debugmeta.b_2 (app.runtime.TaskDispatcher reads it from the platform plugin): o is its
-// flutter/platform MethodChannel.
+// Stand-in for the class R8 named io.sentry.internal.debugmeta.b_2 as app.events.EventCallback's camera
+// surface-provider branch casts it (only null-checked; not a Flutter type there). Its Flutter use, the platform
+// channel, is io.flutter.embedding.engine.systemchannels.PlatformChannel.
 package io.sentry.internal.debugmeta;
 
-import io.flutter.plugin.common.MethodChannel;
-
 public final class b_2 {
-    public final MethodChannel o;
-
-    public b_2(io.flutter.plugin.common.BinaryMessenger messenger) {
-        this.o = new MethodChannel(messenger, "flutter/platform");
-    }
 }

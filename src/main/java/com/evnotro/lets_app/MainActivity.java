@@ -94,11 +94,9 @@ import tasks.ShareTask;
 
 import tracing.Snapshot;
 
-import u6.c_2;
+import io.flutter.embedding.android.FlutterActivity;
 
-import v6.b_2;
-
-public final class MainActivity extends c_2 {
+public final class MainActivity extends FlutterActivity {
     public static final int NO_FLAGS = 0;
     public String incomingShareDeliveryId;
     public SecureStorage transferHandler;
@@ -109,7 +107,7 @@ public final class MainActivity extends c_2 {
     public FeedVolumePlugin volumeKeyHandler;
     public ChatKeyboardChannel imeTouchHandler;
     public boolean resumed;
-    public b_2 flutterHost;
+    public FlutterEngine flutterHost;
     public Dispatcher dispatcher;
     public View contentView;
     public Double lastDensity;
@@ -506,7 +504,7 @@ public final class MainActivity extends c_2 {
             return getIntent().getStringExtra("route");
         }
         try {
-            BaseBundle metaData = g();
+            BaseBundle metaData = getMetaData();
             if (metaData != null) {
                 return metaData.getString("io.flutter.InitialRoute");
             }
@@ -787,7 +785,7 @@ public final class MainActivity extends c_2 {
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        final b_2 flutterHost = this.flutterHost;
+        final FlutterEngine flutterHost = this.flutterHost;
         final FocusEventSender focusTracker = this.focusTracker;
         if (flutterHost != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()) {
             if (focusTracker.hasWindowFocus && focusTracker.focused != hasFocus) {

@@ -1,29 +1,28 @@
-// Stand-in for io.flutter.embedding.android.FlutterActivity under its R8 name (MainActivity extends it). onCreate
+// Stand-in for io.flutter.embedding.android.FlutterActivity (MainActivity extends it). onCreate
 // creates the engine and, before returning, attaches its plugins to this activity and calls
 // configureFlutterEngine; onStart sends the initial route (getInitialRoute(), else "/") to Dart as
 // flutter/navigation setInitialRoute; onTrimMemory sends {type: memoryPressure} on flutter/system; onDestroy calls
-// cleanUpFlutterEngine, detaches the plugins and destroys the engine. g() is getMetaData() under its R8 name;
-// engine is the delegate field under the tree's name.
-package u6;
+// cleanUpFlutterEngine, detaches the plugins and destroys the engine. The delegate field is public here (protected
+// in Flutter) because the tree reads it outside a subclass.
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import io.flutter.embedding.android.FlutterActivityAndFragmentDelegate;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
-public class c_2 extends Activity {
-    public FlutterActivityAndFragmentDelegate engine;
+public class FlutterActivity extends Activity {
+    public FlutterActivityAndFragmentDelegate delegate;
     private boolean initialRouteSent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FlutterEngine flutterEngine = new FlutterEngine(this);
-        engine = new FlutterActivityAndFragmentDelegate(flutterEngine);
+        delegate = new FlutterActivityAndFragmentDelegate(flutterEngine);
         flutterEngine.getPlugins().attachToActivity(this);
         configureFlutterEngine(flutterEngine);
     }
@@ -45,7 +44,7 @@ public class c_2 extends Activity {
         super.onTrimMemory(level);
         FlutterEngine flutterEngine = getFlutterEngine();
         if (flutterEngine != null && level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
-            flutterEngine.session.sendMemoryPressureWarning();
+            flutterEngine.getSystemChannel().sendMemoryPressureWarning();
         }
     }
 
@@ -56,7 +55,7 @@ public class c_2 extends Activity {
             cleanUpFlutterEngine(flutterEngine);
             flutterEngine.getPlugins().detachFromActivity(isChangingConfigurations());
             flutterEngine.destroy();
-            engine.host = null;
+            delegate.flutterEngine = null;
         }
         super.onDestroy();
     }
@@ -68,7 +67,7 @@ public class c_2 extends Activity {
     }
 
     public FlutterEngine getFlutterEngine() {
-        return engine != null ? engine.host : null;
+        return delegate != null ? delegate.flutterEngine : null;
     }
 
     /** The intent extra "route", else the activity meta-data io.flutter.InitialRoute, else null. */
@@ -77,14 +76,14 @@ public class c_2 extends Activity {
             return getIntent().getStringExtra("route");
         }
         try {
-            Bundle metaData = g();
+            Bundle metaData = getMetaData();
             return metaData != null ? metaData.getString("io.flutter.InitialRoute") : null;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
     }
 
-    protected Bundle g() throws PackageManager.NameNotFoundException {
+    protected Bundle getMetaData() throws PackageManager.NameNotFoundException {
         return getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).metaData;
     }
 }
