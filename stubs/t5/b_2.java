@@ -2,9 +2,9 @@
 package t5;
 
 public final class b_2 {
-    public final io.flutter.plugin.common.a_2 a;
+    public final io.flutter.plugin.common.MethodChannel.Result a;
 
-    public b_2(io.flutter.plugin.common.a_2 result) {
+    public b_2(io.flutter.plugin.common.MethodChannel.Result result) {
         this.a = result;
     }
 }

@@ -34,8 +34,8 @@ public final class IncomingShareHandler implements MethodChannel.MethodCallHandl
         this.app = context.getApplicationContext();
         this.channel = new MethodChannel(messenger, "lets.app/guest_link_intake");
         this.eventChannel = new EventChannel(messenger, "lets.app/guest_link_intake/events");
-        channel.b(this);
-        eventChannel.b(this);
+        channel.setMethodCallHandler(this);
+        eventChannel.setStreamHandler(this);
     }
 
     @Override

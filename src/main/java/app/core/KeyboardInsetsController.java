@@ -19,11 +19,11 @@ public final class KeyboardInsetsController implements Runnable {
     public void run() {
         switch (kind) {
             case 1: {
-                final io.flutter.plugin.common.a_2 result = (io.flutter.plugin.common.a_2) target;
+                final io.flutter.plugin.common.MethodChannel.Result result = (io.flutter.plugin.common.MethodChannel.Result) target;
                 if (outcome instanceof SuccessResult) {
-                    result.b(((SuccessResult) outcome).value);
+                    result.success(((SuccessResult) outcome).value);
                 } else {
-                    result.d(((FailureResult) outcome).failure.code, null, null);
+                    result.error(((FailureResult) outcome).failure.code, null, null);
                 }
                 return;
             }

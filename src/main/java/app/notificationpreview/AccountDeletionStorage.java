@@ -51,7 +51,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
         this.channel =
                 new MethodChannel(messenger, "lets.app/account_deletion_storage/v1");
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.channel.b(this);
+        this.channel.setMethodCallHandler(this);
     }
 
     /**

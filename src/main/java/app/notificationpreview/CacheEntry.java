@@ -14,7 +14,7 @@ public final class CacheEntry {
     public final String sourcePath;
     public final String release;
     public final EditSpec options;
-    public final io.flutter.plugin.common.a_2 messenger;
+    public final io.flutter.plugin.common.MethodChannel.Result messenger;
     public final Object lock = new Object();
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -27,7 +27,7 @@ public final class CacheEntry {
             String sourcePath,
             String release,
             EditSpec options,
-            io.flutter.plugin.common.a_2 messenger) {
+            io.flutter.plugin.common.MethodChannel.Result messenger) {
         this.key = key;
         this.sourcePath = sourcePath;
         this.release = release;

@@ -42,7 +42,7 @@ import java.util.Set;
  * and soft input, 1 the initial route, 2 chat file open and revoke, 3 notification settings, and
  * any other value device info.
  */
-public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, InsetsHandler {
+public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandler, InsetsHandler {
 
     public final int handlerKind;
 
@@ -91,7 +91,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                     } else {
                         activity.getClass();
                     }
-                    ((io.flutter.plugin.common.a_2) result).b(corners);
+                    result.success(corners);
                     return;
                 }
                 if (Intrinsics.areEqual(method, "setSoftInputMode")) {
@@ -101,28 +101,28 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                     if (Intrinsics.areEqual(mode, "resize")) {
                         activity.getClass();
                         activity.runOnUiThread(new TaskDispatcher(activity, 16, 10));
-                        ((io.flutter.plugin.common.a_2) result).b(null);
+                        result.success(null);
                         return;
                     }
                     if (Intrinsics.areEqual(mode, "nothing")) {
                         activity.getClass();
                         activity.runOnUiThread(new TaskDispatcher(activity, 48, 10));
-                        ((io.flutter.plugin.common.a_2) result).b(null);
+                        result.success(null);
                         return;
                     }
-                    ((io.flutter.plugin.common.a_2) result).d("invalid_mode", "Unsupported soft input mode", null);
+                    result.error("invalid_mode", "Unsupported soft input mode", null);
                     return;
                 }
-                ((io.flutter.plugin.common.a_2) result).c();
+                result.notImplemented();
                 return;
             case 1:
                 int i3 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (Intrinsics.areEqual(call.method, "initialRoute")) {
-                    ((io.flutter.plugin.common.a_2) result).b(MainActivity.parseDeepLink(activity.getIntent()));
+                    result.success(MainActivity.parseDeepLink(activity.getIntent()));
                     return;
                 } else {
-                    ((io.flutter.plugin.common.a_2) result).c();
+                    result.notImplemented();
                     return;
                 }
             case 2:
@@ -152,7 +152,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 path = "";
                             }
                             if (path.length() == 0) {
-                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
                             File canonicalFile;
@@ -161,13 +161,13 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 // directory check below sees the real location.
                                 canonicalFile = new File(path).getCanonicalFile();
                             } catch (Exception e5) {
-                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
                             // Directories and paths that no longer exist get file_missing, not
                             // invalid_path.
                             if (!canonicalFile.isFile()) {
-                                ((io.flutter.plugin.common.a_2) result).d("file_missing", "The file is no longer available", null);
+                                result.error("file_missing", "The file is no longer available", null);
                                 return;
                             }
                             // Only files under these three cache directories may be opened. They
@@ -177,11 +177,11 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             try {
                                 allowedDirs = ArrayUtils.asList(new File[]{new File(activity.getCacheDir(), "lets_chat_local_media_v2").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_secure_media").getCanonicalFile(), new File(activity.getCacheDir(), "lets_chat_opened_attachments").getCanonicalFile()});
                             } catch (IOException e) {
-                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
                             if (allowedDirs.isEmpty()) {
-                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
                             Iterator<File> it = allowedDirs.iterator();
@@ -201,7 +201,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 }
                             }
                             if (!z) {
-                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
                             Uri uri;
@@ -210,7 +210,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 // invalid_path.
                                 uri = SharedFileUris.getUriForFile(activity, "com.evnotro.lets_app.chat.fileprovider", canonicalFile);
                             } catch (IllegalArgumentException e4) {
-                                ((io.flutter.plugin.common.a_2) result).d("invalid_path", "The file path is invalid", null);
+                                result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
                             String resolvedType = null;
@@ -269,22 +269,22 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                                 Set uris = CollectionUtils.toMutableSet(storedUris);
                                 uris.add(uri.toString());
                                 if (!grants.edit().putStringSet("uris", uris).commit()) {
-                                    ((io.flutter.plugin.common.a_2) result).d("permission_denied", "File access could not be recorded", null);
+                                    result.error("permission_denied", "File access could not be recorded", null);
                                     return;
                                 }
                                 // If the launch fails, the URI stays recorded. Each failure maps
                                 // to its own code: no_handler, permission_denied or open_failed.
                                 activity.startActivity(intent);
-                                ((io.flutter.plugin.common.a_2) result).b(null);
+                                result.success(null);
                                 return;
                             } catch (ActivityNotFoundException e) {
-                                ((io.flutter.plugin.common.a_2) result).d("no_handler", "No app can open this file type", null);
+                                result.error("no_handler", "No app can open this file type", null);
                                 return;
                             } catch (SecurityException e2) {
-                                ((io.flutter.plugin.common.a_2) result).d("permission_denied", "File access was denied", null);
+                                result.error("permission_denied", "File access was denied", null);
                                 return;
                             } catch (Exception e3) {
-                                ((io.flutter.plugin.common.a_2) result).d("open_failed", "The file could not be opened", null);
+                                result.error("open_failed", "The file could not be opened", null);
                                 return;
                             }
                         }
@@ -293,7 +293,7 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                         return;
                     }
                 }
-                ((io.flutter.plugin.common.a_2) result).c();
+                result.notImplemented();
                 return;
             case 3:
                 int i5 = MainActivity.NO_FLAGS;
@@ -314,24 +314,24 @@ public final class ChannelCallHandler2 implements io.flutter.plugin.common.d_2, 
                             opened = false;
                         }
                     }
-                    ((io.flutter.plugin.common.a_2) result).b(Boolean.valueOf(opened));
+                    result.success(Boolean.valueOf(opened));
                     return;
                 }
-                ((io.flutter.plugin.common.a_2) result).c();
+                result.notImplemented();
                 return;
             default:
                 int i6 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (!Intrinsics.areEqual(call.method, "read")) {
-                    ((io.flutter.plugin.common.a_2) result).c();
+                    result.notImplemented();
                     return;
                 }
                 try {
                     PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                    ((io.flutter.plugin.common.a_2) result).b(CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("platform", "android"), new KeyValue("manufacturer", Build.MANUFACTURER), new KeyValue("model", Build.MODEL), new KeyValue("os_version", Build.VERSION.RELEASE), new KeyValue("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new KeyValue("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new KeyValue("is_simulator", Boolean.valueOf(StringMatching.startsWith(Build.PRODUCT, "sdk", false) || StringMatching.startsWith(Build.FINGERPRINT, "generic", false)))}));
+                    result.success(CollectionUtils2.mapOfPairs(new KeyValue[]{new KeyValue("platform", "android"), new KeyValue("manufacturer", Build.MANUFACTURER), new KeyValue("model", Build.MODEL), new KeyValue("os_version", Build.VERSION.RELEASE), new KeyValue("app_version", packageInfo.versionName != null ? packageInfo.versionName : ""), new KeyValue("build_number", Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode)), new KeyValue("is_simulator", Boolean.valueOf(StringMatching.startsWith(Build.PRODUCT, "sdk", false) || StringMatching.startsWith(Build.FINGERPRINT, "generic", false)))}));
                     return;
                 } catch (Exception e8) {
-                    ((io.flutter.plugin.common.a_2) result).d("device_info_unavailable", "Device information unavailable", null);
+                    result.error("device_info_unavailable", "Device information unavailable", null);
                     return;
                 }
         }

@@ -62,7 +62,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         intakeStore.fileSpec = fileSpec;
         intakeStore.clock = clock;
         store = intakeStore;
-        channel.b(this);
+        channel.setMethodCallHandler(this);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         mainHandler.post(update);
     }
 
-    public final void runOnExecutor(io.flutter.plugin.common.a_2 result, Function0 function) {
+    public final void runOnExecutor(MethodChannel.Result result, Function0 function) {
         try {
             // execute can throw, for example when the executor rejects the task. The caller then
             // gets storage_unavailable instead of never hearing back. With a null result the
@@ -110,7 +110,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
             ioExecutor.execute(new TaskRunnable(function, this, result, 3));
         } catch (Exception e) {
             if (result != null) {
-                result.d("storage_unavailable", "Incoming share unavailable", null);
+                result.error("storage_unavailable", "Incoming share unavailable", null);
             }
         }
     }

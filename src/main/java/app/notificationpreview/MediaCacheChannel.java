@@ -44,7 +44,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
         // digits, or media_v1_fence.
         this.mediaKeyPattern =
                 new IdPattern("media_v1_(?:(image|video)_[a-f0-9]{64}|fence)");
-        this.channel.b(this);
+        this.channel.setMethodCallHandler(this);
     }
 
     /** Every call runs on the worker thread as DispatchTask 2, with its String "key" and "value". */

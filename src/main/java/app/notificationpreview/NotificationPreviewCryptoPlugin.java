@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds at most one handler per engine attachment. The handler is null before onAttachedToEngine
  * and after onDetachedFromEngine.
  */
-public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
+public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, ActivityAware {
     public NotificationPreviewPlugin handler;
 
     /**
@@ -28,7 +29,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
         Intrinsics.checkNotNullParameter(binding, "binding");
         NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            Activity activity = binding.g();
+            Activity activity = binding.getActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
             ForegroundTracker tracker = current.keyRotator;
             tracker.dispatchPending();
@@ -44,18 +45,18 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
         if (this.handler == null) {
             // Touches the handler's static state so it is initialized first.
             Object supportedMethods = NotificationPreviewPlugin.SUPPORTED_METHODS;
-            Context context = binding.a;
+            Context context = binding.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
             NotificationPreviewPlugin created = new NotificationPreviewPlugin(context);
-            io.flutter.plugin.common.BinaryMessenger messenger = binding.c;
+            io.flutter.plugin.common.BinaryMessenger messenger = binding.getBinaryMessenger();
             Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
             if (created.channel != null) {
                 throw new IllegalStateException("Check failed.".toString());
             }
             // The channel name must match the one used on the Dart side, or calls never arrive.
             MethodChannel channel = new MethodChannel(messenger, "lets/notification-preview-crypto");
-            channel.b(new io.sentry.android.replay.capture.m_2(created, 28));
+            channel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(created, 28));
             // The channel is stored only after its call handler is set, so the check above catches
             // a handler reused across attaches.
             created.channel = channel;
@@ -121,7 +122,7 @@ public final class NotificationPreviewCryptoPlugin implements B6.a_2, C6.a_2 {
             }
             MethodChannel channel = current.channel;
             if (channel != null) {
-                channel.b(null);
+                channel.setMethodCallHandler(null);
             }
             current.channel = null;
             current.executor.shutdownNow();

@@ -10,11 +10,11 @@ public final class ResultReplyTask implements Runnable {
 
     public final int kind;
 
-    public final io.flutter.plugin.common.a_2 reply;
+    public final io.flutter.plugin.common.MethodChannel.Result reply;
 
     public final String audio;
 
-    public ResultReplyTask(io.flutter.plugin.common.a_2 reply, String audio, int kind) {
+    public ResultReplyTask(io.flutter.plugin.common.MethodChannel.Result reply, String audio, int kind) {
         this.kind = kind;
         this.reply = reply;
         this.audio = audio;
@@ -25,13 +25,13 @@ public final class ResultReplyTask implements Runnable {
         KeyValue[] pairArr;
         switch (this.kind) {
             case 0:
-                this.reply.b(this.audio);
+                this.reply.success(this.audio);
                 break;
             default:
                 // Other kinds wrap the string as {version: 1, audio: value}; the value may be
                 // null.
                 pairArr = new KeyValue[]{new KeyValue("version", 1), new KeyValue("audio", this.audio)};
-                this.reply.b(CollectionUtils2.mapOf(pairArr));
+                this.reply.success(CollectionUtils2.mapOf(pairArr));
                 break;
         }
     }

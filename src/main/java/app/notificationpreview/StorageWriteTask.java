@@ -23,9 +23,9 @@ public final class StorageWriteTask implements Runnable {
 
     public final Object value;
 
-    public final io.flutter.plugin.common.a_2 callback;
+    public final io.flutter.plugin.common.MethodChannel.Result callback;
 
-    public StorageWriteTask(AccountDeletionStorage owner, boolean write, String key, Object value, io.flutter.plugin.common.a_2 callback) {
+    public StorageWriteTask(AccountDeletionStorage owner, boolean write, String key, Object value, io.flutter.plugin.common.MethodChannel.Result callback) {
         this.owner = owner;
         this.write = write;
         this.key = key;
@@ -36,7 +36,7 @@ public final class StorageWriteTask implements Runnable {
     @Override
     public final void run() {
         final Handler mainHandler = this.owner.mainHandler;
-        io.flutter.plugin.common.a_2 result = this.callback;
+        io.flutter.plugin.common.MethodChannel.Result result = this.callback;
         final LinkedHashMap cache = AccountDeletionStorage.cache;
         try {
             Context application = this.owner.appContext;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Flutter plugin wiring the conversation notifications channel to a ChatNotificationManager. It
  * follows one activity through Application lifecycle callbacks.
  */
-public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Application.ActivityLifecycleCallbacks {
+public final class ConversationNotificationsPlugin implements FlutterPlugin, ActivityAware, Application.ActivityLifecycleCallbacks {
     public ChatNotificationManager manager;
     public MethodChannel channel;
     public Activity activity;
@@ -105,30 +106,30 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
         chatNotificationManager.clearRouteToken(this.token);
     }
 
-    @Override // C6.a_2
+    @Override // ActivityAware
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        this.activity = binding.g();
+        this.activity = binding.getActivity();
         // Registered on each attach and unregistered on every detach, so a reattach after a config
         // change does not register twice.
-        binding.g().getApplication().registerActivityLifecycleCallbacks(this);
+        binding.getActivity().getApplication().registerActivityLifecycleCallbacks(this);
     }
 
-    @Override // B6.a_2
+    @Override // FlutterPlugin
     public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Touches the lock so the manager class is initialized first
         Object lock = ChatNotificationManager.lock;
-        Context context = binding.a;
+        Context context = binding.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         ChatNotificationManager chatNotificationManager = new ChatNotificationManager(context);
         this.manager = chatNotificationManager;
-        MethodChannel methodChannel = new MethodChannel(binding.c, "lets.app/conversation_notifications");
-        methodChannel.b(new io.sentry.android.replay.capture.m_2(chatNotificationManager, 20));
+        MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "lets.app/conversation_notifications");
+        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(chatNotificationManager, 20));
         this.channel = methodChannel;
     }
 
-    @Override // C6.a_2
+    @Override // ActivityAware
     public final void onDetachedFromActivity() {
         ChatNotificationManager chatNotificationManager = this.manager;
         if (chatNotificationManager != null) {
@@ -146,13 +147,13 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
         this.activity = null;
     }
 
-    @Override // C6.a_2
+    @Override // ActivityAware
     public final void onDetachedFromActivityForConfigChanges() {
         // A config change is handled as a full detach; the reattach registers again.
         onDetachedFromActivity();
     }
 
-    @Override // B6.a_2
+    @Override // FlutterPlugin
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Detaching from the engine also detaches from the activity, so callbacks and the route
@@ -160,13 +161,13 @@ public final class ConversationNotificationsPlugin implements B6.a_2, C6.a_2, Ap
         onDetachedFromActivity();
         MethodChannel methodChannel = this.channel;
         if (methodChannel != null) {
-            methodChannel.b(null);
+            methodChannel.setMethodCallHandler(null);
         }
         this.channel = null;
         this.manager = null;
     }
 
-    @Override // C6.a_2
+    @Override // ActivityAware
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         onAttachedToActivity(binding);

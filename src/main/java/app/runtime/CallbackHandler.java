@@ -207,7 +207,7 @@ public final class CallbackHandler implements Function1 {
             return Unit.INSTANCE;
         }
         case 16:
-            ((io.flutter.plugin.common.a_2)target).b((String)obj);
+            ((io.flutter.plugin.common.MethodChannel.Result)target).success((String)obj);
             return Unit.INSTANCE;
         case 17: {
             Completable n0Var = (DeferredValue)target;

@@ -6,10 +6,10 @@ package app.tasks;
  * circle-now drafts storage or the media cache key storage failed.
  */
 public final class ErrorReply implements Runnable {
-    public final io.flutter.plugin.common.a_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
     public final int kind;
 
-    public ErrorReply(io.flutter.plugin.common.a_2 result, int kind) {
+    public ErrorReply(io.flutter.plugin.common.MethodChannel.Result result, int kind) {
         this.result = result;
         this.kind = kind;
     }
@@ -18,19 +18,19 @@ public final class ErrorReply implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 4:
-                this.result.b(Boolean.TRUE);
+                this.result.success(Boolean.TRUE);
                 return;
             case 5:
-                this.result.b(Boolean.FALSE);
+                this.result.success(Boolean.FALSE);
                 return;
             case 6:
-                this.result.d("storage_unavailable", "Account deletion storage is unavailable", null);
+                this.result.error("storage_unavailable", "Account deletion storage is unavailable", null);
                 return;
             case 7:
-                this.result.d("storage_unavailable", "Protected storage is unavailable", null);
+                this.result.error("storage_unavailable", "Protected storage is unavailable", null);
                 return;
             case 8:
-                this.result.d("storage_unavailable", "Media cache keys are unavailable", null);
+                this.result.error("storage_unavailable", "Media cache keys are unavailable", null);
                 return;
             default:
                 throw new IllegalStateException("kind " + this.kind);

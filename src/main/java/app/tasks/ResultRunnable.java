@@ -13,14 +13,14 @@ import app.notificationpreview.LocalVideoFrame;
 public final class ResultRunnable implements Runnable {
     public final int kind;
 
-    public final io.flutter.plugin.common.a_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
     /**
      * For kinds 3 and up, this holds a result that h.a inspects. A null from h.a means success.
      */
     public final Object value;
 
-    public ResultRunnable(Object value, io.flutter.plugin.common.a_2 result, int kind) {
+    public ResultRunnable(Object value, io.flutter.plugin.common.MethodChannel.Result result, int kind) {
         this.kind = kind;
         this.value = value;
         this.result = result;
@@ -30,10 +30,10 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                io.flutter.plugin.common.a_2 reply = this.result;
+                io.flutter.plugin.common.MethodChannel.Result reply = this.result;
                 Object payload = this.value;
                 try {
-                    reply.b(payload);
+                    reply.success(payload);
                     return;
                 } catch (IllegalStateException unused) {
                     return;
@@ -41,29 +41,29 @@ public final class ResultRunnable implements Runnable {
             }
             // Kinds 1 and 2 deliver the value unchanged, and any exception propagates.
             case 1:
-                this.result.b(this.value);
+                this.result.success(this.value);
                 return;
             case 2:
-                this.result.b(this.value);
+                this.result.success(this.value);
                 return;
             case 3: {
                 Object payload = this.value;
                 Throwable failure = h.a(payload);
-                io.flutter.plugin.common.a_2 reply = this.result;
+                io.flutter.plugin.common.MethodChannel.Result reply = this.result;
                 if (failure == null) {
-                    reply.b(payload);
+                    reply.success(payload);
                     return;
                 } else {
                     // The failure's own details are discarded. Callers only ever see this fixed
                     // code and message.
-                    reply.d("notification_preview_unavailable", "Notification preview crypto unavailable", null);
+                    reply.error("notification_preview_unavailable", "Notification preview crypto unavailable", null);
                     return;
                 }
             }
             default: {
                 Object payload = this.value;
                 Throwable failure = h.a(payload);
-                io.flutter.plugin.common.a_2 reply = this.result;
+                io.flutter.plugin.common.MethodChannel.Result reply = this.result;
                 if (failure == null) {
                     f_2[] pairs = new f_2[2];
                     // On success the payload must be a LocalVideoFrame. The reply map carries its
@@ -73,11 +73,11 @@ public final class ResultRunnable implements Runnable {
                     pairs[0] = new f_2("bytes", bytes);
                     Long positionMs = localVideoFrame.positionMs;
                     pairs[1] = new f_2("positionMs", positionMs);
-                    reply.b(w_2.R(pairs));
+                    reply.success(w_2.R(pairs));
                     return;
                 }
                 // No message or details are sent, only the code.
-                reply.d("frame_unavailable", null, null);
+                reply.error("frame_unavailable", null, null);
                 return;
             }
         }
@@ -87,7 +87,7 @@ public final class ResultRunnable implements Runnable {
      * Same fields as the other constructor with the first two parameters swapped, so both argument
      * orders are accepted.
      */
-    public ResultRunnable(io.flutter.plugin.common.a_2 result, Object value, int kind) {
+    public ResultRunnable(io.flutter.plugin.common.MethodChannel.Result result, Object value, int kind) {
         this.kind = kind;
         this.result = result;
         this.value = value;

@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
      * For kind 1: the request is handled on whatever thread runs this, and the result is posted
      * back through the plugin's mainHandler.
      */
-    public TaskRunnable(GatheringAlleRixPlugin plugin, Context context, GuestRequest request, io.flutter.plugin.common.a_2 methodResult) {
+    public TaskRunnable(GatheringAlleRixPlugin plugin, Context context, GuestRequest request, io.flutter.plugin.common.MethodChannel.Result methodResult) {
         this.kind = 1;
         this.first = plugin;
         this.second = context;
@@ -106,13 +106,13 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((io.flutter.plugin.common.a_2) this.target).d((String) this.first, (String) this.second, this.third);
+                ((io.flutter.plugin.common.MethodChannel.Result) this.target).error((String) this.first, (String) this.second, this.third);
                 return;
             case 1: {
                 GatheringAlleRixPlugin alleRixPlugin = (GatheringAlleRixPlugin) this.first;
                 Context context = (Context) this.second;
                 GuestRequest guestRequest = (GuestRequest) this.third;
-                io.flutter.plugin.common.a_2 methodResult = (io.flutter.plugin.common.a_2) this.target;
+                io.flutter.plugin.common.MethodChannel.Result methodResult = (io.flutter.plugin.common.MethodChannel.Result) this.target;
                 Set set = GatheringAlleRixPlugin.allowedMethods;
                 Object outcome;
                 try {
@@ -131,11 +131,11 @@ public final class TaskRunnable implements Runnable {
                 ((i0_2) this.target).M((G_2) this.first, (Executor) this.second, (v_2) this.third);
                 return;
             case 3: {
-                J5.i_2 wrapper = (J5.i_2) this.target;
+                J5.MethodResultWrapper wrapper = (J5.MethodResultWrapper) this.target;
                 String errorCode = (String) this.first;
                 String errorMessage = (String) this.second;
                 Object details = this.third;
-                wrapper.a.d(errorCode, errorMessage, details);
+                wrapper.methodResult.error(errorCode, errorMessage, details);
                 return;
             }
             case 4: {
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 String errorCode = (String) this.first;
                 String errorMessage = (String) this.second;
                 Object details = this.third;
-                wrapper.a.d(errorCode, errorMessage, details);
+                wrapper.a.error(errorCode, errorMessage, details);
                 return;
             }
             case 13: {
@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                 IncomingShareHandler replySink = (IncomingShareHandler) this.second;
                 MethodCall methodCall = (MethodCall) this.third;
                 String entryId = (String) this.first;
-                io.flutter.plugin.common.a_2 methodResult = (io.flutter.plugin.common.a_2) this.target;
+                io.flutter.plugin.common.MethodChannel.Result methodResult = (io.flutter.plugin.common.MethodChannel.Result) this.target;
                 try {
                     Map reply;
                     // The reply is built while holding the sink's lock, and both posts happen
@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                         IntakeStore intakeStore = new IntakeStore(new F3.j_2(app));
                         // Only a call other than "peekPending" reads entryId, so it may be null
                         // for peek calls.
-                        if (Intrinsics.areEqual(methodCall.a, "peekPending")) {
+                        if (Intrinsics.areEqual(methodCall.method, "peekPending")) {
                             reply = intakeStore.peekHead();
                         } else {
                             Intrinsics.checkNotNull(entryId);
@@ -364,7 +364,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));
                     // An acknowledge schedules one extra task after the reply.
-                    if (Intrinsics.areEqual(methodCall.a, "ackPending")) {
+                    if (Intrinsics.areEqual(methodCall.method, "ackPending")) {
                         replySink.mainHandler.post(new io.sentry.logger.c_2(replySink, 19));
                     }
                     return;
@@ -387,10 +387,10 @@ public final class TaskRunnable implements Runnable {
                     // A null errorCode means success with payload. Otherwise only the code is
                     // sent.
                     if (errorCode == null) {
-                        cacheEntry.messenger.b(payload);
+                        cacheEntry.messenger.success(payload);
                         return;
                     } else {
-                        cacheEntry.messenger.d(errorCode, null, null);
+                        cacheEntry.messenger.error(errorCode, null, null);
                         return;
                     }
                 } finally {
@@ -428,7 +428,7 @@ public final class TaskRunnable implements Runnable {
      * For kind 15: entryId, the call and the sink go into first, third and second, and the reply
      * target into target.
      */
-    public TaskRunnable(IncomingShareHandler replySink, MethodCall methodCall, String entryId, io.flutter.plugin.common.a_2 methodResult) {
+    public TaskRunnable(IncomingShareHandler replySink, MethodCall methodCall, String entryId, io.flutter.plugin.common.MethodChannel.Result methodResult) {
         this.kind = 15;
         this.second = replySink;
         this.third = methodCall;

@@ -24,7 +24,6 @@ import P.CardNotificationHelper;
 import payload.Payload;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import request.Request;
 import service.Emitter;
@@ -76,7 +75,7 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Function0 task = (Function0) this.first;
                 Handler foreground = ((SecureStorage) this.second).handler;
-                a_2 reply = (a_2) this.third;
+                MethodChannel.Result reply = (MethodChannel.Result) this.third;
                 try {
                     Object result = task.invoke();
                     // The task runs on the calling thread, and only the reply is posted to the
@@ -91,11 +90,11 @@ public final class TaskRunnable implements Runnable {
 
             case 2: {
                 IncomingShareHandler replyHelper = (IncomingShareHandler) this.first;
-                a_2 reply = (a_2) this.second;
+                MethodChannel.Result reply = (MethodChannel.Result) this.second;
                 Map<String, Object> map = (Map<String, Object>) this.third;
                 // Nothing is sent once the bridge is destroyed.
                 if (!replyHelper.destroyed) {
-                    reply.b(map);
+                    reply.success(map);
                 }
                 break;
             }
@@ -179,7 +178,7 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 NotificationPreviewPlugin plugin = (NotificationPreviewPlugin) this.first;
                 MethodCall call = (MethodCall) this.second;
-                a_2 reply = (a_2) this.third;
+                MethodChannel.Result reply = (MethodChannel.Result) this.third;
                 Serializable result;
                 try {
                     result = plugin.handleCall(call);
@@ -206,7 +205,7 @@ public final class TaskRunnable implements Runnable {
 
                 String pathStr = (String) this.first;
                 ScanRequest request = (ScanRequest) this.second;
-                a_2 reply = (a_2) this.third;
+                MethodChannel.Result reply = (MethodChannel.Result) this.third;
 
                 String status = "unknown";
 

@@ -128,7 +128,7 @@ public final class DispatchTask implements Runnable {
                 MethodCall methodCall = (MethodCall) this.payload;
                 String key = (String) this.session;
                 String value = (String) this.result;
-                io.flutter.plugin.common.a_2 channelResult = (io.flutter.plugin.common.a_2) this.callback;
+                io.flutter.plugin.common.MethodChannel.Result channelResult = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
                 try {
                     p2.b_2 prefs = mediaCacheChannel.storage;
                     // Storage is opened on first use and kept on mediaCacheChannel for later
@@ -140,7 +140,7 @@ public final class DispatchTask implements Runnable {
                         prefs = p2.b_2.a(context, "lets_media_cache_keys_v1", masterKeyBuilder.i());
                         mediaCacheChannel.storage = prefs;
                     }
-                    String method = methodCall.a;
+                    String method = methodCall.method;
                     // An unknown or null method still gets a success reply with null.
                     Object reply2 = null;
                     if (method != null) {
@@ -197,7 +197,7 @@ public final class DispatchTask implements Runnable {
                 File file = (File) this.payload;
                 Number position = (Number) this.session;
                 Number size = (Number) this.result;
-                io.flutter.plugin.common.a_2 channelResult2 = (io.flutter.plugin.common.a_2) this.callback;
+                io.flutter.plugin.common.MethodChannel.Result channelResult2 = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
                 Object thumbnail;
                 try {
                     // position is read as a long and size as an int, so a size beyond the int

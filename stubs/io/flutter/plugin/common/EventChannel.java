@@ -1,5 +1,5 @@
-// Stand-in for io.flutter.plugin.common.EventChannel (in-process, no codec). b(...) is setStreamHandler under its
-// R8 name. The Dart side listens through io.flutter.embedding.engine.dart.DartSide.listen.
+// Stand-in for io.flutter.plugin.common.EventChannel (in-process, no codec). The Dart side listens through
+// io.flutter.embedding.engine.dart.DartSide.listen.
 package io.flutter.plugin.common;
 
 public final class EventChannel {
@@ -13,10 +13,6 @@ public final class EventChannel {
 
     public void setStreamHandler(StreamHandler handler) {
         messenger.setMessageHandler(name, handler);
-    }
-
-    public void b(StreamHandler handler) {
-        setStreamHandler(handler);
     }
 
     public interface StreamHandler {

@@ -1,17 +1,15 @@
 // Stand-in for io.flutter.plugin.common.MethodCall: a method name and its arguments as plain Java objects
-// (no codec). Field a is the method name under its R8 name.
+// (no codec).
 package io.flutter.plugin.common;
 
 import java.util.Map;
 
 public final class MethodCall {
     public final String method;
-    public final String a;
     public final Object arguments;
 
     public MethodCall(String method, Object arguments) {
         this.method = method;
-        this.a = method;
         this.arguments = arguments;
     }
 

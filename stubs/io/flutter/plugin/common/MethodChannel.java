@@ -1,5 +1,4 @@
-// Stand-in for io.flutter.plugin.common.MethodChannel (in-process, no codec). b(...) is setMethodCallHandler
-// under its R8 name.
+// Stand-in for io.flutter.plugin.common.MethodChannel (in-process, no codec).
 package io.flutter.plugin.common;
 
 public class MethodChannel {
@@ -11,12 +10,8 @@ public class MethodChannel {
         this.name = name;
     }
 
-    public void setMethodCallHandler(d_2 handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler);
-    }
-
-    public void b(d_2 handler) {
-        setMethodCallHandler(handler);
     }
 
     /** Android to Dart; the Dart side records the call and answers callback with success(null). */
@@ -24,31 +19,16 @@ public class MethodChannel {
         messenger.send(name, method, arguments, callback == null ? null : callback::success);
     }
 
-    public interface Result extends a_2 {
+    public interface Result {
         void success(Object result);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
 
         void notImplemented();
-
-        @Override
-        default void b(Object result) {
-            success(result);
-        }
-
-        @Override
-        default void c() {
-            notImplemented();
-        }
-
-        @Override
-        default void d(String errorCode, String errorMessage, Object errorDetails) {
-            error(errorCode, errorMessage, errorDetails);
-        }
     }
 
-    public interface MethodCallHandler extends d_2 {
-        @Override
+    /** The Dart side answers a handler's exception with error("error", message, null), as the engine does. */
+    public interface MethodCallHandler {
         void onMethodCall(MethodCall call, Result result);
     }
 }

@@ -585,7 +585,7 @@ public final class MainActivity extends FlutterActivity {
         focusTracker.sendPausedEvent();
         Store direct = this.routeBridge;
         if (direct != null) {
-            direct.channel.b(null);
+            direct.channel.setMethodCallHandler(null);
             String pendingRoute = direct.pendingRoute;
             if (pendingRoute != null) {
                 direct.restoreRoute(pendingRoute, direct.pendingArg);
@@ -602,7 +602,7 @@ public final class MainActivity extends FlutterActivity {
         FeedVolumePlugin feedVolumePlugin = this.volumeKeyHandler;
         if (feedVolumePlugin != null) {
             feedVolumePlugin.volumeController.clock = null;
-            feedVolumePlugin.channel.b(null);
+            feedVolumePlugin.channel.setMethodCallHandler(null);
         }
         this.volumeKeyHandler = null;
         View view = this.contentView;
@@ -616,19 +616,19 @@ public final class MainActivity extends FlutterActivity {
         IncomingShareStore incomingShareStore = this.shareBridge;
         if (incomingShareStore != null) {
             incomingShareStore.flushing = true;
-            incomingShareStore.channel.b(null);
+            incomingShareStore.channel.setMethodCallHandler(null);
         }
         this.shareBridge = null;
         IncomingShareHandler intentBridge = this.intentBridge;
         if (intentBridge != null) {
             intentBridge.destroyed = true;
-            intentBridge.channel.b(null);
-            intentBridge.eventChannel.b(null);
+            intentBridge.channel.setMethodCallHandler(null);
+            intentBridge.eventChannel.setStreamHandler(null);
         }
         this.intentBridge = null;
         SecureStorage handler2 = this.transferHandler;
         if (handler2 != null) {
-            handler2.channel.b(null);
+            handler2.channel.setMethodCallHandler(null);
             handler2.executor.shutdown();
             synchronized (handler2.preferencesCache) {
                 handler2.preferencesCache.clear();
@@ -637,18 +637,18 @@ public final class MainActivity extends FlutterActivity {
         this.transferHandler = null;
         SecureStorage sessionHandler = this.fileHandler;
         if (sessionHandler != null) {
-            sessionHandler.channel.b(null);
+            sessionHandler.channel.setMethodCallHandler(null);
             sessionHandler.executor.shutdown();
         }
         this.fileHandler = null;
         MediaCacheChannel mainFileHandler2 = this.clipboardHandler;
         if (mainFileHandler2 != null) {
-            mainFileHandler2.channel.b(null);
+            mainFileHandler2.channel.setMethodCallHandler(null);
         }
         this.clipboardHandler = null;
         AccountDeletionStorage mainClipboardHandler2 = this.jobHandler;
         if (mainClipboardHandler2 != null) {
-            mainClipboardHandler2.channel.b(null);
+            mainClipboardHandler2.channel.setMethodCallHandler(null);
             mainClipboardHandler2.executor.shutdown();
         }
         this.jobHandler = null;

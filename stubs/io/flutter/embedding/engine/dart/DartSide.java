@@ -14,7 +14,6 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +34,12 @@ public final class DartSide {
     public Reply call(String channel, String method, Object arguments) {
         Reply reply = new Reply();
         Object handler = executor.handlers.get(channel);
-        if (!(handler instanceof d_2)) {
+        if (!(handler instanceof MethodChannel.MethodCallHandler)) {
             reply.finish(Reply.Kind.NO_HANDLER, null, null, null, null);
             return reply;
         }
         try {
-            ((d_2) handler).onMethodCall(new MethodCall(method, arguments), reply);
+            ((MethodChannel.MethodCallHandler) handler).onMethodCall(new MethodCall(method, arguments), reply);
         } catch (Exception e) {
             Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
             if (!reply.isDone()) {

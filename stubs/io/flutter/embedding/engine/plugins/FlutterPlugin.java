@@ -1,5 +1,4 @@
-// Stand-in for io.flutter.embedding.engine.plugins.FlutterPlugin (B6.a_2 is its R8 name). The binding's fields a
-// and c are getApplicationContext() and getBinaryMessenger() under their R8 names; getTextureRegistry() is the engine's
+// Stand-in for io.flutter.embedding.engine.plugins.FlutterPlugin. The binding's getTextureRegistry() is the engine's
 // renderer.
 package io.flutter.embedding.engine.plugins;
 
@@ -14,8 +13,8 @@ public interface FlutterPlugin {
     void onDetachedFromEngine(FlutterPluginBinding binding);
 
     final class FlutterPluginBinding {
-        public final Context a;
-        public final BinaryMessenger c;
+        private final Context applicationContext;
+        private final BinaryMessenger binaryMessenger;
         private final TextureRegistry textureRegistry;
 
         public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger) {
@@ -23,17 +22,17 @@ public interface FlutterPlugin {
         }
 
         public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger, TextureRegistry textureRegistry) {
-            this.a = applicationContext;
-            this.c = binaryMessenger;
+            this.applicationContext = applicationContext;
+            this.binaryMessenger = binaryMessenger;
             this.textureRegistry = textureRegistry;
         }
 
         public Context getApplicationContext() {
-            return a;
+            return applicationContext;
         }
 
         public BinaryMessenger getBinaryMessenger() {
-            return c;
+            return binaryMessenger;
         }
 
         public TextureRegistry getTextureRegistry() {

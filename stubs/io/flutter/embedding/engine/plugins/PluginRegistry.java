@@ -1,11 +1,12 @@
 // Stand-in for the engine's plugin registry (io.flutter.embedding.engine.plugins.PluginRegistry with its
-// activity control). add calls onAttachedToEngine and, for an ActivityAware plugin (C6.a_2) while an activity is
+// activity control). add calls onAttachedToEngine and, for an ActivityAware plugin while an activity is
 // attached, onAttachedToActivity; remove and the activity detach make the matching detach calls.
 package io.flutter.embedding.engine.plugins;
 
 import android.app.Activity;
 import android.content.Context;
 
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.view.TextureRegistry;
@@ -34,8 +35,8 @@ public final class PluginRegistry {
         }
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(binding);
-        if (activityBinding != null && plugin instanceof C6.a_2) {
-            ((C6.a_2) plugin).onAttachedToActivity(activityBinding);
+        if (activityBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
         }
     }
 
@@ -52,8 +53,8 @@ public final class PluginRegistry {
         if (plugin == null) {
             return;
         }
-        if (activityBinding != null && plugin instanceof C6.a_2) {
-            ((C6.a_2) plugin).onDetachedFromActivity();
+        if (activityBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onDetachedFromActivity();
         }
         plugin.onDetachedFromEngine(binding);
     }
@@ -67,8 +68,8 @@ public final class PluginRegistry {
     public void attachToActivity(Activity activity) {
         activityBinding = new ActivityPluginBinding(activity);
         for (FlutterPlugin plugin : new ArrayList<>(plugins.values())) {
-            if (plugin instanceof C6.a_2) {
-                ((C6.a_2) plugin).onAttachedToActivity(activityBinding);
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
             }
         }
     }
@@ -79,11 +80,11 @@ public final class PluginRegistry {
             return;
         }
         for (FlutterPlugin plugin : new ArrayList<>(plugins.values())) {
-            if (plugin instanceof C6.a_2) {
+            if (plugin instanceof ActivityAware) {
                 if (forConfigChanges) {
-                    ((C6.a_2) plugin).onDetachedFromActivityForConfigChanges();
+                    ((ActivityAware) plugin).onDetachedFromActivityForConfigChanges();
                 } else {
-                    ((C6.a_2) plugin).onDetachedFromActivity();
+                    ((ActivityAware) plugin).onDetachedFromActivity();
                 }
             }
         }

@@ -1,5 +1,4 @@
-// Stand-in for io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding; g() is getActivity() under its
-// R8 name.
+// Stand-in for io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding.
 package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
@@ -11,7 +10,7 @@ public final class ActivityPluginBinding {
         this.activity = activity;
     }
 
-    public Activity g() {
+    public Activity getActivity() {
         return activity;
     }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
  * lets/notification-preview-crypto (NotificationPreviewPlugin). Unknown selectors answer
  * notImplemented.
  */
-public final class m_2 implements io.flutter.plugin.common.d_2 {
+public final class m_2 implements MethodChannel.MethodCallHandler {
     public final Object owner;
     public final int selector;
 

@@ -242,7 +242,7 @@ class DispatchRunnable(
         14 -> {
             target as AccountDeletionStorage
             val mainHandler = target.mainHandler
-            arg as io.flutter.plugin.common.a_2
+            arg as MethodChannel.Result
             try {
                 val prefs = target.appContext.getSharedPreferences("FlutterSecureStorage", Context.MODE_PRIVATE)
                 // Commits an empty edit only to check that storage is writable. A false result
@@ -261,12 +261,12 @@ class DispatchRunnable(
         }
         16 -> {
             target as IncomingShareHandler
-            arg as io.flutter.plugin.common.a_2
+            arg as MethodChannel.Result
 
             val delivered = target.destroyed
             // Answers only while the bridge is not destroyed.
             if (!delivered) {
-                arg.d(
+                arg.error(
                     "unavailable",
                     "Guest link intake unavailable",
                     null,

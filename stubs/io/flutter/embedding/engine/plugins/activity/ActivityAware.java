@@ -1,9 +1,7 @@
-// Stand-in for io.flutter.embedding.engine.plugins.activity.ActivityAware under its R8 name.
-package C6;
+// Stand-in for io.flutter.embedding.engine.plugins.activity.ActivityAware.
+package io.flutter.embedding.engine.plugins.activity;
 
-import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
-
-public interface a_2 {
+public interface ActivityAware {
     void onAttachedToActivity(ActivityPluginBinding binding);
 
     void onDetachedFromActivityForConfigChanges();
