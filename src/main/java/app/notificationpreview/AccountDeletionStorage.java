@@ -43,7 +43,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
 
     public static EncryptedPrefs storage;
 
-    public AccountDeletionStorage(Context context, k.i_2 messenger) {
+    public AccountDeletionStorage(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");
@@ -51,7 +51,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
         this.channel =
                 new MethodChannel(messenger, "lets.app/account_deletion_storage/v1");
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.channel.b(this);
+        this.channel.setMethodCallHandler(this);
     }
 
     /**

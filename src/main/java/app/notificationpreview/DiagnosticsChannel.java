@@ -21,14 +21,14 @@ public final class DiagnosticsChannel {
 
     public AtomicBoolean transportAllowed;
 
-    public DiagnosticsChannel(Context context, k.i_2 messenger) {
+    public DiagnosticsChannel(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");
         this.context = context;
         MethodChannel methodChannel = new MethodChannel(messenger, "lets.app/diagnostics");
         this.transportAllowed = new AtomicBoolean(false);
-        methodChannel.b(new io.sentry.android.replay.capture.m_2(this, 22));
+        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(this, 22));
     }
 
     public final IntakeStore createPolicy() {

@@ -7,7 +7,7 @@ import android.util.AtomicFile;
 
 import allerix.DispatchedCall;
 
-import app.channel.ChannelMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import kotlin.jvm.internal.Intrinsics;
 import app.securestore.EncryptedFileSpec;
 import app.session.ShareCardAction;
@@ -43,7 +43,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
     public Long ownerUserId;
     public volatile boolean flushing;
 
-    public IncomingShareStore(Context context, ChannelMessenger messenger) {
+    public IncomingShareStore(Context context, BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.channel = new MethodChannel(messenger, "lets.app/incoming_share");
         Context applicationContext = context.getApplicationContext();
@@ -63,7 +63,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         intakeStore.fileSpec = fileSpec;
         intakeStore.clock = clock;
         store = intakeStore;
-        channel.b(this);
+        channel.setMethodCallHandler(this);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         mainHandler.post(update);
     }
 
-    public final void runOnExecutor(io.flutter.plugin.common.a_2 result, Function0 function) {
+    public final void runOnExecutor(MethodChannel.Result result, Function0 function) {
         try {
             // execute can throw, for example when the executor rejects the task. The caller then
             // gets storage_unavailable instead of never hearing back. With a null result the
@@ -111,7 +111,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
             ioExecutor.execute(new TaskRunnable(function, this, result, 3));
         } catch (Exception e) {
             if (result != null) {
-                result.d("storage_unavailable", "Incoming share unavailable", null);
+                result.error("storage_unavailable", "Incoming share unavailable", null);
             }
         }
     }

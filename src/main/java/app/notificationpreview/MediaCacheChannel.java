@@ -31,7 +31,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
 
     public p2.b_2 storage;
 
-    public MediaCacheChannel(Context context, k.i_2 messenger) {
+    public MediaCacheChannel(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(
                 messenger,
                 "messenger");
@@ -44,7 +44,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
         // digits, or media_v1_fence.
         this.mediaKeyPattern =
                 new Regex("media_v1_(?:(image|video)_[a-f0-9]{64}|fence)");
-        this.channel.b(this);
+        this.channel.setMethodCallHandler(this);
     }
 
     /** Every call runs on the worker thread as DispatchTask 2, with its String "key" and "value". */

@@ -83,7 +83,7 @@ public final class DispatchTask implements Runnable {
                         videoOwner.whenReleased(playerSession, new DeferredReply(videoOwner, reply, 1));
                         return;
                     }
-                    F6.f_2 messenger = videoOwner.messenger;
+                    io.flutter.plugin.common.BinaryMessenger messenger = videoOwner.messenger;
                     long id = playerSession.id;
                     // The session must still be registered under its id; if not, this throws here
                     // and reply is never invoked.
@@ -129,7 +129,7 @@ public final class DispatchTask implements Runnable {
                 MethodCall methodCall = (MethodCall) this.payload;
                 String key = (String) this.session;
                 String value = (String) this.result;
-                io.flutter.plugin.common.a_2 channelResult = (io.flutter.plugin.common.a_2) this.callback;
+                io.flutter.plugin.common.MethodChannel.Result channelResult = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
                 try {
                     p2.b_2 prefs = mediaCacheChannel.storage;
                     // Storage is opened on first use and kept on mediaCacheChannel for later
@@ -141,7 +141,7 @@ public final class DispatchTask implements Runnable {
                         prefs = p2.b_2.a(context, "lets_media_cache_keys_v1", masterKeyBuilder.i());
                         mediaCacheChannel.storage = prefs;
                     }
-                    String method = methodCall.a;
+                    String method = methodCall.method;
                     // An unknown or null method still gets a success reply with null.
                     Object reply2 = null;
                     if (method != null) {
@@ -198,7 +198,7 @@ public final class DispatchTask implements Runnable {
                 File file = (File) this.payload;
                 Number position = (Number) this.session;
                 Number size = (Number) this.result;
-                io.flutter.plugin.common.a_2 channelResult2 = (io.flutter.plugin.common.a_2) this.callback;
+                io.flutter.plugin.common.MethodChannel.Result channelResult2 = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
                 Object thumbnail;
                 try {
                     // position is read as a long and size as an int, so a size beyond the int

@@ -1,22 +1,18 @@
-// Stand-in for io.flutter.plugin.common.EventChannel (in-process, no codec). b(...) is setStreamHandler under its
-// R8 name. The Dart side listens through io.flutter.embedding.engine.dart.DartSide.listen.
+// Stand-in for io.flutter.plugin.common.EventChannel (in-process, no codec). The Dart side listens through
+// io.flutter.embedding.engine.dart.DartSide.listen.
 package io.flutter.plugin.common;
 
 public final class EventChannel {
-    private final F6.f_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public EventChannel(F6.f_2 messenger, String name) {
+    public EventChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }
 
     public void setStreamHandler(StreamHandler handler) {
         messenger.setMessageHandler(name, handler);
-    }
-
-    public void b(StreamHandler handler) {
-        setStreamHandler(handler);
     }
 
     public interface StreamHandler {

@@ -95,11 +95,9 @@ import tasks.ShareTask;
 
 import tracing.Snapshot;
 
-import u6.c_2;
+import io.flutter.embedding.android.FlutterActivity;
 
-import v6.b_2;
-
-public final class MainActivity extends c_2 {
+public final class MainActivity extends FlutterActivity {
     public static final int NO_FLAGS = 0;
     public String incomingShareDeliveryId;
     public SecureStorage transferHandler;
@@ -110,7 +108,7 @@ public final class MainActivity extends c_2 {
     public FeedVolumePlugin volumeKeyHandler;
     public ChatKeyboardChannel imeTouchHandler;
     public boolean resumed;
-    public b_2 flutterHost;
+    public FlutterEngine flutterHost;
     public Dispatcher dispatcher;
     public View contentView;
     public Double lastDensity;
@@ -507,7 +505,7 @@ public final class MainActivity extends c_2 {
             return getIntent().getStringExtra("route");
         }
         try {
-            BaseBundle metaData = g();
+            BaseBundle metaData = getMetaData();
             if (metaData != null) {
                 return metaData.getString("io.flutter.InitialRoute");
             }
@@ -588,7 +586,7 @@ public final class MainActivity extends c_2 {
         focusTracker.sendPausedEvent();
         Store direct = this.routeBridge;
         if (direct != null) {
-            direct.channel.b(null);
+            direct.channel.setMethodCallHandler(null);
             String pendingRoute = direct.pendingRoute;
             if (pendingRoute != null) {
                 direct.restoreRoute(pendingRoute, direct.pendingArg);
@@ -605,7 +603,7 @@ public final class MainActivity extends c_2 {
         FeedVolumePlugin feedVolumePlugin = this.volumeKeyHandler;
         if (feedVolumePlugin != null) {
             feedVolumePlugin.volumeController.clock = null;
-            feedVolumePlugin.channel.b(null);
+            feedVolumePlugin.channel.setMethodCallHandler(null);
         }
         this.volumeKeyHandler = null;
         View view = this.contentView;
@@ -619,19 +617,19 @@ public final class MainActivity extends c_2 {
         IncomingShareStore incomingShareStore = this.shareBridge;
         if (incomingShareStore != null) {
             incomingShareStore.flushing = true;
-            incomingShareStore.channel.b(null);
+            incomingShareStore.channel.setMethodCallHandler(null);
         }
         this.shareBridge = null;
         IncomingShareHandler intentBridge = this.intentBridge;
         if (intentBridge != null) {
             intentBridge.destroyed = true;
-            intentBridge.channel.b(null);
-            intentBridge.eventChannel.b(null);
+            intentBridge.channel.setMethodCallHandler(null);
+            intentBridge.eventChannel.setStreamHandler(null);
         }
         this.intentBridge = null;
         SecureStorage handler2 = this.transferHandler;
         if (handler2 != null) {
-            handler2.channel.b(null);
+            handler2.channel.setMethodCallHandler(null);
             handler2.executor.shutdown();
             synchronized (handler2.preferencesCache) {
                 handler2.preferencesCache.clear();
@@ -640,18 +638,18 @@ public final class MainActivity extends c_2 {
         this.transferHandler = null;
         SecureStorage sessionHandler = this.fileHandler;
         if (sessionHandler != null) {
-            sessionHandler.channel.b(null);
+            sessionHandler.channel.setMethodCallHandler(null);
             sessionHandler.executor.shutdown();
         }
         this.fileHandler = null;
         MediaCacheChannel mainFileHandler2 = this.clipboardHandler;
         if (mainFileHandler2 != null) {
-            mainFileHandler2.channel.b(null);
+            mainFileHandler2.channel.setMethodCallHandler(null);
         }
         this.clipboardHandler = null;
         AccountDeletionStorage mainClipboardHandler2 = this.jobHandler;
         if (mainClipboardHandler2 != null) {
-            mainClipboardHandler2.channel.b(null);
+            mainClipboardHandler2.channel.setMethodCallHandler(null);
             mainClipboardHandler2.executor.shutdown();
         }
         this.jobHandler = null;
@@ -788,7 +786,7 @@ public final class MainActivity extends c_2 {
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        final b_2 flutterHost = this.flutterHost;
+        final FlutterEngine flutterHost = this.flutterHost;
         final FocusEventSender focusTracker = this.focusTracker;
         if (flutterHost != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()) {
             if (focusTracker.hasWindowFocus && focusTracker.focused != hasFocus) {
