@@ -1,14 +1,9 @@
-// Stand-in for statics R8 moved into F7.a_2: t = Media3 Assertions.checkState, W = Guava Ints.toByteArray (big-endian).
+// Stand-in for a static R8 moved into F7.a_2: W = Guava Ints.toByteArray (big-endian). Guava is not on the main class
+// path yet.
 package F7;
 
 public final class a_2 {
     private a_2() {
-    }
-
-    public static void t(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
     }
 
     public static byte[] W(int value) {

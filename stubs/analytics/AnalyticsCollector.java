@@ -5,7 +5,7 @@ package analytics;
 import android.os.SystemClock;
 
 import source.PeriodId;
-import util.ListenerList;
+import androidx.media3.common.util.ListenerSet;
 
 public class AnalyticsCollector {
     /** AnalyticsListener.EventTime. */
@@ -25,9 +25,9 @@ public class AnalyticsCollector {
     }
 
     public final PeriodTracker periodTracker = new PeriodTracker();
-    public final ListenerList listeners;
+    public final ListenerSet listeners;
 
-    public AnalyticsCollector(ListenerList listeners) {
+    public AnalyticsCollector(ListenerSet listeners) {
         this.listeners = listeners;
     }
 

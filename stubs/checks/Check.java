@@ -1,14 +1,8 @@
-// Stand-in for Media3 Assertions.checkState and Guava Ints.toByteArray as named in checks.Check.
+// Stand-in for Guava Ints.toByteArray as named in checks.Check (toBytes); Guava is not on the main class path yet.
 package checks;
 
 public final class Check {
     private Check() {
-    }
-
-    public static void checkState(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
     }
 
     /** Big-endian bytes of value. */

@@ -4,7 +4,7 @@ package extractor;
 
 import java.io.IOException;
 
-import decoder.DecoderBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 import playback.JsonWriter;
 
 public interface ErrorReporter {
@@ -12,7 +12,7 @@ public interface ErrorReporter {
 
     void checkError() throws IOException;
 
-    int readData(JsonWriter formatHolder, DecoderBuffer buffer, int flags);
+    int readData(JsonWriter formatHolder, DecoderInputBuffer buffer, int flags);
 
     int seek(long positionUs);
 }

@@ -1,20 +1,9 @@
-// Stand-in for Media3 Assertions / Guava Preconditions as named in VideoEditTask (guard.Check).
+// Stand-in for Guava Preconditions.checkArgument(expression, template, arg) as named in VideoEditTask (guard.Check);
+// Guava is not on the main class path yet.
 package guard;
 
 public final class Check {
     private Check() {
-    }
-
-    public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
-    }
-
-    public static void checkState(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
     }
 
     /** Guava checkArgument(expression, template, arg): the message is the template with %s replaced by arg. */

@@ -7,7 +7,7 @@ import android.os.Handler;
 import media.MediaFormat;
 import media.PlaybackStateQueue;
 import media.VideoSize;
-import util.ListenerList;
+import androidx.media3.common.util.ListenerSet;
 
 public class PlayerCore {
     /** A renderer slot; component is what it holds. */
@@ -27,12 +27,12 @@ public class PlayerCore {
     public final AnalyticsCollector analytics;
     public final Slot[] slots;
     public final PlaybackStateQueue stateQueue;
-    public final ListenerList listeners;
+    public final ListenerSet listeners;
     public final Handler eventHandler;
     public VideoSize videoSize;
     public MediaFormat videoFormat;
 
-    public PlayerCore(AnalyticsCollector analytics, Slot[] slots, PlaybackStateQueue stateQueue, ListenerList listeners, Handler eventHandler) {
+    public PlayerCore(AnalyticsCollector analytics, Slot[] slots, PlaybackStateQueue stateQueue, ListenerSet listeners, Handler eventHandler) {
         this.analytics = analytics;
         this.slots = slots;
         this.stateQueue = stateQueue;

@@ -3,9 +3,9 @@
 package player;
 
 import media.VideoSize;
-import util.ListenerList;
+import androidx.media3.common.util.ListenerSet;
 
-public final class VideoSizeEvent implements ListenerList.Event {
+public final class VideoSizeEvent implements ListenerSet.Event {
     public interface Listener {
         void onVideoSizeChanged(VideoSize videoSize);
     }

@@ -1,13 +1,13 @@
 // Stand-in for one track of a Media3 media period (source.TrackEntry): its sample queue and whether loading finished.
 package source;
 
-import decoder.DecoderBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 import playback.JsonWriter;
 
 public class TrackEntry {
     /** Media3 SampleQueue. */
     public interface SampleQueue {
-        int read(JsonWriter formatHolder, DecoderBuffer buffer, int flags, boolean loadingFinished);
+        int read(JsonWriter formatHolder, DecoderInputBuffer buffer, int flags, boolean loadingFinished);
 
         int getSkipCount(long timeUs, boolean allowEndOfQueue);
 

@@ -3,8 +3,8 @@
 package trackselection;
 
 import collect.Requests;
-import media.Batch;
+import androidx.media3.common.TrackGroup;
 
 public interface RequestFactory {
-    Requests buildRequests(int rendererIndex, Batch trackGroup, int[] formatSupports);
+    Requests buildRequests(int rendererIndex, TrackGroup trackGroup, int[] formatSupports);
 }

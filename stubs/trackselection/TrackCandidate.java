@@ -2,18 +2,18 @@
 // considered for selection.
 package trackselection;
 
-import media.Batch;
+import androidx.media3.common.TrackGroup;
 
 public final class TrackCandidate {
     public final int rendererIndex;
-    public final Batch trackGroup;
+    public final TrackGroup trackGroup;
     public final int trackIndex;
     public final SelectionParameters parameters;
     public final int formatSupport;
     public final String selectedAudioLanguage;
     public final String preferredLanguage;
 
-    public TrackCandidate(int rendererIndex, Batch trackGroup, int trackIndex, SelectionParameters parameters, int formatSupport, String selectedAudioLanguage, String preferredLanguage) {
+    public TrackCandidate(int rendererIndex, TrackGroup trackGroup, int trackIndex, SelectionParameters parameters, int formatSupport, String selectedAudioLanguage, String preferredLanguage) {
         this.rendererIndex = rendererIndex;
         this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;

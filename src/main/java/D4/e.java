@@ -2,6 +2,9 @@ package D4;
 
 import android.content.Context;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
  * A video asset (the video player plugin's VideoAsset): o is its URL; n() gives the player's media
  * item and o(context) its media source factory. kind is R8's merge selector.
@@ -15,7 +18,7 @@ public abstract class e {
         this.kind = kind;
     }
 
-    public abstract T0.G_2 n();
+    public abstract MediaItem n();
 
-    public abstract r1.G_2 o(Context context);
+    public abstract MediaSource.Factory o(Context context);
 }

@@ -24,9 +24,9 @@ import F3.DefaultTransportProvider;
 import F6.Codec;
 import F6.Messenger;
 
-import F7.Check;
+import androidx.media3.common.util.Assertions;
 
-import J1.ImageData;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import J2.ResultCallback;
 
@@ -49,7 +49,7 @@ import O4.DependencySpec;
 import O4.ProvidedKey;
 import O4.QualifiedType;
 
-import T0.DecodedImage;
+import androidx.media3.common.Metadata;
 
 import T2.MessageBundles;
 
@@ -1199,8 +1199,8 @@ public abstract class CardNotificationHelper {
         return sb.append('Z').toString();
     }
 
-    public DecodedImage createFromImageBuffer(ImageData image) {
-        ByteBuffer buffer = image.buffer;
+    public Metadata createFromImageBuffer(MetadataInputBuffer image) {
+        ByteBuffer buffer = image.data;
         boolean atStart;
         boolean hasArray;
         if (buffer.position() == 0) {
@@ -1213,11 +1213,11 @@ public abstract class CardNotificationHelper {
         } else {
             hasArray = true;
         }
-        Check.checkArgument(hasArray);
+        Assertions.checkArgument(hasArray);
         return createImage(image, buffer);
     }
 
-    public abstract DecodedImage createImage(ImageData image, ByteBuffer buffer);
+    public abstract Metadata createImage(MetadataInputBuffer image, ByteBuffer buffer);
 
     public ApiClient buildClientCompat(Context context, Looper looper, CameraFactoryParams cameraFactoryParams, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener failedListener) {
         return buildClient(context, looper, cameraFactoryParams, options, (PendingRequest) connectionCallbacks, (PendingRequest) failedListener);

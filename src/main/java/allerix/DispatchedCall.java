@@ -17,6 +17,7 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.util.Range;
 import android.util.Size;
+import androidx.media3.common.util.Assertions;
 
 import app.notificationpreview.IncomingShareJournal;
 import app.notificationpreview.IncomingSharePlan;
@@ -210,7 +211,7 @@ public final class DispatchedCall implements Function0 {
                     E0_2 muxer = (E0_2) muxerHolder.o;
                     Objects.requireNonNull(muxer);
                     k2.e session = (k2.e) muxer.e;
-                    F7.a_2.t(!muxer.b);
+                    Assertions.checkState(!muxer.b);
                     int trackIndex;
                     try {
                         // the calls below may throw k2.i_2 without declaring it

@@ -1,5 +1,5 @@
-// Stand-in for androidx.media3.common.PlaybackException: a playback error with its Media3 error code.
-// The player stand-in (b1.C_2) raises it as its renamed subclass T0.O_2.
+// Stand-in for androidx.media3.common.PlaybackException: a playback error with its Media3 error code. The player
+// stand-in (androidx.media3.exoplayer.ExoPlayerImpl) raises it.
 package androidx.media3.common;
 
 public class PlaybackException extends Exception {

@@ -1,10 +1,6 @@
-// Stand-in for androidx.media3.common.Player: only its Listener, which gives the readable callback names on top of
-// the renamed ones (T0.T_2) that the player stand-in b1.C_2 calls.
+// Stand-in for androidx.media3.common.Player: its state and repeat-mode constants, addListener, release, and its
+// Listener (each callback does nothing unless overridden).
 package androidx.media3.common;
-
-import T0.O_2;
-import T0.T_2;
-import T0.j0_2;
 
 public interface Player {
     int STATE_IDLE = 1;
@@ -16,40 +12,25 @@ public interface Player {
     int REPEAT_MODE_ONE = 1;
     int REPEAT_MODE_ALL = 2;
 
-    interface Listener extends T_2 {
+    interface Listener {
         default void onIsPlayingChanged(boolean isPlaying) {
         }
 
         default void onPlayerError(PlaybackException error) {
         }
 
-        default void onTracksChanged(j0_2 tracks) {
+        default void onTracksChanged(Tracks tracks) {
         }
 
+        /** 1 idle, 2 buffering, 3 ready, 4 ended. */
         default void onPlaybackStateChanged(int playbackState) {
         }
 
         default void onVideoSizeChanged(VideoSize videoSize) {
         }
-
-        @Override
-        default void G(boolean isPlaying) {
-            onIsPlayingChanged(isPlaying);
-        }
-
-        @Override
-        default void H(O_2 error) {
-            onPlayerError(error);
-        }
-
-        @Override
-        default void i(j0_2 tracks) {
-            onTracksChanged(tracks);
-        }
-
-        @Override
-        default void j(int playbackState) {
-            onPlaybackStateChanged(playbackState);
-        }
     }
+
+    void addListener(Listener listener);
+
+    void release();
 }

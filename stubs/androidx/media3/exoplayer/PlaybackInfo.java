@@ -1,12 +1,12 @@
-// Stand-in for androidx.media3.exoplayer.PlaybackInfo, the player's state snapshot; i = its TrackSelectorResult.
+// Stand-in for androidx.media3.exoplayer.PlaybackInfo, the player's state snapshot: its TrackSelectorResult.
 package androidx.media3.exoplayer;
 
 import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
 
 public final class PlaybackInfo {
-    public final TrackSelectorResult i;
+    public final TrackSelectorResult trackSelectorResult;
 
     public PlaybackInfo(TrackSelectorResult trackSelectorResult) {
-        this.i = trackSelectorResult;
+        this.trackSelectorResult = trackSelectorResult;
     }
 }

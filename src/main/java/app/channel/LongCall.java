@@ -1,5 +1,7 @@
 package app.channel;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import kotlin.Unit;
 
 import app.video.VideoPlayer;
@@ -18,7 +20,7 @@ public final class LongCall implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ((b1.C_2) ((VideoPlayer) obj).exoPlayer).seekTo(this.value);
+        ((ExoPlayerImpl) ((VideoPlayer) obj).exoPlayer).seekTo(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,7 @@ import bytes.ByteResource
 
 import channels.OverflowPolicy
 
+import androidx.media3.common.util.Assertions
 import checks.Check
 
 import collections.CollectionUtils2
@@ -58,7 +59,7 @@ import coroutines.ScopeFactory
 import coroutines.ScopeName
 import coroutines.ScopeOwner
 
-import decoder.DecoderBuffer
+import androidx.media3.decoder.DecoderInputBuffer
 
 import engine.DataResource
 
@@ -138,7 +139,7 @@ import transcode.Transcoder
 import tuples.KeyValue
 
 import util.ParsableBytes
-import util.Strings
+import androidx.media3.common.util.Util
 
 class VariantHolder :
     Provider<Any?>,
@@ -256,8 +257,8 @@ class VariantHolder :
         synchronized(streams) {
             // The slot must exist and a current slot must be set. Otherwise checkState throws
             // before anything changes.
-            Check.checkState(Strings.contains(streams.slots, slotId))
-            Check.checkState(streams.currentId != -1)
+            Assertions.checkState(Util.contains(streams.slots, slotId))
+            Assertions.checkState(streams.currentId != -1)
 
             (streams.slots.get(slotId) as StreamSlot).released = true
 
@@ -679,7 +680,7 @@ class VariantHolder :
         }
     }
 
-    override fun readData(formatHolder: JsonWriter, buffer: DecoderBuffer, flags: Int): Int {
+    override fun readData(formatHolder: JsonWriter, buffer: DecoderInputBuffer, flags: Int): Int {
         val state = payload as TrackState
         val index = size
         // -3: nothing read

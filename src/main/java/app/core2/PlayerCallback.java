@@ -1,5 +1,7 @@
 package app.core2;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -40,7 +42,7 @@ public final class PlayerCallback implements Function0<Object> {
                 new EventChannel((F6.f_2) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
                 return Unit.INSTANCE;
             default:
-                return new b1.C_2((Context) this.first, null);
+                return new ExoPlayerImpl((Context) this.first, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import surfaces.SurfaceCallback;
 import surfaces.SurfaceListener;
 import surfaces.SurfaceTarget;
 
-import media.Batch;
+import androidx.media3.common.TrackGroup;
 
 import checks.Preconditions;
 
@@ -468,9 +468,9 @@ public final class EventCallback implements
      * each is read at the same index.
      */
     @Override
-    public Requests buildRequests(int r, Batch batchInput, int[] progress) {
+    public Requests buildRequests(int r, TrackGroup batchInput, int[] progress) {
         trackselection.SelectionParameters owner = (trackselection.SelectionParameters) first;
-        Batch batch = batchInput;
+        TrackGroup batch = batchInput;
         String primaryTag = (String) second;
         String string = (String) third;
         Attempt builder = ListFactory.builder();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.Surface;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import app.config.PlayerConfig;
 import app.player.TrackSelectorOptions;
 import app.video.VideoPlayer;
@@ -24,7 +26,7 @@ public final class PlayerFactory {
      * decoders and tracks itself, so hardwareAccelerated and trackSelector change nothing.
      */
     public static VideoPlayer create(Context context, PlayerConfig config, Surface surface, boolean hardwareAccelerated, D4.e asset, TrackSelectorOptions trackSelector, Looper looper, Consumer onPlayer) {
-        b1.C_2 exoPlayer = new b1.C_2(context, looper);
+        ExoPlayerImpl exoPlayer = new ExoPlayerImpl(context, looper);
         onPlayer.accept(exoPlayer);
         return new VideoPlayer(config.events, asset.n(), config, () -> exoPlayer, surface);
     }

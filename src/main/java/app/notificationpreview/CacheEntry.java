@@ -3,7 +3,7 @@ package app.notificationpreview;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.PendingTask;
+import androidx.media3.transformer.Transformer;
 
 /**
  * The identity fields are final; cacheFile and pending are the only mutable fields and start as
@@ -20,7 +20,7 @@ public final class CacheEntry {
     public final AtomicBoolean started = new AtomicBoolean(false);
 
     public File cacheFile;
-    public PendingTask pending;
+    public Transformer pending;
 
     public CacheEntry(
             String key,

@@ -4,10 +4,10 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import transform.EditedItem;
-import transform.ExportException;
-import transform.ExportResult;
-import transform.VideoTransformer;
+import androidx.media3.transformer.EditedMediaItem;
+import androidx.media3.transformer.ExportException;
+import androidx.media3.transformer.ExportResult;
+import androidx.media3.transformer.Transformer;
 
 /**
  * Ends an export job when the transformer reports, on the editor's worker thread. On completion the source must be
@@ -15,7 +15,7 @@ import transform.VideoTransformer;
  * the job answers {version: 1, jobId, outputPath, width, height, durationMs, coverFrameMs, hasAudio, sizeBytes}
  * (durationMs and coverFrameMs counted from the trim start). Anything else ends it without a result.
  */
-public final class EditListener implements VideoTransformer.Listener {
+public final class EditListener implements Transformer.Listener {
     public final CacheEntry job;
     public final VideoEditor editor;
     public final EditSpec spec;
@@ -31,7 +31,7 @@ public final class EditListener implements VideoTransformer.Listener {
     }
 
     @Override
-    public void onCompleted(EditedItem item, ExportResult result) {
+    public void onCompleted(EditedMediaItem item, ExportResult result) {
         job.pending = null;
         try {
             File output = job.cacheFile;
@@ -56,7 +56,7 @@ public final class EditListener implements VideoTransformer.Listener {
     }
 
     @Override
-    public void onError(EditedItem item, ExportResult result, ExportException error) {
+    public void onError(EditedMediaItem item, ExportResult result, ExportException error) {
         job.pending = null;
         editor.finish(job);
     }

@@ -15,35 +15,25 @@ import java.util.regex.Pattern;
 import collect.FixedCollection;
 import collect.FixedCollections;
 import collect.FixedList;
-import effect.CropEffect;
-import effect.ResizeEffect;
-import effect.VideoEffect;
-import encoding.EncoderFactory;
+import androidx.media3.effect.Crop;
+import androidx.media3.effect.Presentation;
+import androidx.media3.common.Effect;
+import androidx.media3.transformer.DefaultEncoderFactory;
+import androidx.media3.common.util.Assertions;
 import guard.Check;
 import lists.ArrayUtils;
 import lists.EmptyList;
-import media.Clip;
-import media.ClipBuilder;
-import media.ClipSpec;
-import media.LiveSettings;
-import media.LiveSettingsBuilder;
-import media.LocalSource;
-import media.MediaEntry;
-import media.Metadata;
-import media.MimeTypeUtil;
-import media.RequestInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
 import media.TimingPolicy;
 import kotlin.jvm.internal.Intrinsics;
-import transform.EditedItem;
-import transform.EditedItemBuilder;
-import transform.EffectSet;
-import transform.EncoderConfig;
-import transform.TransformerBuilder;
-import transform.VideoTransformer;
-import util.IterationCallback;
-import util.ListenerList;
-import util.Strings;
-import util.TimeSource;
+import androidx.media3.transformer.EditedMediaItem;
+import androidx.media3.transformer.Effects;
+import androidx.media3.transformer.Transformer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Clock;
 
 /**
  * Mode 0 and any value other than 1 cancel a pending transform and finish the job, but only if the
@@ -78,7 +68,7 @@ public final class VideoEditTask implements Runnable {
 
 					try {
 
-						VideoTransformer transformer = job.pending;
+						Transformer transformer = job.pending;
 
 						if (transformer != null) {
 
@@ -225,48 +215,48 @@ public final class VideoEditTask implements Runnable {
 
 					FixedList noEntries = FixedList.EMPTY;
 
-					LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
+					MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
 
-					RequestInfo requestInfo = RequestInfo.EMPTY;
+					MediaItem.RequestMetadata requestInfo = MediaItem.RequestMetadata.EMPTY;
 
 					Uri uri = Uri.fromFile(file);
 
-					ClipBuilder clipBuilder = new ClipBuilder();
+					MediaItem.ClippingConfiguration.Builder clipBuilder = new MediaItem.ClippingConfiguration.Builder();
 
-					long startUs = Strings.msToUs(spec.trimStartMs);
+					long startUs = Util.msToUs(spec.trimStartMs);
 
 					// The start must not be negative. The end is not checked here.
-					Check.checkArgument(startUs >= 0L);
+					Assertions.checkArgument(startUs >= 0L);
 
-					clipBuilder.startUs = startUs;
+					clipBuilder.startPositionUs = startUs;
 
-					clipBuilder.setEndUs(Strings.msToUs(spec.trimEndMs));
+					clipBuilder.setEndPositionUs(Util.msToUs(spec.trimEndMs));
 
-					ClipBuilder clip = new Clip(clipBuilder).toBuilder();
+					MediaItem.ClippingConfiguration.Builder clip = new MediaItem.ClippingConfiguration(clipBuilder).buildUpon();
 
-					LocalSource source;
+					MediaItem.LocalConfiguration source;
 
 					if (uri != null) {
 
-						source = new LocalSource(uri, null, null, emptyList, noEntries, null, -9223372036854775807L);
+						source = new MediaItem.LocalConfiguration(uri, null, null, emptyList, noEntries, null, -9223372036854775807L);
 					}
 					else {
 
 						source = null;
 					}
 
-					MediaEntry entry = new MediaEntry("", new ClipSpec(clip), source, new LiveSettings(liveBuilder), Metadata.EMPTY,
+					MediaItem entry = new MediaItem("", new MediaItem.ClippingProperties(clip), source, new MediaItem.LiveConfiguration(liveBuilder), MediaMetadata.EMPTY,
 							requestInfo);
 
-					EditedItemBuilder itemBuilder = new EditedItemBuilder();
+					EditedMediaItem.Builder itemBuilder = new EditedMediaItem.Builder();
 
-					itemBuilder.item = entry;
+					itemBuilder.mediaItem = entry;
 
-					itemBuilder.durationUs = source == null ? -9223372036854775807L : Strings.msToUs(source.imageDurationMs);
+					itemBuilder.durationUs = source == null ? -9223372036854775807L : Util.msToUs(source.imageDurationMs);
 
 					itemBuilder.frameRate = -2147483647;
 
-					itemBuilder.effects = EffectSet.EMPTY;
+					itemBuilder.effects = Effects.EMPTY;
 
 					itemBuilder.timing = TimingPolicy.DEFAULT;
 
@@ -287,56 +277,56 @@ public final class VideoEditTask implements Runnable {
 
 					// Crop comes first in the list, then resize to the spec's output size. The
 					// audio effect list stays empty.
-					List videoEffects = ArrayUtils.toList(new VideoEffect[] { new CropEffect(fromX, toX, fromY, toY),
-							ResizeEffect.of(spec.outputWidth, spec.outputHeight) });
+					List videoEffects = ArrayUtils.toList(new Effect[] { new Crop(fromX, toX, fromY, toY),
+							Presentation.createForWidthAndHeight(spec.outputWidth, spec.outputHeight) });
 
-					itemBuilder.effects = new EffectSet(noAudioEffects, videoEffects);
+					itemBuilder.effects = new Effects(noAudioEffects, videoEffects);
 
-					EditedItem item = new EditedItem(itemBuilder);
+					EditedMediaItem item = new EditedMediaItem(itemBuilder);
 
-					EncoderConfig encoderBuilder = new EncoderConfig(context);
+					DefaultEncoderFactory.Builder encoderBuilder = new DefaultEncoderFactory.Builder(context);
 
-					encoderBuilder.fallback = false;
+					encoderBuilder.enableFallback = false;
 
-					EncoderConfig encoderConfig = new EncoderConfig(encoderBuilder);
+					DefaultEncoderFactory.Builder encoderConfig = new DefaultEncoderFactory.Builder(encoderBuilder);
 
-					EncoderFactory encoderFactory = new EncoderFactory(encoderConfig);
+					DefaultEncoderFactory encoderFactory = new DefaultEncoderFactory(encoderConfig);
 
-					TransformerBuilder builder = new TransformerBuilder(context);
+					Transformer.Builder builder = new Transformer.Builder(context);
 
 					Looper looper = editor.workerThread.getLooper();
 
 					builder.looper = looper;
 
-					ListenerList listeners = builder.listeners;
+					ListenerSet listeners = builder.listeners;
 
-					TimeSource clock = listeners.clock;
+					Clock clock = listeners.clock;
 
-					IterationCallback iterationCallback = listeners.iterationCallback;
+					ListenerSet.IterationFinishedEvent iterationCallback = listeners.iterationFinishedEvent;
 
 					// A clock is required whenever an iteration callback is set.
-					Check.checkState(clock != null || iterationCallback == null);
+					Assertions.checkState(clock != null || iterationCallback == null);
 
 					CopyOnWriteArraySet registered = listeners.listeners;
 
 					Thread thread = looper.getThread();
 
-					boolean strict = listeners.strict;
+					boolean strict = listeners.throwsWhenUsingWrongThread;
 
 					// The listener list is rebuilt around the worker looper and its thread. The
 					// registered set, clock, callback and strict flag are kept.
-					builder.listeners = new ListenerList(registered, looper, thread, clock, iterationCallback, strict);
+					builder.listeners = new ListenerSet(registered, looper, thread, clock, iterationCallback, strict);
 
 					// Output is H.264 video and AAC audio.
-					String mime = MimeTypeUtil.normalize("video/avc");
+					String mime = MimeTypes.normalizeMimeType("video/avc");
 
-					Check.checkArgumentMessage(MimeTypeUtil.isVideo(mime), "Not a video MIME type: %s", mime);
+					Check.checkArgumentMessage(MimeTypes.isVideo(mime), "Not a video MIME type: %s", mime);
 
 					builder.videoMimeType = mime;
 
-					mime = MimeTypeUtil.normalize("audio/mp4a-latm");
+					mime = MimeTypes.normalizeMimeType("audio/mp4a-latm");
 
-					Check.checkArgumentMessage(MimeTypeUtil.isAudio(mime), "Not an audio MIME type: %s", mime);
+					Check.checkArgumentMessage(MimeTypes.isAudio(mime), "Not an audio MIME type: %s", mime);
 
 					builder.audioMimeType = mime;
 
@@ -347,7 +337,7 @@ public final class VideoEditTask implements Runnable {
 					builder.listeners.add(listener);
 
 					// The transformer is stored before it starts, so a cancel task can reach it.
-					VideoTransformer transformer = job.pending = builder.build();
+					Transformer transformer = job.pending = builder.build();
 
 					editor.checkState(job);
 
@@ -365,7 +355,7 @@ public final class VideoEditTask implements Runnable {
 				// Unlike the other modes, this cleanup ignores job.started.
 				try {
 
-					VideoTransformer transformer = job.pending;
+					Transformer transformer = job.pending;
 
 					if (transformer != null) {
 
@@ -398,7 +388,7 @@ public final class VideoEditTask implements Runnable {
 
 					try {
 
-						VideoTransformer transformer = job.pending;
+						Transformer transformer = job.pending;
 
 						if (transformer != null) {
 

@@ -1,6 +1,8 @@
 package app.runtime
 
 import android.util.Log
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.ExoPlayerImpl
 import app.camerax.CallbackErrorLogger
 import app.camerax.CallbackResult
 import app.logging.LogUtils
@@ -67,41 +69,41 @@ class LambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
             }
             7 -> (o as F.S0_2).i
             8 -> {
-                // Cases 8 and 12 differ only in the flag passed to r0.
-                val player = (o as VideoPlayer).exoPlayer as b1.C_2
-                player.u0()
-                player.r0(1, true)
+                // Cases 8 and 12 differ only in the flag passed to updatePlayWhenReady.
+                val player = (o as VideoPlayer).exoPlayer as ExoPlayerImpl
+                player.verifyApplicationThread()
+                player.updatePlayWhenReady(true, 1)
                 Unit
             }
             9 -> {
                 val video = o as VideoPlayer
                 val list = ArrayList<Any>()
-                val player = video.exoPlayer as b1.C_2
-                player.u0()
+                val player = video.exoPlayer as ExoPlayerImpl
+                player.verifyApplicationThread()
                 // Lists every track of each group whose type is 1, keyed by group and track index.
-                val tracks = player.u0.i.d
-                for (groupIndex in 0 until tracks.a.size) {
-                    val group = tracks.a[groupIndex] as T0.i0_2
+                val tracks = player.playbackInfo.trackSelectorResult.tracks
+                for (groupIndex in 0 until tracks.groups.size) {
+                    val group = tracks.groups[groupIndex] as Tracks.Group
                     // 1 is the audio track type
-                    if (group.b.c == 1) {
-                        for (trackIndex in 0 until group.a) {
-                            val format = group.b.d[trackIndex]
-                            val isSelected = group.e[trackIndex]
+                    if (group.mediaTrackGroup.type == 1) {
+                        for (trackIndex in 0 until group.length) {
+                            val format = group.mediaTrackGroup.formats[trackIndex]
+                            val isSelected = group.trackSelected[trackIndex]
                             // A value of -1 is reported as null rather than as a number.
-                            val bitrate = format.k
-                            val sampleRate = format.L
-                            val channelCount = format.J
+                            val bitrate = format.bitrate
+                            val sampleRate = format.sampleRate
+                            val channelCount = format.channelCount
                             list.add(
                                 ExoPlayerAudioTrackData(
                                     groupIndex.toLong(),
                                     trackIndex.toLong(),
-                                    format.b,
-                                    format.d,
+                                    format.label,
+                                    format.language,
                                     isSelected,
                                     if (bitrate != -1) bitrate.toLong() else null,
                                     if (sampleRate != -1) sampleRate.toLong() else null,
                                     if (channelCount != -1) channelCount.toLong() else null,
-                                    format.l
+                                    format.codecs
                                 )
                             )
                         }
@@ -109,12 +111,12 @@ class LambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
                 }
                 NativeAudioTrackData(list)
             }
-            10 -> ((o as VideoPlayer).exoPlayer as b1.C_2).I()
-            11 -> ((o as VideoPlayer).exoPlayer as b1.C_2).O()
+            10 -> ((o as VideoPlayer).exoPlayer as ExoPlayerImpl).bufferedPosition
+            11 -> ((o as VideoPlayer).exoPlayer as ExoPlayerImpl).currentPosition
             12 -> {
-                val player = (o as VideoPlayer).exoPlayer as b1.C_2
-                player.u0()
-                player.r0(1, false)
+                val player = (o as VideoPlayer).exoPlayer as ExoPlayerImpl
+                player.verifyApplicationThread()
+                player.updatePlayWhenReady(false, 1)
                 Unit
             }
             13 -> b0.i_2.b

@@ -16,7 +16,7 @@ import media.PlaybackStateQueue;
 import player.PlayerCore;
 import player.PlayerListener;
 import player.StateUpdate;
-import preconditions.StateChecks;
+import androidx.media3.common.util.Assertions;
 import queues.CameraFactoryParams;
 import recorder.RecordingSession;
 import recorder.RetrySetup;
@@ -169,7 +169,7 @@ public final class TaskDispatcher implements Runnable {
                 PlaybackStateQueue queue = listener.player.stateQueue;
                 StateUpdate update = new StateUpdate(value, 2);
                 // This must run on the looper of the queue's handler, or the state check fails.
-                StateChecks.checkState(Looper.myLooper() == ((HandlerWrapper) queue.handler).handler.getLooper());
+                Assertions.checkState(Looper.myLooper() == ((HandlerWrapper) queue.handler).handler.getLooper());
                 // The pending count is raised before the deferred call is queued.
                 queue.pendingOperations++;
                 queue.enqueue(new DeferredCall(queue, update, 15));

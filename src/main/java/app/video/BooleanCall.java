@@ -3,6 +3,7 @@ package app.video;
 import kotlin.Unit;
 
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +17,7 @@ public final class BooleanCall implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ((b1.C_2) ((VideoPlayer) obj).exoPlayer).setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        ((ExoPlayerImpl) ((VideoPlayer) obj).exoPlayer).setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.video;
 
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.sentry.SentryLevel;
@@ -26,7 +27,7 @@ public final class CallbackConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 PlayerSession playerSession = (PlayerSession) this.target;
-                b1.p_2 player = (b1.p_2) obj;
+                ExoPlayer player = (ExoPlayer) obj;
                 Intrinsics.checkNotNullParameter(player, "it");
                 playerSession.player = player;
                 return;

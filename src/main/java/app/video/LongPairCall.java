@@ -1,5 +1,8 @@
 package app.video;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -16,14 +19,14 @@ public final class LongPairCall implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        b1.C_2 player = (b1.C_2) ((VideoPlayer) obj).exoPlayer;
+        ExoPlayerImpl player = (ExoPlayerImpl) ((VideoPlayer) obj).exoPlayer;
         // An index outside the groups or the group's tracks throws, and the call answers the error.
-        T0.i0_2 group = (T0.i0_2) player.getCurrentTracks().a.get(groupIndex.intValue());
+        Tracks.Group group = (Tracks.Group) player.getCurrentTracks().groups.get(groupIndex.intValue());
         // 1 is the audio track type
-        if (group.b.c != 1) {
+        if (group.mediaTrackGroup.type != 1) {
             throw new IllegalArgumentException("Track group " + groupIndex + " is not an audio group");
         }
-        player.setTrackSelectionOverride(group.b, trackIndex.intValue());
+        player.setTrackSelectionOverride(group.mediaTrackGroup, trackIndex.intValue());
         return Unit.INSTANCE;
     }
 }

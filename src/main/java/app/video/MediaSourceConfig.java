@@ -1,11 +1,14 @@
 package app.video;
 
-import T0.W_2;
+import androidx.media3.common.MediaItem;
 
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +16,7 @@ import java.util.List;
 import q4.m0_2;
 
 /**
- * Source without headers or explicit format. mode 0 uses r1.u_2 and any other mode uses the RTSP
+ * Source without headers or explicit format. mode 0 uses DefaultMediaSourceFactory and any other mode uses the RTSP
  * factory.
  */
 public final class MediaSourceConfig extends D4.e {
@@ -25,38 +28,38 @@ public final class MediaSourceConfig extends D4.e {
     }
 
     @Override // D4.e
-    public final T0.G_2 n() {
+    public final MediaItem n() {
         // Both branches build the same media item with a null MIME type; mode only changes the
         // factory chosen in o.
         switch (this.mode) {
             case 0:
-                T0.y_2 clippingBuilder = new T0.y_2();
-                new W_2();
+                MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                new MediaItem.DrmConfiguration.Builder();
                 List streamKeys = Collections.emptyList();
                 m0_2 subtitles = m0_2.r;
-                T0.B_2 liveBuilder = new T0.B_2();
-                T0.E_2 requestMetadata = T0.E_2.a;
+                MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
                 Uri uri = Uri.parse((String) this.o);
-                T0.D_2 localConfiguration = uri != null ? new T0.D_2(uri, null, null, streamKeys, subtitles, null, -9223372036854775807L) : null;
-                return new T0.G_2("", new T0.A_2(clippingBuilder), localConfiguration, new T0.C_2(liveBuilder), T0.I_2.C, requestMetadata);
+                MediaItem.LocalConfiguration localConfiguration = uri != null ? new MediaItem.LocalConfiguration(uri, null, null, streamKeys, subtitles, null, -9223372036854775807L) : null;
+                return new MediaItem("", new MediaItem.ClippingProperties(clippingBuilder), localConfiguration, new MediaItem.LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, requestMetadata);
             default:
-                T0.y_2 clippingBuilder2 = new T0.y_2();
-                new W_2();
+                MediaItem.ClippingConfiguration.Builder clippingBuilder2 = new MediaItem.ClippingConfiguration.Builder();
+                new MediaItem.DrmConfiguration.Builder();
                 List streamKeys2 = Collections.emptyList();
                 m0_2 subtitles2 = m0_2.r;
-                T0.B_2 liveBuilder2 = new T0.B_2();
-                T0.E_2 requestMetadata2 = T0.E_2.a;
+                MediaItem.LiveConfiguration.Builder liveBuilder2 = new MediaItem.LiveConfiguration.Builder();
+                MediaItem.RequestMetadata requestMetadata2 = MediaItem.RequestMetadata.EMPTY;
                 Uri uri2 = Uri.parse((String) this.o);
-                T0.D_2 localConfiguration2 = uri2 != null ? new T0.D_2(uri2, null, null, streamKeys2, subtitles2, null, -9223372036854775807L) : null;
-                return new T0.G_2("", new T0.A_2(clippingBuilder2), localConfiguration2, new T0.C_2(liveBuilder2), T0.I_2.C, requestMetadata2);
+                MediaItem.LocalConfiguration localConfiguration2 = uri2 != null ? new MediaItem.LocalConfiguration(uri2, null, null, streamKeys2, subtitles2, null, -9223372036854775807L) : null;
+                return new MediaItem("", new MediaItem.ClippingProperties(clippingBuilder2), localConfiguration2, new MediaItem.LiveConfiguration(liveBuilder2), MediaMetadata.EMPTY, requestMetadata2);
         }
     }
 
     @Override // D4.e
-    public final r1.G_2 o(Context context) {
+    public final MediaSource.Factory o(Context context) {
         switch (this.mode) {
             case 0:
-                return new r1.u_2(context);
+                return new DefaultMediaSourceFactory(context);
             default:
                 // Every nonzero mode goes here, so those URLs are handled by the RTSP factory.
                 return new RtspMediaSource.Factory();

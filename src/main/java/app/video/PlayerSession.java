@@ -1,5 +1,7 @@
 package app.video;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class PlayerSession {
     /**
      * Filled in by CallbackConsumer kind 0 during create.
      */
-    public b1.p_2 player;
+    public ExoPlayer player;
     public volatile boolean failed;
     public final ArrayList pendingCallbacks;
 

@@ -1,6 +1,9 @@
 package app.video
 
 import android.view.Surface
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
 import app.config.PlayerConfig
 
 /**
@@ -9,18 +12,18 @@ import app.config.PlayerConfig
  */
 class VideoPlayer(
     messenger: QueueItem,
-    player: T0.G_2,
+    player: MediaItem,
     config: PlayerConfig?,
     callback: () -> Any?,
     surface: Surface?,
 ) {
-    @JvmField val exoPlayer = callback() as b1.p_2
+    @JvmField val exoPlayer = callback() as ExoPlayer
 
     /** Run on dispose (removes a platform-view player's API channels). */
     var busListener: (() -> Any?)? = null
 
     init {
-        val exo = exoPlayer as b1.C_2
+        val exo = exoPlayer as ExoPlayerImpl
         exo.setVideoSurface(surface)
         exo.setMediaItem(player)
         exo.addListener(object : PlayerEventListener(exo, messenger) {

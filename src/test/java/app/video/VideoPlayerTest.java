@@ -8,6 +8,8 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import com.evnotro.lets_app.AppHarness;
 
 import io.flutter.embedding.engine.dart.DartSide;
@@ -87,8 +89,8 @@ public final class VideoPlayerTest {
     }
 
     /** Reads the player's state on its own thread. */
-    private <T> T onPlayer(long id, Function<b1.C_2, T> read) throws Exception {
-        b1.C_2 player = (b1.C_2) owner().sessions.get(id).player;
+    private <T> T onPlayer(long id, Function<ExoPlayerImpl, T> read) throws Exception {
+        ExoPlayerImpl player = (ExoPlayerImpl) owner().sessions.get(id).player;
         FutureTask<T> task = new FutureTask<>(() -> read.apply(player));
         new Handler(player.getApplicationLooper()).post(task);
         return task.get(10, TimeUnit.SECONDS);
@@ -138,9 +140,9 @@ public final class VideoPlayerTest {
         send(PLAYER + "setVolume." + id, 0.25);
         send(PLAYER + "setPlaybackSpeed." + id, 1.5);
         send(PLAYER + "setLooping." + id, true);
-        assertEquals(0.25f, onPlayer(id, b1.C_2::getVolume), 0f);
+        assertEquals(0.25f, onPlayer(id, ExoPlayerImpl::getVolume), 0f);
         assertEquals(1.5f, onPlayer(id, p -> p.getPlaybackParameters().speed), 0f);
-        assertEquals(androidx.media3.common.Player.REPEAT_MODE_ALL, (int) onPlayer(id, b1.C_2::getRepeatMode));
+        assertEquals(androidx.media3.common.Player.REPEAT_MODE_ALL, (int) onPlayer(id, ExoPlayerImpl::getRepeatMode));
 
         List<?> tracks = ((NativeAudioTrackData) value(send(PLAYER + "getAudioTracks." + id))).exoPlayerTracks;
         assertEquals(Arrays.asList(

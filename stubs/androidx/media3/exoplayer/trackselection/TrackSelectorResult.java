@@ -1,12 +1,12 @@
-// Stand-in for androidx.media3.exoplayer.trackselection.TrackSelectorResult: d = the Tracks (T0.j0_2) it selected.
+// Stand-in for androidx.media3.exoplayer.trackselection.TrackSelectorResult: the Tracks it selected.
 package androidx.media3.exoplayer.trackselection;
 
-import T0.j0_2;
+import androidx.media3.common.Tracks;
 
 public final class TrackSelectorResult {
-    public final j0_2 d;
+    public final Tracks tracks;
 
-    public TrackSelectorResult(j0_2 tracks) {
-        this.d = tracks;
+    public TrackSelectorResult(Tracks tracks) {
+        this.tracks = tracks;
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowInsetsAnimationController
 import bridges.VideoSizeBridge
 import camera.Responder
 import capture.CaptureCallbackAdapter
-import checks.Check
+import androidx.media3.common.util.Assertions
 import collect.Attempt
 import common.DeferredConsumer
 import common.Strings
@@ -164,7 +164,7 @@ class DispatchRunnable(
 
             val holder = (target.host as BasaltSurface).bas_referential as ControllerHolder
             val owner = holder.tracker as PlaylistTracker
-            Check.checkState(owner.prepared)
+            Assertions.checkState(owner.prepared)
             val keys = arg.transitions
             val oldMap = owner.knownIds
             val iterator = keys.listIterator(0)
@@ -217,7 +217,7 @@ class DispatchRunnable(
                         val adjustedPlaceholderUris = outMediaSources.build()
                         val originalPlaceholderUris = outSubtitleSources.build()
                         val cb2Map = (listener.registry as TrackRegistry).entriesByUri
-                        Check.checkState(adjustedPlaceholderUris.count == originalPlaceholderUris.count)
+                        Assertions.checkState(adjustedPlaceholderUris.count == originalPlaceholderUris.count)
                         for (i in 0 until adjustedPlaceholderUris.count) {
                             val wcp = cb2Map.get(originalPlaceholderUris.get(i)) as WaveformChangePreserve
                             val adjustedUri = adjustedPlaceholderUris.get(i) as Uri

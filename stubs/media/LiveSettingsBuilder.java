@@ -1,7 +1,0 @@
-// Stand-in for Media3 MediaItem.LiveConfiguration.Builder (renamed media.LiveSettingsBuilder).
-package media;
-
-public final class LiveSettingsBuilder {
-    public LiveSettingsBuilder() {
-    }
-}
