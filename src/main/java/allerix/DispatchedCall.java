@@ -17,7 +17,10 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.util.Range;
 import android.util.Size;
-import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.MediaFormatUtil;
+import androidx.media3.container.MdtaMetadataEntry;
+import androidx.media3.muxer.Muxer;
+import androidx.media3.muxer.MuxerException;
 
 import app.notificationpreview.IncomingShareJournal;
 import app.notificationpreview.IncomingSharePlan;
@@ -210,27 +213,27 @@ public final class DispatchedCall implements Function0 {
                     MediaFormat config = (MediaFormat) this.argument;
                     E0_2 muxer = (E0_2) muxerHolder.o;
                     Objects.requireNonNull(muxer);
-                    k2.e session = (k2.e) muxer.e;
-                    Assertions.checkState(!muxer.b);
+                    Muxer session = (Muxer) muxer.e;
+                    F7.a_2.t(!muxer.b);
                     int trackIndex;
                     try {
-                        // the calls below may throw k2.i_2 without declaring it
+                        // the calls below may throw MuxerException without declaring it
                         if (false) {
-                            throw (k2.i_2) null;
+                            throw (MuxerException) null;
                         }
                         // -3.4028235E38f is -Float.MAX_VALUE, the default when "capture-rate" is
                         // absent; any other value is written as metadata.
-                        float captureRate = W0.a_2.B(config, "capture-rate", -3.4028235E38f);
+                        float captureRate = MediaFormatUtil.getFloatFromIntOrFloat(config, "capture-rate", -3.4028235E38f);
                         if (captureRate != -3.4028235E38f) {
                             String ignoredValue = O_2.a;
                             // The rate is stored as the raw bits of the float, and this entry is
                             // added before the track is.
                             byte[] rateBytes = F7.a_2.W(Float.floatToIntBits(captureRate));
-                            session.s(new X0.b_2("com.android.capture.fps", rateBytes, 0, 23));
+                            session.addMetadataEntry(new MdtaMetadataEntry("com.android.capture.fps", rateBytes, 0, 23));
                         }
-                        trackIndex = session.o(W0.a_2.k(config));
-                    } catch (k2.i_2 e) {
-                        // k2.i_2 leaves as a RuntimeException carrying it, not as itself.
+                        trackIndex = session.addTrack(MediaFormatUtil.createFormatFromMediaFormat(config));
+                    } catch (MuxerException e) {
+                        // MuxerException leaves as a RuntimeException carrying it, not as itself.
                         throw new RuntimeException(e);
                     }
                     return trackIndex;

@@ -1,5 +1,8 @@
-// Stand-in for androidx.media3.common.Metadata, the result type of SimpleMetadataDecoder.decode.
+// Stand-in for androidx.media3.common.Metadata, the result type of SimpleMetadataDecoder.decode, and its Entry type.
 package androidx.media3.common;
 
 public class Metadata {
+    /** Metadata.Entry. */
+    public interface Entry {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager: a() = asBitmap().
+// Stand-in for com.bumptech.glide.RequestManager: asBitmap().
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public final class RequestManager {
         this.context = context;
     }
 
-    public n_2<Bitmap> a() {
-        return new n_2<>(context);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(context);
     }
 }

@@ -33,7 +33,7 @@ import backend.DevicePolicy
 
 import brands.ImmutableInts
 
-import bytes.ByteResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 
 import channels.OverflowPolicy
 
@@ -61,7 +61,7 @@ import coroutines.ScopeOwner
 
 import androidx.media3.decoder.DecoderInputBuffer
 
-import engine.DataResource
+import com.bumptech.glide.load.engine.Resource
 
 import extractor.ErrorReporter
 import extractor.InputReader
@@ -110,7 +110,7 @@ import model.ModelKey
 
 import monitor.AvailabilityMonitor
 
-import options.TranscodeOptions
+import com.bumptech.glide.load.Options
 
 import pipe.BackendSelector
 import pipe.CameraBackends
@@ -123,7 +123,7 @@ import playback.StreamHolder
 import playback.StreamSet
 import playback.StreamSlot
 
-import requirements.Requirements
+import com.bumptech.glide.util.Preconditions
 
 import sample.ValueSource
 
@@ -134,7 +134,7 @@ import support.SupportUtils
 
 import tasks.DispatchTask
 
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 import tuples.KeyValue
 
@@ -145,7 +145,7 @@ class VariantHolder :
     Provider<Any?>,
     ErrorReporter,
     ErrorHandler,
-    Transcoder,
+    ResourceTranscoder,
     ValueSource {
 
     /**
@@ -188,7 +188,7 @@ class VariantHolder :
     constructor(key: ModelKey, size: Int) {
         kind = 4
         // Rejects a null key before storing it.
-        Requirements.checkNotNull(key)
+        Preconditions.checkNotNull(key)
         this.payload = key
         this.size = size
     }
@@ -204,7 +204,7 @@ class VariantHolder :
     constructor(kind: Int, marker: Byte) {
         this.kind = kind
         when (kind) {
-            // Kind 7 sets up compress2 with JPEG at quality 100. Every other kind gets an 8-byte
+            // Kind 7 sets up transcode with JPEG at quality 100. Every other kind gets an 8-byte
             // scratch buffer for readVarint.
             7 -> {
                 this.payload = Bitmap.CompressFormat.JPEG
@@ -1147,12 +1147,12 @@ class VariantHolder :
         }
     }
 
-    override fun compress2(resource: DataResource, options: TranscodeOptions): DataResource {
+    override fun transcode(resource: Resource, options: Options): Resource {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, size, stream)
         // The source resource is recycled once its bytes are written, so the caller must not use
         // its bitmap afterwards.
         resource.recycle()
-        return ByteResource(stream.toByteArray())
+        return BytesResource(stream.toByteArray())
     }
 }

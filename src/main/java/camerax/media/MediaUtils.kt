@@ -22,7 +22,7 @@ import config.OptionConfig
 import errors.ResolvableStatusException
 import errors.StatusException
 
-import decoder.DeliveryIds
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 
 import proto.ProtoField
 
@@ -37,10 +37,10 @@ import android.os.Looper
 import android.text.InputFilter
 import android.util.Log
 
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestBuilder
 import com.google.android.gms.common.api.Status
 
-import ttml.TtmlStyle
+import androidx.media3.extractor.text.ttml.TtmlStyle
 
 import channel.MessageChannel
 
@@ -70,12 +70,12 @@ import transcode.TranscodeSession
 
 import preconditions.Check
 
-import request.RequestFutureTarget
-import request.RequestOptions
+import com.bumptech.glide.request.RequestFutureTarget
+import com.bumptech.glide.request.RequestOptions
 
-import signature.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 
-import concurrent.Executors
+import com.bumptech.glide.util.Executors
 
 import gallery.MediaFile
 
@@ -195,20 +195,20 @@ abstract class MediaUtils {
                 val options: RequestOptions =
                         RequestOptions()
                                 .set(
-                                        DeliveryIds.targetFrame,
+                                        VideoDecoder.TARGET_FRAME,
                                         playbackTimeMicros
                                 )
-                                .priority(com.bumptech.glide.g_2.IMMEDIATE)
+                                .priority(com.bumptech.glide.Priority.IMMEDIATE)
 
-                val requestBuilder: n_2<Bitmap> =
-                        com.bumptech.glide.b_2.c(context)
-                                .a()
-                                .a(options)
-                                .w(file.source())
-                                .l(ObjectKey(file.signatureKey))
+                val requestBuilder: RequestBuilder<Bitmap> =
+                        com.bumptech.glide.Glide.with(context)
+                                .asBitmap()
+                                .apply(options)
+                                .load(file.source())
+                                .signature(ObjectKey(file.signatureKey))
 
                 val futureTarget = RequestFutureTarget<Bitmap>(outputWidth, outputHeight)
-                requestBuilder.v(futureTarget, futureTarget, Executors.direct)
+                requestBuilder.into(futureTarget, futureTarget, Executors.directExecutor())
                 val bmp = futureTarget.get() as Bitmap
                 val stream = ByteArrayOutputStream()
 

@@ -1,22 +1,23 @@
-// Stand-in for Media3 MediaFormatUtil (renamed W0.a_2): B = getFloat with a default, k = createFormatFromMediaFormat.
-package W0;
+// Stand-in for androidx.media3.common.util.MediaFormatUtil: getFloatFromIntOrFloat (with a default) and
+// createFormatFromMediaFormat.
+package androidx.media3.common.util;
 
 import android.media.MediaFormat;
 
 import androidx.media3.common.Format;
 
-public final class a_2 {
-    private a_2() {
+public final class MediaFormatUtil {
+    private MediaFormatUtil() {
     }
 
-    public static float B(MediaFormat mediaFormat, String name, float defaultValue) {
+    public static float getFloatFromIntOrFloat(MediaFormat mediaFormat, String name, float defaultValue) {
         if (!mediaFormat.containsKey(name)) {
             return defaultValue;
         }
         return mediaFormat.getValueTypeForKey(name) == MediaFormat.TYPE_INTEGER ? mediaFormat.getInteger(name) : mediaFormat.getFloat(name);
     }
 
-    public static Format k(MediaFormat mediaFormat) {
+    public static Format createFormatFromMediaFormat(MediaFormat mediaFormat) {
         return new Format(
                 null,
                 mediaFormat.containsKey(MediaFormat.KEY_LANGUAGE) ? mediaFormat.getString(MediaFormat.KEY_LANGUAGE) : null,

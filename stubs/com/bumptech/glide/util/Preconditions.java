@@ -1,8 +1,8 @@
-// Stand-in for Glide's Preconditions.checkNotNull (requirements.Requirements).
-package requirements;
+// Stand-in for com.bumptech.glide.util.Preconditions: checkNotNull.
+package com.bumptech.glide.util;
 
-public final class Requirements {
-    private Requirements() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static <T> T checkNotNull(T reference) {

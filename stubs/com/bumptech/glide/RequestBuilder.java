@@ -1,6 +1,5 @@
-// Stand-in for Glide's RequestBuilder (renamed com.bumptech.glide.n_2) for bitmaps: a(options) = apply,
-// w(model) = load (a Uri, File or path), l(key) = signature, v(target, listener, executor) = into. The load runs at
-// once: an image is decoded with BitmapFactory; a video (by its MIME type, or anything BitmapFactory cannot read)
+// Stand-in for com.bumptech.glide.RequestBuilder for bitmaps: apply(options), load(model) (a Uri, File or path),
+// signature(key), into(target, listener, executor). The load runs at once: an image is decoded with BitmapFactory; a video (by its MIME type, or anything BitmapFactory cannot read)
 // gives the frame at the TARGET_FRAME option (µs) from MediaMetadataRetriever. The bitmap is scaled down to just
 // cover the target size.
 package com.bumptech.glide;
@@ -21,22 +20,22 @@ import java.net.URLConnection;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import decoder.DeliveryIds;
-import request.RequestFutureTarget;
-import request.RequestOptions;
-import signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class n_2<T> {
+public final class RequestBuilder<T> {
     private final Context context;
     private final RequestOptions options = new RequestOptions();
     private Object model;
     private ObjectKey signature;
 
-    n_2(Context context) {
+    RequestBuilder(Context context) {
         this.context = context;
     }
 
-    public n_2<T> a(RequestOptions requestOptions) {
+    public RequestBuilder<T> apply(RequestOptions requestOptions) {
         options.options.putAll(requestOptions.options);
         if (requestOptions.priority != null) {
             options.priority = requestOptions.priority;
@@ -44,18 +43,18 @@ public final class n_2<T> {
         return this;
     }
 
-    public n_2<T> w(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public n_2<T> l(ObjectKey signature) {
+    public RequestBuilder<T> signature(ObjectKey signature) {
         this.signature = signature;
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public RequestFutureTarget<T> v(RequestFutureTarget<T> target, RequestFutureTarget<T> listener, Executor executor) {
+    public RequestFutureTarget<T> into(RequestFutureTarget<T> target, RequestFutureTarget<T> listener, Executor executor) {
         Bitmap bitmap;
         try {
             bitmap = load(target.width, target.height);
@@ -120,7 +119,7 @@ public final class n_2<T> {
     }
 
     private Bitmap videoFrame(Uri uri) throws IOException {
-        Object frame = options.options.get(DeliveryIds.targetFrame);
+        Object frame = options.options.get(VideoDecoder.TARGET_FRAME);
         long frameUs = frame instanceof Long ? (Long) frame : -1;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

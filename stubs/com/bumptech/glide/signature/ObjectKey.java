@@ -1,5 +1,5 @@
-// Stand-in for Glide's ObjectKey (signature.ObjectKey): a cache signature.
-package signature;
+// Stand-in for com.bumptech.glide.signature.ObjectKey: a cache signature.
+package com.bumptech.glide.signature;
 
 public final class ObjectKey {
     public final Object key;

@@ -1,6 +1,6 @@
-// Stand-in for Media3 TtmlStyle (ttml.TtmlStyle): chain(style) = inherit every property of the other style; the
-// styles chained onto this one are kept in order.
-package ttml;
+// Stand-in for androidx.media3.extractor.text.ttml.TtmlStyle: chain(style) = inherit every property of the other
+// style; the styles chained onto this one are kept in order.
+package androidx.media3.extractor.text.ttml;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,14 +1,14 @@
-// Stand-in for Glide's RequestOptions (request.RequestOptions): option values and the priority.
-package request;
+// Stand-in for com.bumptech.glide.request.RequestOptions: option values and the priority.
+package com.bumptech.glide.request;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class RequestOptions {
     public final Map<Object, Object> options = new HashMap<>();
-    public g_2 priority;
+    public Priority priority;
 
     public RequestOptions() {
     }
@@ -18,7 +18,7 @@ public final class RequestOptions {
         return this;
     }
 
-    public RequestOptions priority(g_2 priority) {
+    public RequestOptions priority(Priority priority) {
         this.priority = priority;
         return this;
     }

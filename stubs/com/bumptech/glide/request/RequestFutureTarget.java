@@ -1,6 +1,6 @@
-// Stand-in for Glide's RequestFutureTarget (request.RequestFutureTarget): the wanted size, and get() waits for the
+// Stand-in for com.bumptech.glide.request.RequestFutureTarget: the wanted size, and get() waits for the
 // loaded resource (an ExecutionException carries a failed load).
-package request;
+package com.bumptech.glide.request;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;

@@ -1,5 +1,0 @@
-// Stand-in for Glide's Options (options.TranscodeOptions).
-package options;
-
-public class TranscodeOptions {
-}
