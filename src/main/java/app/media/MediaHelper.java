@@ -1,7 +1,8 @@
 package app.media;
 
-import datasource.MediaException;
-import datasource.Sample;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.UdpDataSource;
 
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
@@ -11,7 +12,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Surface;
 
-import io.sentry.android.core.E_2;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
 
 import java.io.IOException;
 import java.net.URI;
@@ -25,25 +26,25 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import buffers.BufferPool;
+import androidx.media3.exoplayer.rtsp.RtpUtils;
 import kotlin.text.CharsKt;
 import chunk.Releasable;
-import chunk.TimeRangeIterator;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
 import clock.ClockSync;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.EmptyItems;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import config.CameraFactoryParams;
-import events.Callback;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController;
 import factory.CollectionFactory;
 import allerix.DispatchedCall;
 import kotlin.jvm.internal.Intrinsics;
-import rtp.Handler;
-import rtp.NullSink;
-import rtp.Pair;
-import rtp.TrackPair;
+import androidx.media3.exoplayer.rtsp.RtpDataChannel;
+import androidx.media3.exoplayer.rtsp.TransferRtpDataChannelFactory;
+import androidx.media3.exoplayer.rtsp.UdpDataSourceRtpDataChannel;
 import java.util.Iterator;
 import startup.ClockInitializer;
 import kotlin.text.Charsets;
@@ -52,8 +53,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
-public final class MediaHelper implements CodecSessionFactory, CollectionFactory, Handler, ClockInitializer,
-        TimeRangeIterator, Releasable {
+public final class MediaHelper implements MediaCodecAdapter.Factory, CollectionFactory, RtpDataChannel.Factory, ClockInitializer,
+        MediaChunkIterator, Releasable {
     public final int mode;
 
     public MediaHelper(int i) {
@@ -200,8 +201,8 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
         return output.append('\"').toString();
     }
 
-    public static MediaCodec createCodec(CameraFactoryParams info) throws IOException {
-        String name = ((CodecInfo) info.codecInfo).name;
+    public static MediaCodec createCodec(MediaCodecAdapter.Configuration info) throws IOException {
+        String name = ((MediaCodecInfo) info.codecInfo).name;
         Trace.beginSection("createCodec:" + name);
         MediaCodec createByCodecName = MediaCodec.createByCodecName(name);
         Trace.endSection();
@@ -283,36 +284,36 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
     }
 
     @Override
-    public Pair createTrackPair(int i) throws MediaException {
-        TrackPair firstPair = new TrackPair();
-        TrackPair secondPair = new TrackPair();
+    public RtpDataChannel createAndOpenDataChannel(int i) throws UdpDataSource.UdpDataSourceException {
+        UdpDataSourceRtpDataChannel firstPair = new UdpDataSourceRtpDataChannel();
+        UdpDataSourceRtpDataChannel secondPair = new UdpDataSourceRtpDataChannel();
         boolean evenPort = false;
         try {
-            Sample firstSample = BufferPool.acquire(0);
-            firstPair.queue.add(firstSample);
-            int port = firstPair.localPort();
+            DataSpec firstSample = RtpUtils.getIncomingRtpDataSpec(0);
+            firstPair.dataSource.open(firstSample);
+            int port = firstPair.getLocalPort();
             if (port % 2 == 0) {
                 evenPort = true;
             }
             // the second channel uses the neighbouring port
-            Sample secondSample = BufferPool.acquire(evenPort ? port + 1 : port - 1);
-            secondPair.queue.add(secondSample);
+            DataSpec secondSample = RtpUtils.getIncomingRtpDataSpec(evenPort ? port + 1 : port - 1);
+            secondPair.dataSource.open(secondSample);
             if (evenPort) {
-                firstPair.partner = secondPair;
+                firstPair.rtcpChannel = secondPair;
                 return firstPair;
             }
-            secondPair.partner = firstPair;
+            secondPair.rtcpChannel = firstPair;
             return secondPair;
         } catch (IOException e) {
-            BufferPool.release(firstPair);
-            BufferPool.release(secondPair);
+            DataSourceUtil.closeQuietly(firstPair);
+            DataSourceUtil.closeQuietly(secondPair);
             throw e;
         }
     }
 
     @Override
-    public Handler createHandler() {
-        return new NullSink();
+    public RtpDataChannel.Factory createFallbackDataChannelFactory() {
+        return new TransferRtpDataChannelFactory();
     }
 
     @Override
@@ -321,12 +322,12 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
     }
 
     @Override
-    public long getCurrentStart() {
+    public long getChunkStartTimeUs() {
         throw new NoSuchElementException();
     }
 
     @Override
-    public long getCurrentEnd() {
+    public long getChunkEndTimeUs() {
         throw new NoSuchElementException();
     }
 
@@ -353,19 +354,19 @@ public final class MediaHelper implements CodecSessionFactory, CollectionFactory
     }
 
     @Override
-    public CodecSession createDecoder(CameraFactoryParams params) throws IOException {
+    public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration params) throws IOException {
         MediaCodec codec = null;
         try {
             codec = createCodec(params);
             Trace.beginSection("configureCodec");
             Surface surface = (Surface) params.surface;
-            int flags = surface == null && ((CodecInfo) params.codecInfo).lowLatency && Build.VERSION.SDK_INT >= 35 ? 8 : 0;
-            codec.configure((MediaFormat) params.format, surface, (MediaCrypto) params.crypto, flags);
+            int flags = surface == null && ((MediaCodecInfo) params.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35 ? 8 : 0;
+            codec.configure((MediaFormat) params.mediaFormat, surface, (MediaCrypto) params.crypto, flags);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            return new E_2(codec, (Callback) params.callback);
+            return new SynchronousMediaCodecAdapter(codec, (LoudnessCodecController) params.loudnessCodecController);
         } catch (IOException | RuntimeException error) {
             if (codec != null) {
                 codec.release();

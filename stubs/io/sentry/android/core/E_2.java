@@ -1,11 +1,9 @@
-// Stand-in for a class R8 merged under io.sentry.android.core.E_2: Media3's SynchronousMediaCodecAdapter
-// (o = the started MediaCodec, p = its LoudnessCodecController, events.Callback) and a CameraX camera2-interop
-// holder that SwitchCallable reads as o and p.
+// Stand-in for a CameraX camera2-interop holder that R8 put under io.sentry.android.core.E_2 and SwitchCallable reads
+// as o and p. (R8 merged Media3's SynchronousMediaCodecAdapter into it too; that part is
+// androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter now.)
 package io.sentry.android.core;
 
-import app.media.CodecSession;
-
-public final class E_2 implements CodecSession {
+public final class E_2 {
     public final Object o;
     public final Object p;
 
