@@ -1,19 +1,19 @@
 // Stand-in for Media3 DefaultAnalyticsCollector (analytics.AnalyticsCollector): event times (here a
-// PeriodId-or-null plus the realtime clock) and sendEvent, which hands the event to its listeners.
+// MediaPeriodId-or-null plus the realtime clock) and sendEvent, which hands the event to its listeners.
 package analytics;
 
 import android.os.SystemClock;
 
-import source.PeriodId;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public class AnalyticsCollector {
     /** AnalyticsListener.EventTime. */
     public static final class EventTime {
         public final long realtimeMs;
-        public final PeriodId periodId;
+        public final MediaSource.MediaPeriodId periodId;
 
-        public EventTime(long realtimeMs, PeriodId periodId) {
+        public EventTime(long realtimeMs, MediaSource.MediaPeriodId periodId) {
             this.realtimeMs = realtimeMs;
             this.periodId = periodId;
         }
@@ -32,14 +32,14 @@ public class AnalyticsCollector {
     }
 
     public EventTime currentEventTime() {
-        return eventTimeFor((PeriodId) periodTracker.playingPeriod);
+        return eventTimeFor((MediaSource.MediaPeriodId) periodTracker.playingPeriod);
     }
 
     public EventTime readingEventTime() {
-        return eventTimeFor((PeriodId) periodTracker.playingPeriod);
+        return eventTimeFor((MediaSource.MediaPeriodId) periodTracker.playingPeriod);
     }
 
-    public EventTime eventTimeFor(PeriodId periodId) {
+    public EventTime eventTimeFor(MediaSource.MediaPeriodId periodId) {
         return new EventTime(SystemClock.elapsedRealtime(), periodId);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a video-size event emitter (emitters.Emitter).
 package emitters;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public interface Emitter {
     void emit(VideoSize videoSize);

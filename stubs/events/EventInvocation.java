@@ -3,7 +3,7 @@
 package events;
 
 import analytics.AnalyticsCollector;
-import player.DecoderCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 
 public final class EventInvocation {
     public final AnalyticsCollector.EventTime eventTime;

@@ -4,9 +4,9 @@ package player;
 
 import analytics.AnalyticsCollector;
 import android.os.Handler;
-import media.MediaFormat;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
 import media.PlaybackStateQueue;
-import media.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 
 public class PlayerCore {
@@ -30,7 +30,7 @@ public class PlayerCore {
     public final ListenerSet listeners;
     public final Handler eventHandler;
     public VideoSize videoSize;
-    public MediaFormat videoFormat;
+    public Format videoFormat;
 
     public PlayerCore(AnalyticsCollector analytics, Slot[] slots, PlaybackStateQueue stateQueue, ListenerSet listeners, Handler eventHandler) {
         this.analytics = analytics;

@@ -2,7 +2,7 @@
 // VideoSizeEvent.Listener the new size.
 package player;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 
 public final class VideoSizeEvent implements ListenerSet.Event {

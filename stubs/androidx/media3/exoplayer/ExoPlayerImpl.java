@@ -39,6 +39,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import q4.m0_2;
 
 public class ExoPlayerImpl implements ExoPlayer {
+    /** Its log tag. */
+    public static final String TAG = "ExoPlayerImpl";
+
     /** C.TIME_UNSET. */
     public static final long TIME_UNSET = -9223372036854775807L;
 

@@ -63,8 +63,8 @@ import androidx.media3.decoder.DecoderInputBuffer
 
 import com.bumptech.glide.load.engine.Resource
 
-import extractor.ErrorReporter
-import extractor.InputReader
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.media3.extractor.ExtractorInput
 
 import featurequery.DeviceSetupCompat
 import featurequery.DeviceSetupFactory
@@ -138,12 +138,12 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 import tuples.KeyValue
 
-import util.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.Util
 
 class VariantHolder :
     Provider<Any?>,
-    ErrorReporter,
+    SampleStream,
     ErrorHandler,
     ResourceTranscoder,
     ValueSource {
@@ -211,7 +211,7 @@ class VariantHolder :
                 this.size = 100
             }
             else -> {
-                this.payload = ParsableBytes(8)
+                this.payload = ParsableByteArray(8)
             }
         }
     }
@@ -296,7 +296,7 @@ class VariantHolder :
         holder.executor.execute(DispatchTask(holder, item, 28))
     }
 
-    override fun checkError() {
+    override fun maybeThrowError() {
         // Rethrows the error stored on the track state, unchanged. It does nothing when no error
         // is stored.
         val error = (payload as TrackState).error
@@ -691,7 +691,7 @@ class VariantHolder :
         return entry.queue.read(formatHolder, buffer, flags, entry.finished)
     }
 
-    override fun seek(positionUs: Long): Int {
+    override fun skipData(positionUs: Long): Int {
         val state = payload as TrackState
         val index = size
         // A released track returns the same -3 as readData and skips nothing.
@@ -721,11 +721,11 @@ class VariantHolder :
 
     // Reads a variable-length integer whose leading zero bits give the number of extra bytes
     @Throws(IOException::class)
-    fun readVarint(input: InputReader): Long {
+    fun readVarint(input: ExtractorInput): Long {
         // Reads one length-prefixed integer. The first byte's leading zero bits give the number of
         // extra bytes, and the first set bit is a marker that is dropped from the value. Bytes are
         // only peeked, and size adds up how many bytes were peeked.
-        val scratch = payload as ParsableBytes
+        val scratch = payload as ParsableByteArray
         input.peekFully(scratch.data, 0, 1, false)
         val d = scratch.data[0].toInt() and 0xFF
         // A zero first byte has no marker bit, so the length cannot be known and Long.MIN_VALUE is

@@ -10,6 +10,9 @@ import surfaces.SurfaceListener;
 import surfaces.SurfaceTarget;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import checks.Preconditions;
 
@@ -85,13 +88,13 @@ public final class EventCallback implements
         sync.RowMapper,
         ResultCallback,
         persistence.StoreAction,
-        futures.Consumer,
+        androidx.media3.common.util.Consumer,
         tasks.TokenFetcher,
         Scope.IWithSession,
         SpanFinishedCallback,
         Scope.IWithTransaction,
         functional.Decorator,
-        trackselection.RequestFactory,
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory,
         SentryOptions.BeforeSendCallback {
 
     public final int          kind;
@@ -468,14 +471,14 @@ public final class EventCallback implements
      * each is read at the same index.
      */
     @Override
-    public Requests buildRequests(int r, TrackGroup batchInput, int[] progress) {
-        trackselection.SelectionParameters owner = (trackselection.SelectionParameters) first;
+    public Requests create(int r, TrackGroup batchInput, int[] progress) {
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters owner = (androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) first;
         TrackGroup batch = batchInput;
         String primaryTag = (String) second;
         String string = (String) third;
         Attempt builder = ListFactory.builder();
         for (int index = 0; index < batch.length; index = index + 1) {
-            builder.add(new trackselection.TrackCandidate(r, batch, index, owner, progress[index], primaryTag, string));
+            builder.add(new androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TextTrackInfo(r, batch, index, owner, progress[index], primaryTag, string));
         }
         return builder.build();
     }
@@ -664,10 +667,10 @@ public final class EventCallback implements
 
     @Override
     public void accept(Object listener) {
-        dispatch.EventDispatcher dispatcher = (dispatch.EventDispatcher) first;
-        source.LoadInfo loadInfo = (source.LoadInfo) second;
-        data.MediaData mediaData = (data.MediaData) third;
-        ((source.SourceEventListener) listener).onLoadEvent(dispatcher.windowIndex, loadInfo, mediaData);
+        MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) first;
+        LoadEventInfo loadInfo = (LoadEventInfo) second;
+        MediaLoadData mediaData = (MediaLoadData) third;
+        ((MediaSourceEventListener) listener).onLoadEvent(dispatcher.windowIndex, loadInfo, mediaData);
     }
 
     @Override

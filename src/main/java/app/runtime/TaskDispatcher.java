@@ -11,7 +11,7 @@ import events.EventDispatch;
 import format.Formats;
 import logging.Logs;
 import media.HandlerWrapper;
-import media.LibraryInfo;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import media.PlaybackStateQueue;
 import player.PlayerCore;
 import player.PlayerListener;
@@ -165,7 +165,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 5: {
                 PlayerListener listener = ((SessionCallback) target).listener;
-                String tag = LibraryInfo.TAG;
+                String tag = ExoPlayerImpl.TAG;
                 PlaybackStateQueue queue = listener.player.stateQueue;
                 StateUpdate update = new StateUpdate(value, 2);
                 // This must run on the looper of the queue's handler, or the state check fails.

@@ -13,7 +13,7 @@ import capture.CaptureCallbackAdapter
 import androidx.media3.common.util.Assertions
 import collect.Attempt
 import common.DeferredConsumer
-import common.Strings
+import androidx.media3.exoplayer.ExoPlayerImpl
 import consumers.OutcomeConsumer
 import controllers.ControllerHolder
 import core.BasaltSurface
@@ -23,7 +23,7 @@ import emitters.PlayerEmitters
 import events.EventInvocation
 import executor.SequentialExecutor
 import features.IncomingShareHandler
-import extractor.SeekIndex
+import androidx.media3.extractor.SeekMap
 import app.camera.CameraFactoryParams
 import fonts.FontCallback
 import forwarding.EventForwarder
@@ -31,8 +31,8 @@ import io.flutter.plugin.common.MethodChannel
 import java.io.InputStream
 import kotlin.jvm.internal.Ref.ObjectRef
 import lists.ListUpdateTask
-import media.MediaFormat
-import media.VideoSize
+import androidx.media3.common.Format
+import androidx.media3.common.VideoSize
 import app.notificationpreview.AccountDeletionStorage
 import app.notificationpreview.ImeAnimationController
 import app.notificationpreview.IncomingShareStore
@@ -41,17 +41,17 @@ import notifications.NotificationScheduler
 import org.apache.tika.pipes.async.AsyncProcessor
 import org.apache.tika.pipes.pipesiterator.TotalCounter
 import outcomes.Outcome
-import player.DecoderCounters
+import androidx.media3.exoplayer.DecoderCounters
 import player.PlaybackEvent
-import player.ReuseEvaluation
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 import player.VideoSizeEvent
 import analytics.EventAction
 import playlist.PlaylistUpdate
 import playlist.Transition
 import playlists.PlaylistTracker
 import app.tasks.ErrorReply
-import source.PeriodId
-import source.ProgressiveLoader
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod
 import sync.StateChange
 import sync.StateMachine
 import tasks.UpdateTask
@@ -59,7 +59,7 @@ import tracks.TrackInfo
 import tracks.TrackRegistry
 import tracks.WaveformChangePreserve
 import tracks.XLayoutToTbInstant
-import video.UpdateToken
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 
 /**
  * Runs one of many fixed actions chosen by kind. Target and arg are cast to the types that kind
@@ -76,7 +76,7 @@ class DispatchRunnable(
      * The evaluation argument is not kept; this form always builds a kind 21 task that stores the
      * format on the player.
      */
-    constructor(owner: UpdateToken, format: MediaFormat, evaluation: ReuseEvaluation) : this(owner, format, 21)
+    constructor(owner: VideoRendererEventListener.EventDispatcher, format: Format, evaluation: DecoderReuseEvaluation) : this(owner, format, 21)
 
     override fun run() {
     when (kind) {
@@ -102,7 +102,7 @@ class DispatchRunnable(
             (target as DeferredConsumer).accept(arg)
         }
         5 -> {
-            (target as ProgressiveLoader).applySeekIndex(arg as SeekIndex)
+            (target as ProgressiveMediaPeriod).setSeekMap(arg as SeekMap)
         }
         6 -> {
             (target as EventForwarder).sink.send(arg)
@@ -291,44 +291,44 @@ class DispatchRunnable(
             (target as Emitter).emit(arg as VideoSize)
         }
         20 -> {
-            target as UpdateToken
+            target as VideoRendererEventListener.EventDispatcher
             arg as VideoSize
             val listener = target.listener
-            val tag = Strings.TAG
+            val tag = ExoPlayerImpl.TAG
             val player = listener.player
             player.videoSize = arg
             player.listeners.sendEvent(25, VideoSizeEvent(arg))
         }
         21 -> {
-            target as UpdateToken
-            arg as MediaFormat
+            target as VideoRendererEventListener.EventDispatcher
+            arg as Format
             val listener = target.listener
-            val tag = Strings.TAG
+            val tag = ExoPlayerImpl.TAG
             val player = listener.player
             player.videoFormat = arg
             val analytics = player.analytics
             analytics.sendEvent(analytics.readingEventTime(), 1017, EventAction(15))
         }
         22 -> {
-            target as UpdateToken
+            target as VideoRendererEventListener.EventDispatcher
             val counters = arg as DecoderCounters
             // Synchronizes with writers of the counters.
             synchronized(counters) {}
             val listener = target.listener
-            val tag = Strings.TAG
+            val tag = ExoPlayerImpl.TAG
             val player = listener.player
             val analytics = player.analytics
-            val eventTime = analytics.eventTimeFor(analytics.periodTracker.playingPeriod as PeriodId)
+            val eventTime = analytics.eventTimeFor(analytics.periodTracker.playingPeriod as MediaSource.MediaPeriodId)
             analytics.sendEvent(eventTime, 1020, EventInvocation(eventTime, counters, 12))
             // The format is cleared only after the disabled-decoder event has been sent with its
             // counters.
             player.videoFormat = null
         }
         else -> {
-            target as UpdateToken
+            target as VideoRendererEventListener.EventDispatcher
             arg as PlaybackEvent
             val listener = target.listener
-            val tag = Strings.TAG
+            val tag = ExoPlayerImpl.TAG
             Dispatch.deliver(listener.player.eventHandler, arg)
         }
     }

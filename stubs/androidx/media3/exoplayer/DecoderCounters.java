@@ -1,5 +1,5 @@
-// Stand-in for Media3 DecoderCounters (player.DecoderCounters); writers synchronize on it.
-package player;
+// Stand-in for androidx.media3.exoplayer.DecoderCounters; writers synchronize on it.
+package androidx.media3.exoplayer;
 
 public class DecoderCounters {
     public int decoderInitCount;

@@ -1,8 +1,8 @@
-// Stand-in for Media3 ExtractorInput (renamed extractor.InputReader): peekFully.
-package extractor;
+// Stand-in for androidx.media3.extractor.ExtractorInput: peekFully.
+package androidx.media3.extractor;
 
 import java.io.IOException;
 
-public interface InputReader {
+public interface ExtractorInput {
     boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
 }

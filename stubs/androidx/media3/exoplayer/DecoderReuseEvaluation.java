@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3.exoplayer.DecoderReuseEvaluation.
+package androidx.media3.exoplayer;
+
+public class DecoderReuseEvaluation {
+}
