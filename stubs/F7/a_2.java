@@ -1,4 +1,6 @@
-// Stand-in for statics R8 moved into F7.a_2: t = Media3 Assertions.checkState, W = Guava Ints.toByteArray (big-endian).
+// Stand-in for statics R8 moved into F7.a_2: t = Preconditions.checkState (Guava's, or androidx.core's, in the
+// CameraX muxer wrapper; Media3 Assertions.checkState behaves the same), W = Guava Ints.toByteArray (big-endian).
+// Guava is not on the main class path yet.
 package F7;
 
 public final class a_2 {

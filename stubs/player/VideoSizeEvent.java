@@ -2,10 +2,10 @@
 // VideoSizeEvent.Listener the new size.
 package player;
 
-import media.VideoSize;
-import util.ListenerList;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
 
-public final class VideoSizeEvent implements ListenerList.Event {
+public final class VideoSizeEvent implements ListenerSet.Event {
     public interface Listener {
         void onVideoSizeChanged(VideoSize videoSize);
     }

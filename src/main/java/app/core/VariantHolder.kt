@@ -33,10 +33,11 @@ import backend.DevicePolicy
 
 import brands.ImmutableInts
 
-import bytes.ByteResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 
 import channels.OverflowPolicy
 
+import androidx.media3.common.util.Assertions
 import checks.Check
 
 import common.ErrorHandler
@@ -56,12 +57,12 @@ import coroutines.ScopeFactory
 import coroutines.ScopeName
 import coroutines.ScopeOwner
 
-import decoder.DecoderBuffer
+import androidx.media3.decoder.DecoderInputBuffer
 
-import engine.DataResource
+import com.bumptech.glide.load.engine.Resource
 
-import extractor.ErrorReporter
-import extractor.InputReader
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.media3.extractor.ExtractorInput
 
 import featurequery.DeviceSetupCompat
 import featurequery.DeviceSetupFactory
@@ -108,7 +109,7 @@ import model.ModelKey
 
 import monitor.AvailabilityMonitor
 
-import options.TranscodeOptions
+import com.bumptech.glide.load.Options
 
 import pipe.BackendSelector
 import pipe.CameraBackends
@@ -121,7 +122,6 @@ import playback.StreamHolder
 import playback.StreamSet
 import playback.StreamSlot
 
-import requirements.Requirements
 
 import sample.ValueSource
 
@@ -132,16 +132,16 @@ import dagger.internal.Preconditions
 
 import tasks.DispatchTask
 
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-import util.ParsableBytes
-import util.Strings
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
 
 class VariantHolder :
     Provider<Any?>,
-    ErrorReporter,
+    SampleStream,
     ErrorHandler,
-    Transcoder,
+    ResourceTranscoder,
     ValueSource {
 
     /**
@@ -184,7 +184,7 @@ class VariantHolder :
     constructor(key: ModelKey, size: Int) {
         kind = 4
         // Rejects a null key before storing it.
-        Requirements.checkNotNull(key)
+        com.bumptech.glide.util.Preconditions.checkNotNull(key)
         this.payload = key
         this.size = size
     }
@@ -200,14 +200,14 @@ class VariantHolder :
     constructor(kind: Int, marker: Byte) {
         this.kind = kind
         when (kind) {
-            // Kind 7 sets up compress2 with JPEG at quality 100. Every other kind gets an 8-byte
+            // Kind 7 sets up transcode with JPEG at quality 100. Every other kind gets an 8-byte
             // scratch buffer for readVarint.
             7 -> {
                 this.payload = Bitmap.CompressFormat.JPEG
                 this.size = 100
             }
             else -> {
-                this.payload = ParsableBytes(8)
+                this.payload = ParsableByteArray(8)
             }
         }
     }
@@ -253,8 +253,8 @@ class VariantHolder :
         synchronized(streams) {
             // The slot must exist and a current slot must be set. Otherwise checkState throws
             // before anything changes.
-            Check.checkState(Strings.contains(streams.slots, slotId))
-            Check.checkState(streams.currentId != -1)
+            Assertions.checkState(Util.contains(streams.slots, slotId))
+            Assertions.checkState(streams.currentId != -1)
 
             (streams.slots.get(slotId) as StreamSlot).released = true
 
@@ -292,7 +292,7 @@ class VariantHolder :
         holder.executor.execute(DispatchTask(holder, item, 28))
     }
 
-    override fun checkError() {
+    override fun maybeThrowError() {
         // Rethrows the error stored on the track state, unchanged. It does nothing when no error
         // is stored.
         val error = (payload as TrackState).error
@@ -676,7 +676,7 @@ class VariantHolder :
         }
     }
 
-    override fun readData(formatHolder: JsonWriter, buffer: DecoderBuffer, flags: Int): Int {
+    override fun readData(formatHolder: JsonWriter, buffer: DecoderInputBuffer, flags: Int): Int {
         val state = payload as TrackState
         val index = size
         // -3: nothing read
@@ -687,7 +687,7 @@ class VariantHolder :
         return entry.queue.read(formatHolder, buffer, flags, entry.finished)
     }
 
-    override fun seek(positionUs: Long): Int {
+    override fun skipData(positionUs: Long): Int {
         val state = payload as TrackState
         val index = size
         // A released track returns the same -3 as readData and skips nothing.
@@ -717,11 +717,11 @@ class VariantHolder :
 
     // Reads a variable-length integer whose leading zero bits give the number of extra bytes
     @Throws(IOException::class)
-    fun readVarint(input: InputReader): Long {
+    fun readVarint(input: ExtractorInput): Long {
         // Reads one length-prefixed integer. The first byte's leading zero bits give the number of
         // extra bytes, and the first set bit is a marker that is dropped from the value. Bytes are
         // only peeked, and size adds up how many bytes were peeked.
-        val scratch = payload as ParsableBytes
+        val scratch = payload as ParsableByteArray
         input.peekFully(scratch.data, 0, 1, false)
         val d = scratch.data[0].toInt() and 0xFF
         // A zero first byte has no marker bit, so the length cannot be known and Long.MIN_VALUE is
@@ -1143,12 +1143,12 @@ class VariantHolder :
         }
     }
 
-    override fun compress2(resource: DataResource, options: TranscodeOptions): DataResource {
+    override fun transcode(resource: Resource, options: Options): Resource {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, size, stream)
         // The source resource is recycled once its bytes are written, so the caller must not use
         // its bitmap afterwards.
         resource.recycle()
-        return ByteResource(stream.toByteArray())
+        return BytesResource(stream.toByteArray())
     }
 }
