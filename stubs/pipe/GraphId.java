@@ -2,7 +2,7 @@
 package pipe;
 
 public final class GraphId {
-    public static final atomic.SequenceCounter COUNTER = new atomic.SequenceCounter(0);
+    public static final kotlinx.atomicfu.AtomicInt COUNTER = kotlinx.atomicfu.AtomicFU.atomic(0);
 
     public final String name;
 

@@ -10,7 +10,7 @@ public final class ThreadPools {
     public static final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
 
     public static ThreadFactory namedFactory(ThreadFactory delegate, String prefix) {
-        return new NamedThreadFactory(delegate, prefix, new atomic.SequenceCounter(0));
+        return new NamedThreadFactory(delegate, prefix, kotlinx.atomicfu.AtomicFU.atomic(0));
     }
 
     public static ScheduledExecutorService newScheduledPool(ThreadFactory factory, int threads) {

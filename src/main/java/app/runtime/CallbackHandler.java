@@ -30,7 +30,7 @@ import cameras.CameraActivated;
 import cameras.CameraDeviceSetup;
 import cameras.FrameMetadata;
 
-import atomic.SequenceCounter;
+import kotlinx.atomicfu.AtomicInt;
 import kotlin.Pair;
 import channels.Pipe;
 import kotlin.collections.ArrayDeque;
@@ -160,9 +160,9 @@ public final class CallbackHandler implements Function1 {
                 if (registry.closed) {
                     throw new IllegalStateException("Check failed.");
                 }
-                SequenceCounter counter = GraphId.COUNTER;
+                AtomicInt counter = GraphId.COUNTER;
                 // The counter is static, so ids are unique across factories, e.g. "CameraGraph-3".
-                String s = "CameraGraph-" + SequenceCounter.VALUE_UPDATER.incrementAndGet(counter);
+                String s = "CameraGraph-" + counter.incrementAndGet();
                 graph = registry.create(config, new GraphId(s));
             }
             return graph;

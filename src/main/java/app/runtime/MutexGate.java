@@ -1,6 +1,6 @@
 package app.runtime;
 
-import atomic.AtomicFlag;
+import kotlinx.atomicfu.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import jobs.Launcher;
 import jobs.Scope;
@@ -14,7 +14,7 @@ import locking.Locks;
 public final class MutexGate {
     public final int kind;
     public final Object owner;
-    public final AtomicFlag gate;
+    public final AtomicBoolean gate;
 
     /**
      * The gate starts unset, so exactly one later tryUnlock can release the mutex.
@@ -40,10 +40,10 @@ public final class MutexGate {
         boolean b;
         switch (kind) {
         case 0:
-            b = gate.isSet();
+            b = gate.getValue();
             break;
         default:
-            b = gate.isSet();
+            b = gate.getValue();
             break;
         }
         return b;
@@ -53,9 +53,9 @@ public final class MutexGate {
         switch (kind) {
         case 0: {
             boolean y = false;
-            // Only the first successful trySet releases, so the mutex is never released twice
+            // Only the first successful compareAndSet releases, so the mutex is never released twice
             // through one gate.
-            if (gate.trySet()) {
+            if (gate.compareAndSet(false, true)) {
                 y = true;
                 Locks.release((Lock) owner);
             }
@@ -63,7 +63,7 @@ public final class MutexGate {
         }
         default: {
             boolean y = false;
-            if (gate.trySet()) {
+            if (gate.compareAndSet(false, true)) {
                 y = true;
                 Delivery c = (Delivery) owner;
                 // The decrement and the zero check happen under the delivery's lock. That keeps

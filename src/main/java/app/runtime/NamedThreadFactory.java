@@ -1,6 +1,6 @@
 package app.runtime;
 
-import atomic.SequenceCounter;
+import kotlinx.atomicfu.AtomicInt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -15,9 +15,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String namePrefix;
 
     /** Atomic source for the worker name suffixes. */
-    public final SequenceCounter counter;
+    public final AtomicInt counter;
 
-    public NamedThreadFactory(ThreadFactory delegate, String namePrefix, SequenceCounter counter) {
+    public NamedThreadFactory(ThreadFactory delegate, String namePrefix, AtomicInt counter) {
         this.delegate = delegate;
         this.namePrefix = namePrefix;
         this.counter = counter;
@@ -30,7 +30,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // A null thread from the delegate fails here, before the counter is advanced.
         Intrinsics.checkNotNullExpressionValue(thread, "newThread(...)");
         // Each created thread takes the next counter value, so suffixes are unique per counter.
-        String suffix = String.valueOf(SequenceCounter.VALUE_UPDATER.incrementAndGet(this.counter));
+        String suffix = String.valueOf(this.counter.incrementAndGet());
         // This pads to two characters with leading zeros, e.g. 7 becomes "07".
         String paddedSuffix = StringsKt.padStart(suffix, 2, '0');
         thread.setName(this.namePrefix + paddedSuffix);
