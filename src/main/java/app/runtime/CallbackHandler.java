@@ -40,8 +40,8 @@ import kotlin.collections.MapsKt;
 import futures.FutureCompleter;
 import graph.Graph;
 import kotlin.jvm.internal.Intrinsics;
-import locking.LockImpl;
-import locking.LockSelect;
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.selects.SelectInstance;
 import pipe.GraphConfig;
 import pipe.GraphId;
 import pipe.GraphRegistry;
@@ -66,7 +66,7 @@ public final class CallbackHandler implements Function1 {
     /**
      * select is ignored. This always builds kind 3.
      */
-    public CallbackHandler(LockImpl target, LockSelect select) {
+    public CallbackHandler(MutexImpl target, SelectInstance select) {
         this.kind = 3;
         this.target = target;
     }
@@ -96,7 +96,7 @@ public final class CallbackHandler implements Function1 {
             return true;
         }
         case 3: {
-            LockImpl lock = (LockImpl)target;
+            MutexImpl lock = (MutexImpl)target;
             Throwable th = (Throwable)obj;
             // Unlocks with a null owner whatever the throwable, including null.
             lock.unlock(null);

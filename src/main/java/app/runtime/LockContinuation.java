@@ -1,11 +1,11 @@
 package app.runtime;
 
-import continuations.ResumableImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@code PendingToken.process}; re-enters it when resumed.
  */
-public final class LockContinuation extends ResumableImpl {
+public final class LockContinuation extends ContinuationImpl {
     public final PendingToken owner;
     public int label;
     public Object result;
@@ -13,7 +13,7 @@ public final class LockContinuation extends ResumableImpl {
     /**
      * owner is stored so that each resume re-enters process with the same token.
      */
-    public LockContinuation(PendingToken owner, ResumableImpl completion) {
+    public LockContinuation(PendingToken owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package app.runtime;
 
 import kotlin.Unit;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import locking.Lock;
-import locking.LockImpl;
-import suspension.SuspendMarker;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,12 +26,12 @@ public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Lock arg0 = (Lock) obj;
-        Resumable arg1 = (Resumable) obj2;
+        Mutex arg0 = (Mutex) obj;
+        Continuation arg1 = (Continuation) obj2;
         // The lock either finishes at once or returns the suspend marker. The marker is passed
         // through so the caller suspends, and any other result becomes Unit.INSTANCE.
-        Object outcome = ((LockImpl) arg0).lock(arg1);
-        if (outcome == SuspendMarker.COROUTINE_SUSPENDED) return outcome;
+        Object outcome = ((MutexImpl) arg0).lock(null, arg1);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         return Unit.INSTANCE;
     }
 

@@ -4,8 +4,7 @@ import kotlinx.atomicfu.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import jobs.Launcher;
 import jobs.Scope;
-import locking.Lock;
-import locking.Locks;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * One-shot release handle: the first {@link #tryUnlock()} call releases the
@@ -19,7 +18,7 @@ public final class MutexGate {
     /**
      * The gate starts unset, so exactly one later tryUnlock can release the mutex.
      */
-    public MutexGate(Lock c) {
+    public MutexGate(Mutex c) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(c, "mutex");
         this.owner = c;
@@ -57,7 +56,7 @@ public final class MutexGate {
             // through one gate.
             if (gate.compareAndSet(false, true)) {
                 y = true;
-                Locks.release((Lock) owner);
+                ((Mutex) owner).unlock(null);
             }
             return y;
         }

@@ -11,22 +11,21 @@ import channels.Pipe;
 import channels.PipeResults;
 import channels.ReceiveFailure;
 import kotlin.collections.ArrayDeque;
-import continuations.SuspendBlock;
-import coroutines.Resumable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import queues.CameraFactoryParams;
-import suspension.SuspendMarker;
 
-public final class PruneProcessingCoroutine extends SuspendBlock implements Function2 {
+public final class PruneProcessingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final CameraFactoryParams owner;
 
-    public PruneProcessingCoroutine(CameraFactoryParams owner, Resumable completion) {
+    public PruneProcessingCoroutine(CameraFactoryParams owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object outcome) {
+    public final Continuation create(Object outcome, Continuation completion) {
         // Each call gets a fresh instance carrying its element, so concurrent prunes share no
         // result field.
         PruneProcessingCoroutine r = new PruneProcessingCoroutine(this.owner, completion);
@@ -36,7 +35,6 @@ public final class PruneProcessingCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Object pending = this.result;
         CameraFactoryParams queue = this.owner;
@@ -61,7 +59,7 @@ public final class PruneProcessingCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PruneProcessingCoroutine coroutine = (PruneProcessingCoroutine) create((Resumable) obj2, obj);
+        PruneProcessingCoroutine coroutine = (PruneProcessingCoroutine) create(obj, (Continuation) obj2);
         Unit done = Unit.INSTANCE;
         // Runs the body at once on the calling thread and always returns Unit.
         coroutine.invokeSuspend(done);
