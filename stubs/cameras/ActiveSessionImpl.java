@@ -2,9 +2,9 @@
 package cameras;
 
 public final class ActiveSessionImpl implements ActiveSession {
-    public final jobs.Completable closed;
+    public final kotlinx.coroutines.CompletableDeferred<Object> closed;
 
-    public ActiveSessionImpl(jobs.Completable closed) {
+    public ActiveSessionImpl(kotlinx.coroutines.CompletableDeferred<Object> closed) {
         this.closed = closed;
     }
 }

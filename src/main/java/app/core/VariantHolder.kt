@@ -35,7 +35,7 @@ import brands.ImmutableInts
 
 import bytes.ByteResource
 
-import channels.OverflowPolicy
+import kotlinx.coroutines.channels.ProducerScope
 
 import checks.Check
 
@@ -47,14 +47,11 @@ import config.CameraConfig
 import config.CameraOptions
 import config.ProviderFactory
 
-import contexts.EmptyContext
-
-import coroutines.ExecutorScope
-import coroutines.JobHandle
-import coroutines.Scope2
-import coroutines.ScopeFactory
-import coroutines.ScopeName
-import coroutines.ScopeOwner
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.SupervisorJob
 
 import decoder.DecoderBuffer
 
@@ -66,7 +63,7 @@ import extractor.InputReader
 import featurequery.DeviceSetupCompat
 import featurequery.DeviceSetupFactory
 
-import flow.CallbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import flow.FlowSource
 
 import holder.ConfigHolder
@@ -329,12 +326,12 @@ class VariantHolder :
         val component = payload as CameraComponent
         when (size) {
             0 -> {
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as Job
                 return CameraPipeLifetime(cameraPipeJob)
             }
 
             1 -> {
-                return ScopeFactory.createJob()
+                return Job()
             }
 
             2 -> {
@@ -398,7 +395,7 @@ class VariantHolder :
             5 -> {
                 val threadConfig = component.threadConfig as ThreadConfig
                 val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as Job
                 val priority = threadConfig.backgroundPriority
 
                 val executors = ArrayList<ScheduledExecutorService>()
@@ -409,7 +406,7 @@ class VariantHolder :
                 // come from threadConfig.
                 val ioExecutor = ThreadPools.newScheduledPool(PriorityThreadFactory(priority, ioFactory), 8)
                 executors.add(ioExecutor)
-                val ioScope = ExecutorScope(ioExecutor)
+                val ioScope = ioExecutor.asCoroutineDispatcher()
 
                 val backgroundFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-BG-")
                 val backgroundExecutor = ThreadPools.newScheduledPool(
@@ -417,7 +414,7 @@ class VariantHolder :
                     threadConfig.backgroundThreads
                 )
                 executors.add(backgroundExecutor)
-                val backgroundScope = ExecutorScope(backgroundExecutor)
+                val backgroundScope = backgroundExecutor.asCoroutineDispatcher()
 
                 val cameraFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-")
                 val cameraPriority = threadConfig.defaultPriority
@@ -426,7 +423,7 @@ class VariantHolder :
                     threadConfig.defaultThreads
                 )
                 executors.add(cameraExecutor)
-                val cameraScope = ExecutorScope(cameraExecutor)
+                val cameraScope = cameraExecutor.asCoroutineDispatcher()
 
                 // All three executors are handed to the THREAD-stage shutdown action, so none of
                 // them is left running after the lifetime ends.
@@ -437,18 +434,18 @@ class VariantHolder :
                 // Both scopes are held in refs so the shutdown action can cancel them later
                 val scopeRef = Ref.ObjectRef<Any?>()
                 val dispatchScopeRef = Ref.ObjectRef<Any?>()
-                scopeRef.element = ScopeFactory.createScope(
-                    ContextUtils.combine(ScopeOwner(cameraPipeJob), cameraScope).plus(ScopeName("CXCP"))
+                scopeRef.element = CoroutineScope(
+                    ContextUtils.combine(SupervisorJob(cameraPipeJob), cameraScope).plus(CoroutineName("CXCP"))
                 )
-                dispatchScopeRef.element = ScopeFactory.createScope(
-                    ContextUtils.combine(ScopeOwner(cameraPipeJob), ScopeName("CXCP-Dispatch"))
+                dispatchScopeRef.element = CoroutineScope(
+                    ContextUtils.combine(SupervisorJob(cameraPipeJob), CoroutineName("CXCP-Dispatch"))
                 )
                 // Registered after both scopes are created, so the SCOPE-stage action can reach
                 // them through the refs.
                 lifetime.addShutdownAction(ShutdownStage.SCOPE, ScopeShutdown(scopeRef, dispatchScopeRef, 0))
 
-                val scope = scopeRef.element as Scope2
-                val dispatchScope = dispatchScopeRef.element as Scope2
+                val scope = scopeRef.element as CoroutineScope
+                val dispatchScope = dispatchScopeRef.element as CoroutineScope
                 return CameraThreads(
                     scope, dispatchScope,
                     ioExecutor, ioScope,
@@ -466,7 +463,7 @@ class VariantHolder :
                 val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
                 val deviceSource = component.deviceSource as Provider<*>
                 val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as Job
                 return CameraDevices(
                     cameraManager, threads, context, packageManager, managerWrapper, deviceSource, lifetime, cameraPipeJob
                 )
@@ -597,7 +594,7 @@ class VariantHolder :
                 val controllerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
                 val monitorManager = component.cameraManager as Provider<*>
                 val monitorThreads = (component.threads as Provider<*>).get() as CameraThreads
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as Job
 
                 val monitor = AvailabilityMonitor()
                 monitor.cameraManager = monitorManager
@@ -605,10 +602,8 @@ class VariantHolder :
                 monitor.cameraPipeJob = cameraPipeJob
 
                 val session = CaptureSession(monitor, null)
-                val overflow = OverflowPolicy.SUSPEND
-                val emptyContext = EmptyContext.EMPTY
-                // -2: buffered channel capacity
-                monitor.events = CallbackFlow(session, emptyContext, -2, overflow)
+                // callbackFlow's defaults: empty context, buffered (-2) channel capacity, SUSPEND on overflow
+                monitor.events = callbackFlow(session as suspend ProducerScope<Any?>.() -> Unit)
 
                 val controllerTimeSource = (component.timeSource as Provider<*>).get() as TimeSource
                 val devicePolicy = (component.devicePolicy as Provider<*>).get() as DevicePolicy
@@ -642,7 +637,7 @@ class VariantHolder :
             19 -> {
                 val threads = (component.threads as Provider<*>).get() as CameraThreads
                 val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as Job
                 return CameraSessionFactory(threads, lifetime, cameraPipeJob)
             }
 

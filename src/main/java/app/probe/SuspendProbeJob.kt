@@ -3,7 +3,7 @@ package app.probe
 import delivery.Delivery
 import proberequest.ProbeRequest
 import probesource.ProbeSource
-import scopes.Scope2
+import kotlinx.coroutines.CoroutineScope
 
 class SuspendProbeJob(val source: ProbeSource, val request: ProbeRequest) {
     /**
@@ -17,7 +17,7 @@ class SuspendProbeJob(val source: ProbeSource, val request: ProbeRequest) {
         source.emit(Delivery(request, 1))
     }
 
-    suspend fun invoke(scope: Scope2) {
+    suspend fun invoke(scope: CoroutineScope) {
         create(scope).invokeSuspend()
     }
 }

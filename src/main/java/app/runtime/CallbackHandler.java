@@ -17,8 +17,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 
-import jobs.Completable;
-import jobs.DeferredValue;
+import kotlinx.coroutines.CompletableDeferred;
 
 import camera2.CameraGraphFactory;
 import camera2.SessionState;
@@ -209,7 +208,7 @@ public final class CallbackHandler implements Function1 {
             ((io.flutter.plugin.common.MethodChannel.Result)target).success((String)obj);
             return Unit.INSTANCE;
         case 17: {
-            Completable n0Var = (DeferredValue)target;
+            CompletableDeferred n0Var = (CompletableDeferred)target;
             Throwable th_5 = (Throwable)obj;
             Unit done = Unit.INSTANCE;
             // Completes with Unit whatever the throwable.
@@ -219,7 +218,7 @@ public final class CallbackHandler implements Function1 {
         case 18: {
             ActiveSession b0 = (ActiveSession)target;
             Throwable th_6 = (Throwable)obj;
-            Completable closed = ((ActiveSessionImpl)b0).closed;
+            CompletableDeferred closed = ((ActiveSessionImpl)b0).closed;
             Unit done = Unit.INSTANCE;
             // Marks the session closed whatever the throwable.
             closed.complete(done);

@@ -2,8 +2,10 @@ package app.runtime;
 
 import kotlinx.atomicfu.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
-import jobs.Launcher;
-import jobs.Scope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
@@ -74,7 +76,8 @@ public final class MutexGate {
                     // the delivery is not closed.
                     if ((c.pending = p) == 0) {
                         if (!c.closed) {
-                            c.job = Launcher.launch((Scope) c.scope, null, new DelayedDispatch(c, null), 3);
+                            c.job = BuildersKt.launch((CoroutineScope) c.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new DelayedDispatch(c, null));
                         }
                     }
                 }

@@ -1,15 +1,15 @@
 package app.sync
 
-import scopes.Scope2
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs [BlockOwner.run] for [input] and reports a thrown error as a [CallFailure] outcome. */
 class SuspendBlockRunner(val owner: BlockOwner, val input: Any?) {
-    lateinit var scope: Scope2
+    lateinit var scope: CoroutineScope
 
     /**
      * Builds a separate runner bound to scope and leaves this instance's scope unset.
      */
-    fun create(scope: Scope2): SuspendBlockRunner {
+    fun create(scope: CoroutineScope): SuspendBlockRunner {
         val runner = SuspendBlockRunner(owner, input)
         runner.scope = scope
         return runner
@@ -22,7 +22,7 @@ class SuspendBlockRunner(val owner: BlockOwner, val input: Any?) {
         return CallOutcome(if (result.isFailure) CallFailure(result.exceptionOrNull()) else Unit)
     }
 
-    suspend fun invoke(scope: Scope2): CallOutcome {
+    suspend fun invoke(scope: CoroutineScope): CallOutcome {
         return create(scope).invokeSuspend()
     }
 }

@@ -1,15 +1,15 @@
 package app.notifications.chat
 
-import t7.z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspending block that refreshes [owner] when run.
  */
-class SuspendInvokeLambda(val owner: StackFrame) : suspend (z_2) -> Unit {
+class SuspendInvokeLambda(val owner: StackFrame) : suspend (CoroutineScope) -> Unit {
     /**
      * The argument is ignored; each run just refreshes owner.
      */
-    override suspend fun invoke(p1: z_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         owner.refresh()
     }
 }
