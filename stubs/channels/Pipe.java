@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.channels.Channel as named in the CameraPipe code (channels.Pipe). Its tryReceive
-// and trySend return an unboxed ChannelResult: the element (or Unit) on success, a channels.ReceiveFailure when it
+// and trySend return an unboxed ChannelResult: the element (or Unit) on success, a ChannelResult.Failed when it
 // failed.
 package channels;
 

@@ -3,9 +3,10 @@
 // suspending; hands on to a kotlinx-coroutines Channel.
 package app.sync
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 class ConflatedBufferedChannel<E>(capacity: Int, onBufferOverflow: BufferOverflow, onUndeliveredElement: ((E) -> Unit)?) :
     BufferedChannel<E>(
-        Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.valueOf(onBufferOverflow.name), onUndeliveredElement)
+        Channel(capacity, onBufferOverflow, onUndeliveredElement)
     )

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import channels.Pipe;
 import channels.PipeResults;
-import channels.ReceiveFailure;
+import kotlinx.coroutines.channels.ChannelResult;
 import kotlin.collections.ArrayDeque;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class PruneProcessingCoroutine extends SuspendLambda implements Fun
         buffer.addLast(pending);
         Pipe channel = (Pipe) queue.channel;
         // Move everything already waiting in the channel into the buffer.
-        for (Object obj2 = channel.tryReceive(); !(obj2 instanceof ReceiveFailure); obj2 = channel.tryReceive()) {
+        for (Object obj2 = channel.tryReceive(); !(obj2 instanceof ChannelResult.Failed); obj2 = channel.tryReceive()) {
             PipeResults.check(obj2);
             buffer.addLast(obj2);
         }

@@ -1,9 +1,12 @@
 package app.sync
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 
-/** Runs [BlockOwner.run] for [input] and reports a thrown error as a [CallFailure] outcome. */
-class SuspendBlockRunner(val owner: BlockOwner, val input: Any?) {
+/** Runs [SendChannel.send] for [input] and reports a thrown error as a closed [ChannelResult]. */
+class SuspendBlockRunner(val owner: SendChannel<Any?>, val input: Any?) {
     lateinit var scope: CoroutineScope
 
     /**
@@ -15,14 +18,15 @@ class SuspendBlockRunner(val owner: BlockOwner, val input: Any?) {
         return runner
     }
 
-    suspend fun invokeSuspend(): CallOutcome {
-        val result = runCatching { owner.run(input) }
-        // Success is reported as Unit, and any thrown error becomes a CallFailure carrying its
-        // exception.
-        return CallOutcome(if (result.isFailure) CallFailure(result.exceptionOrNull()) else Unit)
+    @OptIn(InternalCoroutinesApi::class)
+    suspend fun invokeSuspend(): ChannelResult<Unit> {
+        val result = runCatching { owner.send(input) }
+        // Success is reported as success(Unit), and any thrown error becomes a closed result carrying
+        // its exception.
+        return if (result.isFailure) ChannelResult.closed(result.exceptionOrNull()) else ChannelResult.success(Unit)
     }
 
-    suspend fun invoke(scope: CoroutineScope): CallOutcome {
+    suspend fun invoke(scope: CoroutineScope): ChannelResult<Unit> {
         return create(scope).invokeSuspend()
     }
 }

@@ -2,7 +2,7 @@ package camerax.media
 
 import app.notificationpreview.EditSpec
 
-import app.sync.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import app.sync.BufferedChannel
 import app.sync.ChannelDefaults
 import app.sync.ConflatedBufferedChannel
