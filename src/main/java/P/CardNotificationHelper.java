@@ -142,6 +142,7 @@ import kotlin.jvm.internal.Intrinsics;
 import m0.SizeCheckingEncoderInfo;
 
 import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
 import r0.ConversationStyle;
 import r0.NotificationAction;
@@ -1010,7 +1011,7 @@ public abstract class CardNotificationHelper {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         mediaExtractor.setDataSource(normalizedFile.getPath());
-                        Iterator trackIterator = io.sentry.config.a_2.L(0, mediaExtractor.getTrackCount()).iterator();
+                        Iterator trackIterator = RangesKt.until(0, mediaExtractor.getTrackCount()).iterator();
                         int trackIndex;
                         while (true) {
                             if (!((IntProgressionIterator) trackIterator).hasNext()) {
