@@ -54,8 +54,8 @@ public final class MutexGate {
         switch (kind) {
         case 0: {
             boolean y = false;
-            // Only the first successful compareAndSet releases, so the mutex is never released twice
-            // through one gate.
+            // Only the first successful compareAndSet releases, so the mutex is never released
+            // twice through one gate.
             if (gate.compareAndSet(false, true)) {
                 y = true;
                 ((Mutex) owner).unlock(null);
@@ -76,8 +76,8 @@ public final class MutexGate {
                     // the delivery is not closed.
                     if ((c.pending = p) == 0) {
                         if (!c.closed) {
-                            c.job = BuildersKt.launch((CoroutineScope) c.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new DelayedDispatch(c, null));
+                            c.job = BuildersKt.launch((CoroutineScope) c.scope, EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new DelayedDispatch(c, null));
                         }
                     }
                 }
