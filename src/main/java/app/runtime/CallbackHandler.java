@@ -17,8 +17,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 
-import jobs.Completable;
-import jobs.DeferredValue;
+import kotlinx.coroutines.CompletableDeferred;
 
 import camera2.CameraGraphFactory;
 import camera2.SessionState;
@@ -30,7 +29,7 @@ import cameras.CameraActivated;
 import cameras.CameraDeviceSetup;
 import cameras.FrameMetadata;
 
-import atomic.SequenceCounter;
+import kotlinx.atomicfu.AtomicInt;
 import kotlin.Pair;
 import channels.Pipe;
 import kotlin.collections.ArrayDeque;
@@ -40,8 +39,8 @@ import kotlin.collections.MapsKt;
 import futures.FutureCompleter;
 import graph.Graph;
 import kotlin.jvm.internal.Intrinsics;
-import locking.LockImpl;
-import locking.LockSelect;
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.selects.SelectInstance;
 import pipe.GraphConfig;
 import pipe.GraphId;
 import pipe.GraphRegistry;
@@ -66,7 +65,7 @@ public final class CallbackHandler implements Function1 {
     /**
      * select is ignored. This always builds kind 3.
      */
-    public CallbackHandler(LockImpl target, LockSelect select) {
+    public CallbackHandler(MutexImpl target, SelectInstance select) {
         this.kind = 3;
         this.target = target;
     }
@@ -96,7 +95,7 @@ public final class CallbackHandler implements Function1 {
             return true;
         }
         case 3: {
-            LockImpl lock = (LockImpl)target;
+            MutexImpl lock = (MutexImpl)target;
             Throwable th = (Throwable)obj;
             // Unlocks with a null owner whatever the throwable, including null.
             lock.unlock(null);
@@ -160,9 +159,9 @@ public final class CallbackHandler implements Function1 {
                 if (registry.closed) {
                     throw new IllegalStateException("Check failed.");
                 }
-                SequenceCounter counter = GraphId.COUNTER;
+                AtomicInt counter = GraphId.COUNTER;
                 // The counter is static, so ids are unique across factories, e.g. "CameraGraph-3".
-                String s = "CameraGraph-" + SequenceCounter.VALUE_UPDATER.incrementAndGet(counter);
+                String s = "CameraGraph-" + counter.incrementAndGet();
                 graph = registry.create(config, new GraphId(s));
             }
             return graph;
@@ -209,7 +208,7 @@ public final class CallbackHandler implements Function1 {
             ((io.flutter.plugin.common.MethodChannel.Result)target).success((String)obj);
             return Unit.INSTANCE;
         case 17: {
-            Completable n0Var = (DeferredValue)target;
+            CompletableDeferred n0Var = (CompletableDeferred)target;
             Throwable th_5 = (Throwable)obj;
             Unit done = Unit.INSTANCE;
             // Completes with Unit whatever the throwable.
@@ -219,7 +218,7 @@ public final class CallbackHandler implements Function1 {
         case 18: {
             ActiveSession b0 = (ActiveSession)target;
             Throwable th_6 = (Throwable)obj;
-            Completable closed = ((ActiveSessionImpl)b0).closed;
+            CompletableDeferred closed = ((ActiveSessionImpl)b0).closed;
             Unit done = Unit.INSTANCE;
             // Marks the session closed whatever the throwable.
             closed.complete(done);

@@ -1,11 +1,12 @@
 package app.runtime;
 
-import atomic.AtomicFlag;
+import kotlinx.atomicfu.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
-import jobs.Launcher;
-import jobs.Scope;
-import locking.Lock;
-import locking.Locks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * One-shot release handle: the first {@link #tryUnlock()} call releases the
@@ -14,12 +15,12 @@ import locking.Locks;
 public final class MutexGate {
     public final int kind;
     public final Object owner;
-    public final AtomicFlag gate;
+    public final AtomicBoolean gate;
 
     /**
      * The gate starts unset, so exactly one later tryUnlock can release the mutex.
      */
-    public MutexGate(Lock c) {
+    public MutexGate(Mutex c) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(c, "mutex");
         this.owner = c;
@@ -40,10 +41,10 @@ public final class MutexGate {
         boolean b;
         switch (kind) {
         case 0:
-            b = gate.isSet();
+            b = gate.getValue();
             break;
         default:
-            b = gate.isSet();
+            b = gate.getValue();
             break;
         }
         return b;
@@ -53,17 +54,17 @@ public final class MutexGate {
         switch (kind) {
         case 0: {
             boolean y = false;
-            // Only the first successful trySet releases, so the mutex is never released twice
-            // through one gate.
-            if (gate.trySet()) {
+            // Only the first successful compareAndSet releases, so the mutex is never released
+            // twice through one gate.
+            if (gate.compareAndSet(false, true)) {
                 y = true;
-                Locks.release((Lock) owner);
+                ((Mutex) owner).unlock(null);
             }
             return y;
         }
         default: {
             boolean y = false;
-            if (gate.trySet()) {
+            if (gate.compareAndSet(false, true)) {
                 y = true;
                 Delivery c = (Delivery) owner;
                 // The decrement and the zero check happen under the delivery's lock. That keeps
@@ -75,7 +76,8 @@ public final class MutexGate {
                     // the delivery is not closed.
                     if ((c.pending = p) == 0) {
                         if (!c.closed) {
-                            c.job = Launcher.launch((Scope) c.scope, null, new DelayedDispatch(c, null), 3);
+                            c.job = BuildersKt.launch((CoroutineScope) c.scope, EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new DelayedDispatch(c, null));
                         }
                     }
                 }

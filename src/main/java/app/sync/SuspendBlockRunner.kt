@@ -1,28 +1,32 @@
 package app.sync
 
-import scopes.Scope2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 
-/** Runs [BlockOwner.run] for [input] and reports a thrown error as a [CallFailure] outcome. */
-class SuspendBlockRunner(val owner: BlockOwner, val input: Any?) {
-    lateinit var scope: Scope2
+/** Runs [SendChannel.send] for [input] and reports a thrown error as a closed [ChannelResult]. */
+class SuspendBlockRunner(val owner: SendChannel<Any?>, val input: Any?) {
+    lateinit var scope: CoroutineScope
 
     /**
      * Builds a separate runner bound to scope and leaves this instance's scope unset.
      */
-    fun create(scope: Scope2): SuspendBlockRunner {
+    fun create(scope: CoroutineScope): SuspendBlockRunner {
         val runner = SuspendBlockRunner(owner, input)
         runner.scope = scope
         return runner
     }
 
-    suspend fun invokeSuspend(): CallOutcome {
-        val result = runCatching { owner.run(input) }
-        // Success is reported as Unit, and any thrown error becomes a CallFailure carrying its
-        // exception.
-        return CallOutcome(if (result.isFailure) CallFailure(result.exceptionOrNull()) else Unit)
+    @OptIn(InternalCoroutinesApi::class)
+    suspend fun invokeSuspend(): ChannelResult<Unit> {
+        val result = runCatching { owner.send(input) }
+        // Success is reported as success(Unit), and any thrown error becomes a closed result carrying
+        // its exception.
+        return if (result.isFailure) ChannelResult.closed(result.exceptionOrNull()) else ChannelResult.success(Unit)
     }
 
-    suspend fun invoke(scope: Scope2): CallOutcome {
+    suspend fun invoke(scope: CoroutineScope): ChannelResult<Unit> {
         return create(scope).invokeSuspend()
     }
 }
