@@ -1,12 +1,19 @@
-// Stand-in for firebase_core's initialize-app completion task (renamed L6.d_2): answers the task with the app's response.
+// Stand-in for the R8 lambda class (renamed L6.d_2) of firebase_core's FlutterFirebaseCorePlugin that answers the
+// initialize-app task with the app's response; a lambda has no library name of its own.
 package L6;
 
-public final class d_2 implements Runnable {
-    public final e plugin;
-    public final L4.g_2 app;
-    public final o4.j_2 source;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
-    public d_2(e plugin, L4.g_2 app, o4.j_2 source) {
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
+
+public final class d_2 implements Runnable {
+    public final FlutterFirebaseCorePlugin plugin;
+    public final FirebaseApp app;
+    public final TaskCompletionSource source;
+
+    public d_2(FlutterFirebaseCorePlugin plugin, FirebaseApp app, TaskCompletionSource source) {
         this.plugin = plugin;
         this.app = app;
         this.source = source;
@@ -16,9 +23,9 @@ public final class d_2 implements Runnable {
     public void run() {
         try {
             app.checkNotDeleted();
-            source.b(new h(app.name, app.options));
+            source.setResult(new GeneratedAndroidFirebaseCore.PigeonInitializeResponse(app.name, app.options));
         } catch (Exception e) {
-            source.a(e);
+            source.setException(e);
         }
     }
 }

@@ -2,7 +2,7 @@
 // the given id through the component's provider switch (VariantHolder.get) once.
 package app.core;
 
-public final class LazyProvider implements inject.Provider<Object> {
+public final class LazyProvider implements javax.inject.Provider<Object> {
     public final CameraComponent component;
     public final int id;
     private Object instance;

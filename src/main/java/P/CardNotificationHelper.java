@@ -4,22 +4,22 @@ import A1.DeliveryIds;
 
 import app.runtime.ComparatorByKind;
 
-import B2.EventTransport;
+import com.google.android.datatransport.runtime.TransportImpl;
 
 import C.KeyComparator;
 
-import C3.PayloadEncoding;
-import C3.ProductInfo;
-import C3.TransportEvent;
-import C3.TransportProvider;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.TransportFactory;
 
-import D4.CameraFactoryParams;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import allerix.VideoFrames;
 
 import E.InputImageWriter;
 
-import F3.DefaultTransportProvider;
+import com.google.android.datatransport.runtime.TransportFactoryImpl;
 
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -37,35 +37,35 @@ import K6.PendingToken;
 import L.ClosedException;
 import L.RefCounted;
 
-import L4.AppOptions;
-import L4.CoreApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.FirebaseApp;
 
-import M4.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import O4.ComponentNode;
-import O4.ComponentSpec;
-import O4.DependencyCycleException;
-import O4.DependencySpec;
-import O4.ProvidedKey;
-import O4.QualifiedType;
+import com.google.firebase.components.CycleDetector.ComponentNode;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.CycleDetector.Dep;
+import com.google.firebase.components.Qualified;
 
 import T0.DecodedImage;
 
-import T2.MessageBundles;
+import com.google.firebase.messaging.NotificationParams;
 
-import U3.ApiClient;
-import U3.ConnectionCallbacks;
-import U3.ConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
-import V3.PendingRequest;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import V7.StructReader;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import a5.InstallationIdSource;
-import a5.InstallationIds;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import android.app.Notification;
 import android.content.Context;
@@ -103,9 +103,9 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import h0.QuirkRegistry;
 
-import h5.DeliveryMetricsEvent;
-import h5.DeliveryMetricsWrapper;
-import h5.MessageKind;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType;
 
 import j0.EncoderInfo;
 import intents.PendingIntentFactory;
@@ -478,13 +478,13 @@ public abstract class CardNotificationHelper {
         }
         int priority = 0;
         if (intent != null && !"com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(intent.getAction()) && isBigQueryExportEnabled()) {
-            TransportProvider transportProvider = (TransportProvider) FirebaseMessaging.m.get();
-            if (transportProvider == null) {
+            TransportFactory transportFactory = (TransportFactory) FirebaseMessaging.transportFactory.get();
+            if (transportFactory == null) {
                 Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query");
                 return;
             }
             String topic = null;
-            DeliveryMetricsEvent event = null;
+            MessagingClientEvent event = null;
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras == null) {
@@ -513,18 +513,18 @@ public abstract class CardNotificationHelper {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        CoreApp app = CoreApp.getInstance();
-                        Object lock = InstallationIds.lock;
+                        FirebaseApp app = FirebaseApp.getInstance();
+                        Object lock = FirebaseInstallations.lockGenerateFid;
                         app.checkNotDeleted();
-                        instanceId = (String) com.google.android.gms.tasks.Tasks.await(((InstallationIds) app.components.get(InstallationIdSource.class)).getId());
+                        instanceId = (String) com.google.android.gms.tasks.Tasks.await(((FirebaseInstallations) app.components.get(FirebaseInstallationsApi.class)).getId());
                     } catch (ExecutionException | InterruptedException e) {
                         throw new RuntimeException(e);
                     }
                 }
-                CoreApp app = CoreApp.getInstance();
+                FirebaseApp app = FirebaseApp.getInstance();
                 app.checkNotDeleted();
-                String packageName = app.context.getPackageName();
-                MessageKind messageKind = MessageBundles.isNotificationMessage(extras) ? MessageKind.DISPLAY_NOTIFICATION : MessageKind.DATA_MESSAGE;
+                String packageName = app.applicationContext.getPackageName();
+                MessageType messageKind = NotificationParams.isNotification(extras) ? MessageType.DISPLAY_NOTIFICATION : MessageType.DATA_MESSAGE;
                 String deliveredPriority = extras.getString("google.delivered_priority");
                 int priorityLevel;
                 if (deliveredPriority == null && "1".equals(extras.getString("google.priority_reduced"))) {
@@ -573,10 +573,10 @@ public abstract class CardNotificationHelper {
                     }
                 }
                 if (!resolved) {
-                    CoreApp optionsApp = CoreApp.getInstance();
-                    AppOptions options = optionsApp.options;
+                    FirebaseApp optionsApp = FirebaseApp.getInstance();
+                    FirebaseOptions options = optionsApp.options;
                     optionsApp.checkNotDeleted();
-                    String senderId = options.senderId;
+                    String senderId = options.gcmSenderId;
                     if (senderId != null) {
                         try {
                             projectNumber = Long.parseLong(senderId);
@@ -616,22 +616,22 @@ public abstract class CardNotificationHelper {
                     }
                 }
                 long positiveProjectNumber = projectNumber > 0L ? projectNumber : 0L;
-                event = new DeliveryMetricsEvent(positiveProjectNumber, messageIdOrEmpty, instanceId, messageKind, packageName, collapseKeyOrEmpty, priority, ttl, topicOrEmpty, analyticsLabelOrEmpty, composerLabelOrEmpty);
+                event = new MessagingClientEvent(positiveProjectNumber, messageIdOrEmpty, instanceId, messageKind, packageName, collapseKeyOrEmpty, priority, ttl, topicOrEmpty, analyticsLabelOrEmpty, composerLabelOrEmpty);
             }
             if (event != null) {
                 try {
                     Integer productId = intent.getIntExtra("google.product_id", 111881503);
-                    ProductInfo productInfo = new ProductInfo(productId);
-                    PayloadEncoding encoding = new PayloadEncoding("proto");
+                    ProductData productData = new ProductData(productId);
+                    Encoding encoding = new Encoding("proto");
                     EventEncoder eventEncoder = new EventEncoder(8);
-                    DefaultTransportProvider provider = (DefaultTransportProvider) transportProvider;
-                    Set supportedEncodings = provider.supportedEncodings;
+                    TransportFactoryImpl provider = (TransportFactoryImpl) transportFactory;
+                    Set supportedEncodings = provider.supportedPayloadEncodings;
                     if (!supportedEncodings.contains(encoding)) {
                         throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
                     }
-                    EventTransport transport = new EventTransport(provider.transportContext, encoding, eventEncoder, provider.transportInternal);
-                    DeliveryMetricsWrapper wrapper = new DeliveryMetricsWrapper(event);
-                    transport.send(new TransportEvent(wrapper, productInfo));
+                    TransportImpl transport = new TransportImpl(provider.transportContext, encoding, eventEncoder, provider.transportInternal);
+                    MessagingClientEventExtension wrapper = new MessagingClientEventExtension(event);
+                    transport.send(new Event(wrapper, productData));
                 } catch (RuntimeException e) {
                     Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e);
                 }
@@ -750,7 +750,7 @@ public abstract class CardNotificationHelper {
 
     public static void logToAnalytics(String eventName, Bundle bundle) {
         try {
-            CoreApp.getInstance();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
             return;
@@ -796,16 +796,16 @@ public abstract class CardNotificationHelper {
                 Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e2);
             }
         }
-        String messageType = MessageBundles.isNotificationMessage(bundle) ? "display" : "data";
+        String messageType = NotificationParams.isNotification(bundle) ? "display" : "data";
         if ("".equals(eventName) || "".equals(eventName)) {
             payload.putString("", messageType);
         }
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Logging to scion event=" + eventName + " scionPayload=" + payload);
         }
-        CoreApp app = CoreApp.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         app.checkNotDeleted();
-        if (app.components.get(AnalyticsBridge.class) != null) {
+        if (app.components.get(AnalyticsConnector.class) != null) {
             throw new ClassCastException();
         }
         Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
@@ -868,13 +868,13 @@ public abstract class CardNotificationHelper {
             if (!iterator.hasNext()) {
                 break;
             }
-            ComponentSpec component = (ComponentSpec) iterator.next();
+            Component component = (Component) iterator.next();
             ComponentNode node = new ComponentNode(component);
-            Iterator typeIterator = component.providedTypes.iterator();
+            Iterator typeIterator = component.providedInterfaces.iterator();
             while (typeIterator.hasNext()) {
-                QualifiedType type = (QualifiedType) typeIterator.next();
-                boolean isSingle = component.instantiation == 0;
-                ProvidedKey key = new ProvidedKey(type, !isSingle);
+                Qualified type = (Qualified) typeIterator.next();
+                boolean isSingle = component.type == 0;
+                Dep key = new Dep(type, !isSingle);
                 if (!providers.containsKey(key)) {
                     providers.put(key, new HashSet());
                 }
@@ -890,9 +890,9 @@ public abstract class CardNotificationHelper {
             for (ComponentNode node : (Set<ComponentNode>) providerIterator.next()) {
                 Iterator dependencyIterator = node.component.dependencies.iterator();
                 while (dependencyIterator.hasNext()) {
-                    DependencySpec dependency = (DependencySpec) dependencyIterator.next();
+                    Dependency dependency = (Dependency) dependencyIterator.next();
                     if (dependency.injection == 0) {
-                        ProvidedKey dependencyKey = new ProvidedKey(dependency.type, dependency.kind == 2);
+                        Dep dependencyKey = new Dep(dependency.anInterface, dependency.type == 2);
                         Set<ComponentNode> providerNodes = (Set) providers.get(dependencyKey);
                         if (providerNodes != null) {
                             for (ComponentNode provider : providerNodes) {
@@ -973,14 +973,14 @@ public abstract class CardNotificationHelper {
     public static boolean isBigQueryExportEnabled() {
         ApplicationInfo applicationInfo;
         try {
-            CoreApp.getInstance();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             Log.i("FirebaseMessaging", "FirebaseApp has not being initialized. Device might be in direct boot mode. Skip exporting delivery metrics to Big Query");
             return false;
         }
-        CoreApp app = CoreApp.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         app.checkNotDeleted();
-        Context context = app.context;
+        Context context = app.applicationContext;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
         if (sharedPreferences.contains("export_to_big_query")) {
             return sharedPreferences.getBoolean("export_to_big_query", false);
@@ -1218,11 +1218,11 @@ public abstract class CardNotificationHelper {
 
     public abstract DecodedImage createImage(ImageData image, ByteBuffer buffer);
 
-    public ApiClient buildClientCompat(Context context, Looper looper, CameraFactoryParams cameraFactoryParams, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener failedListener) {
-        return buildClient(context, looper, cameraFactoryParams, options, (PendingRequest) connectionCallbacks, (PendingRequest) failedListener);
+    public Api.Client buildClientCompat(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+        return buildClient(context, looper, clientSettings, options, (ConnectionCallbacks) connectionCallbacks, (OnConnectionFailedListener) failedListener);
     }
 
-    public ApiClient buildClient(Context context, Looper looper, CameraFactoryParams builder, Object options, PendingRequest pendingRequest, PendingRequest pendingRequest2) {
+    public Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 

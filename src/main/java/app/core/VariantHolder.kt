@@ -71,7 +71,7 @@ import flow.FlowSource
 
 import holder.ConfigHolder
 
-import inject.Provider
+import javax.inject.Provider
 
 import io.sentry.ILogger
 import io.sentry.JsonSerializable

@@ -1,6 +1,23 @@
 package app.events;
 
-import builders.EventBuilder;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import camera.Result;
 import app.core2.ResultCallback;
@@ -11,7 +28,7 @@ import surfaces.SurfaceTarget;
 
 import media.Batch;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -28,13 +45,18 @@ import android.view.Surface;
 
 import video.EncoderSession;
 
+import com.baseflow.geolocator.errors.ErrorCallback;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import messaging.BroadcastProcessor;
-import messaging.MetricsBuilder;
-import messaging.TokenEntry;
-import messaging.TokenStore;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.google.firebase.messaging.Store;
 
 import io.flutter.view.TextureRegistry;
 import io.sentry.CompositePerformanceCollector;
@@ -81,12 +103,12 @@ import kotlin.jvm.internal.Intrinsics;
  * must match the method that will be called. Only apply also reads kind.
  */
 public final class EventCallback implements
-        tasks.Listener,
-        sync.RowMapper,
+        OnFailureListener,
+        SQLiteEventStore.Function,
         ResultCallback,
-        persistence.StoreAction,
+        SynchronizationGuard.CriticalSection,
         futures.Consumer,
-        tasks.TokenFetcher,
+        SuccessContinuation,
         Scope.IWithSession,
         SpanFinishedCallback,
         Scope.IWithTransaction,
@@ -161,33 +183,33 @@ public final class EventCallback implements
             default: {
                 Cursor cursor = (Cursor) input;
                 HashMap map = (HashMap) second;
-                MetricsBuilder metricsBuilder = (MetricsBuilder) third;
+                ClientMetrics.Builder metricsBuilder = (ClientMetrics.Builder) third;
 
-                persistence.EventStore obj = (persistence.EventStore) first;
+                SQLiteEventStore obj = (SQLiteEventStore) first;
                 obj.getClass();
                 HashMap eventsBySource = (HashMap) map;
                 Cursor rows = cursor;
                 while (rows.moveToNext()) {
                     String string = rows.getString(0);
                     int reasonCode = rows.getInt(1);
-                    metrics.DropReason reason = metrics.DropReason.REASON_UNKNOWN;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
                     // Code 0 and any code above 6 both become REASON_UNKNOWN. Only the
                     // out-of-range codes are logged.
                     if (reasonCode != 0) {
                         if (reasonCode == 1) {
-                            reason = metrics.DropReason.MESSAGE_TOO_OLD;
+                            reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                         } else if (reasonCode == 2) {
-                            reason = metrics.DropReason.CACHE_FULL;
+                            reason = LogEventDropped.Reason.CACHE_FULL;
                         } else if (reasonCode == 3) {
-                            reason = metrics.DropReason.PAYLOAD_TOO_BIG;
+                            reason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                         } else if (reasonCode == 4) {
-                            reason = metrics.DropReason.MAX_RETRIES_REACHED;
+                            reason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                         } else if (reasonCode == 5) {
-                            reason = metrics.DropReason.INVALID_PAYLOD;
+                            reason = LogEventDropped.Reason.INVALID_PAYLOD;
                         } else if (reasonCode == 6) {
-                            reason = metrics.DropReason.SERVER_ERROR;
+                            reason = LogEventDropped.Reason.SERVER_ERROR;
                         } else {
-                            logging.Logging.log(
+                            Logging.d(
                                     "SQLiteEventStore",
                                     "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                     reasonCode);
@@ -199,20 +221,20 @@ public final class EventCallback implements
                     if (!eventsBySource.containsKey(string)) {
                         eventsBySource.put(string, new ArrayList());
                     }
-                    ((List) eventsBySource.get(string)).add(new metrics.DroppedEvent(count, reason));
+                    ((List) eventsBySource.get(string)).add(new LogEventDropped(count, reason));
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) eventsBySource.entrySet()) {
-                    int defaultCount = metrics.SourceMetrics.defaultCount;
+                    int defaultCount = LogSourceMetrics.defaultCount;
                     new ArrayList();
                     String key = (String) entry.getKey();
                     List droppedEvents = Collections.unmodifiableList((List) entry.getValue());
-                    metrics.SourceMetrics sourceMetrics = new metrics.SourceMetrics(key, droppedEvents);
-                    ((ArrayList) metricsBuilder.sourceMetrics).add(sourceMetrics);
+                    LogSourceMetrics sourceMetrics = new LogSourceMetrics(key, droppedEvents);
+                    ((ArrayList) metricsBuilder.logSourceMetrics).add(sourceMetrics);
                 }
-                long millis = obj.clock.getTime();
-                SQLiteDatabase database = obj.getDatabase();
+                long millis = obj.wallClock.getTime();
+                SQLiteDatabase database = obj.getDb();
                 database.beginTransaction();
-                metrics.TimeWindow timeWindow;
+                TimeWindow timeWindow;
                 try {
                     Cursor stateCursor = database.rawQuery(
                             "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
@@ -224,7 +246,7 @@ public final class EventCallback implements
                         long lastUploadMillis = stateCursor.getLong(0);
                         // The window runs from the last recorded upload up to the clock reading
                         // taken above.
-                        timeWindow = new metrics.TimeWindow(lastUploadMillis, millis);
+                        timeWindow = new TimeWindow(lastUploadMillis, millis);
                     } finally {
                         stateCursor.close();
                     }
@@ -233,48 +255,48 @@ public final class EventCallback implements
                     database.endTransaction();
                 }
                 metricsBuilder.timeWindow = timeWindow;
-                long pageCount = obj.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long pageSize = obj.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                long pageCount = obj.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long pageSize = obj.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong();
                 // Example: 250 pages of 4096 bytes give 1,024,000 bytes.
                 long currentSizeBytes = pageCount * pageSize;
-                persistence.StoreConfig defaultConfig = persistence.StoreConfig.DEFAULT;
-                // The limit reported here comes from StoreConfig.DEFAULT, not from the
+                EventStoreConfig defaultConfig = EventStoreConfig.DEFAULT;
+                // The limit reported here comes from EventStoreConfig.DEFAULT, not from the
                 // store.config checked when inserting.
-                metrics.StorageMetrics storageMetrics = new metrics.StorageMetrics(currentSizeBytes, defaultConfig.maxStorageSizeBytes);
-                metricsBuilder.globalMetrics = new metrics.GlobalMetrics(storageMetrics);
-                metricsBuilder.packageName = (String) obj.packageNameProvider.get();
-                return new metrics.ClientMetrics(
-                        (metrics.TimeWindow) metricsBuilder.timeWindow,
-                        Collections.unmodifiableList((ArrayList) metricsBuilder.sourceMetrics),
-                        (metrics.GlobalMetrics) metricsBuilder.globalMetrics,
-                        (String) metricsBuilder.packageName);
+                StorageMetrics storageMetrics = new StorageMetrics(currentSizeBytes, defaultConfig.maxStorageSizeInBytes);
+                metricsBuilder.globalMetrics = new GlobalMetrics(storageMetrics);
+                metricsBuilder.appNamespace = (String) obj.packageName.get();
+                return new ClientMetrics(
+                        (TimeWindow) metricsBuilder.timeWindow,
+                        Collections.unmodifiableList((ArrayList) metricsBuilder.logSourceMetrics),
+                        (GlobalMetrics) metricsBuilder.globalMetrics,
+                        (String) metricsBuilder.appNamespace);
             }
             case 4: {
-                runtime.EventRecord event = (runtime.EventRecord) second;
-                runtime.EncodedPayload encodedPayload = event.payload;
+                EventInternal event = (EventInternal) second;
+                EncodedPayload encodedPayload = event.encodedPayload;
                 String transportName = event.transportName;
-                runtime.TransportContext transportContext = (runtime.TransportContext) third;
+                TransportContext transportContext = (TransportContext) third;
                 SQLiteDatabase database = (SQLiteDatabase) input;
-                persistence.EventStore store = (persistence.EventStore) first;
+                SQLiteEventStore store = (SQLiteEventStore) first;
                 // This is the current database size, page_count times page_size. Once it reaches
                 // the configured limit, the event counts as dropped with CACHE_FULL and -1 is
                 // returned in place of a row id.
-                long maxStorageSizeBytes = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
-                        * store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                if (maxStorageSizeBytes >= store.config.maxStorageSizeBytes) {
-                    store.recordDropped(1L, metrics.DropReason.CACHE_FULL, transportName);
+                long maxStorageSizeBytes = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                        * store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                if (maxStorageSizeBytes >= store.config.maxStorageSizeInBytes) {
+                    store.recordLogEventDropped(1L, LogEventDropped.Reason.CACHE_FULL, transportName);
                     return -1L;
                 }
                 // A matching context row is reused. Otherwise one is inserted with next_request_ms
                 // 0, and with extras only when they are non-null.
-                Long existingContextId = persistence.EventStore.findContextId(database, transportContext);
+                Long existingContextId = SQLiteEventStore.getTransportContextId(database, transportContext);
                 long contextId;
                 if (existingContextId != null) {
                     contextId = existingContextId;
                 } else {
                     ContentValues contextValues = new ContentValues();
                     contextValues.put("backend_name", transportContext.backendName);
-                    contextValues.put("priority", Integer.valueOf(priorities.PriorityMapping.toValue(transportContext.priority)));
+                    contextValues.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.priority)));
                     contextValues.put("next_request_ms", 0);
                     byte[] extras = transportContext.extras;
                     if (extras != null) {
@@ -283,7 +305,7 @@ public final class EventCallback implements
                     }
                     contextId = database.insert("transport_contexts", null, contextValues);
                 }
-                int maxInlineBlobSize = store.config.maxBlobSize;
+                int maxInlineBlobSize = store.config.maxBlobByteSizePerRow;
                 byte[] payloadBytes = encodedPayload.bytes;
                 // Payloads up to maxBlobSize stay in the events row. Larger ones leave payload
                 // empty and are split into event_payloads rows.
@@ -317,7 +339,7 @@ public final class EventCallback implements
                     }
                 }
                 // Each metadata entry becomes its own row keyed by the new event id.
-                Map unmodifiableMetadata = Collections.unmodifiableMap(event.metadata);
+                Map unmodifiableMetadata = Collections.unmodifiableMap(event.autoMetadata);
                 for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMetadata.entrySet()) {
                     ContentValues metadataValues = new ContentValues();
                     metadataValues.put("event_id", Long.valueOf(eventId));
@@ -328,8 +350,8 @@ public final class EventCallback implements
                 return eventId;
             }
             case 3: {
-                runtime.TransportContext transportContext = (runtime.TransportContext) third;
-                persistence.EventStore store = (persistence.EventStore) first;
+                TransportContext transportContext = (TransportContext) third;
+                SQLiteEventStore store = (SQLiteEventStore) first;
                 ArrayList persistedEvents = (ArrayList) second;
                 Cursor cursor = (Cursor) input;
                 // Expected columns: 0 id, 1 transport name, 2 event ms, 3 uptime ms, 4 encoding, 5
@@ -337,8 +359,8 @@ public final class EventCallback implements
                 while (cursor.moveToNext()) {
                     long contextId = cursor.getLong(0);
                     boolean inline = cursor.getInt(7) != 0;
-                    EventBuilder builder = new EventBuilder();
-                    builder.metadata = new HashMap();
+                    EventInternal.Builder builder = new EventInternal.Builder();
+                    builder.autoMetadata = new HashMap();
                     String transport = cursor.getString(1);
                     // A null transport name aborts the whole read. Events already added stay in
                     // the list.
@@ -351,13 +373,13 @@ public final class EventCallback implements
                     if (inline) {
                         String persistedEncoding = cursor.getString(4);
                         // A null encoding falls back to the store default.
-                        codec.Encoding encoding = (persistedEncoding == null) ? persistence.EventStore.defaultEncoding : new codec.Encoding(persistedEncoding);
+                        Encoding encoding = (persistedEncoding == null) ? SQLiteEventStore.PROTOBUF_ENCODING : new Encoding(persistedEncoding);
                         byte[] persistedPayload = cursor.getBlob(5);
-                        builder.payload = new runtime.EncodedPayload(encoding, persistedPayload);
+                        builder.encodedPayload = new EncodedPayload(encoding, persistedPayload);
                     } else {
                         String persistedEncoding = cursor.getString(4);
-                        codec.Encoding encoding = (persistedEncoding == null) ? persistence.EventStore.defaultEncoding : new codec.Encoding(persistedEncoding);
-                        SQLiteDatabase db = store.getDatabase();
+                        Encoding encoding = (persistedEncoding == null) ? SQLiteEventStore.PROTOBUF_ENCODING : new Encoding(persistedEncoding);
+                        SQLiteDatabase db = store.getDb();
                         String query = "event_payloads";
                         String[] columns = new String[] {"bytes"};
                         String selection = "event_id = ?";
@@ -386,7 +408,7 @@ public final class EventCallback implements
                                 System.arraycopy(chunk, 0, fullBlob, offset, chunk.length);
                                 offset += chunk.length;
                             }
-                            builder.payload = new runtime.EncodedPayload(encoding, fullBlob);
+                            builder.encodedPayload = new EncodedPayload(encoding, fullBlob);
                         } finally {
                             payloadCursor.close();
                         }
@@ -395,8 +417,8 @@ public final class EventCallback implements
                     if (!cursor.isNull(6)) {
                         builder.code = Integer.valueOf(cursor.getInt(6));
                     }
-                    runtime.EventRecord persistedEvent = builder.build();
-                    persistedEvents.add(new persistence.PersistedEvent(contextId, transportContext, persistedEvent));
+                    EventInternal persistedEvent = builder.build();
+                    persistedEvents.add(new PersistedEvent(contextId, transportContext, persistedEvent));
                 }
                 // Results go into the list passed as second. The return value carries nothing.
                 return null;
@@ -427,37 +449,37 @@ public final class EventCallback implements
      * cached one, and only for the default app.
      */
     @Override
-    public tasks.Task fetchToken(Object subscriber) {
+    public Task then(Object subscriber) {
         FirebaseMessaging something = (FirebaseMessaging) first;
         String string = (String) second;
-        TokenEntry cachedToken = (TokenEntry) third;
+        Store.Token cachedToken = (Store.Token) third;
         String token = (String) subscriber;
-        TokenStore store = FirebaseMessaging.d(something.b);
-        String subtype = something.e();
-        String appVersion = something.i.getAppVersion();
+        Store store = FirebaseMessaging.getStore(something.context);
+        String subtype = something.getSubtype();
+        String appVersion = something.metadata.getAppVersion();
         // The write happens under the store's lock and uses commit, which writes synchronously.
         // Nothing is written when encode returns null.
         synchronized (store) {
-            String encoded = TokenEntry.encode(System.currentTimeMillis(), token, appVersion);
+            String encoded = Store.Token.encode(token, appVersion, System.currentTimeMillis());
             if (encoded != null) {
-                SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
-                editor.putString(TokenStore.tokenKey(subtype, string), encoded);
+                SharedPreferences.Editor editor = store.store.edit();
+                editor.putString(Store.createTokenKey(subtype, string), encoded);
                 editor.commit();
             }
         }
         // A null cache counts as a change, so the first token always reaches the broadcast check.
         if (cachedToken == null || !token.equals(cachedToken.token)) {
-            app.AppInstance application = something.a;
-            application.ensureActive();
+            FirebaseApp application = something.firebaseApp;
+            application.checkNotDeleted();
             if ("[DEFAULT]".equals(application.name)) {
                 // Level 3 is Log.DEBUG.
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    application.ensureActive();
+                    application.checkNotDeleted();
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + application.name);
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
                 intent.putExtra("token", token);
-                new BroadcastProcessor(something.b).process(intent);
+                new FcmBroadcastProcessor(something.context).process(intent);
             }
         }
         return com.google.android.gms.tasks.Tasks.forResult(token);
@@ -538,37 +560,37 @@ public final class EventCallback implements
     }
 
     @Override
-    public Object run() {
-        scheduling.EventPersister that = (scheduling.EventPersister) first;
-        runtime.TransportContext transportContext = (runtime.TransportContext) second;
-        runtime.EventRecord event = (runtime.EventRecord) third;
-        persistence.EventStore store = (persistence.EventStore) that.eventStore;
+    public Object execute() {
+        DefaultScheduler that = (DefaultScheduler) first;
+        TransportContext transportContext = (TransportContext) second;
+        EventInternal event = (EventInternal) third;
+        SQLiteEventStore store = (SQLiteEventStore) that.eventStore;
         store.getClass();
-        codec.Priority priority = transportContext.priority;
+        Priority priority = transportContext.priority;
         String transportName = event.transportName;
         String backendName = transportContext.backendName;
-        String tag = logging.Logging.tag("SQLiteEventStore");
+        String tag = Logging.getTag("SQLiteEventStore");
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + backendName);
         }
         ((Long) store.inTransaction(new EventCallback(store, event, transportContext, 4))).getClass();
-        that.scheduler.schedule(transportContext, 1, false);
+        that.workScheduler.schedule(transportContext, 1, false);
         return null;
     }
 
     @Override
-    public void onResolutionFailure(Exception exception) {
+    public void onFailure(Exception exception) {
         ServiceHelper error = (ServiceHelper) first;
         Activity activity = (Activity) second;
-        errors.ErrorCallback fragment = (errors.ErrorCallback) third;
+        ErrorCallback fragment = (ErrorCallback) third;
 
         // Only a resolvable exception with status 6 and a pending intent starts the resolution.
         // Every other resolvable case reports error 3, except a missing pending intent, which
         // returns silently.
-        if (exception instanceof api.ResolvableException) {
+        if (exception instanceof ResolvableApiException) {
 
-            Status status = ((api.ResolvableException) exception).status;
+            Status status = ((ResolvableApiException) exception).mStatus;
 
             // With no activity, no resolution intent can be started.
             if (activity == null) {
@@ -578,7 +600,7 @@ public final class EventCallback implements
 
             Status s = status;
 
-            int statusCode = s.n;
+            int statusCode = s.statusCode;
 
             if (statusCode != 6) {
                 // Fallback: treat as generic error
@@ -588,7 +610,7 @@ public final class EventCallback implements
 
             try {
                 int requestCode = error.requestCode;
-                PendingIntent pendingIntent = s.p;
+                PendingIntent pendingIntent = s.resolution;
                 boolean hasResolution = (pendingIntent != null);
 
                 if (!hasResolution) {
@@ -610,10 +632,10 @@ public final class EventCallback implements
             }
 
         } else {
-            // Any exception that is not resolvable is cast to StatusException here, so other types
+            // Any exception that is not resolvable is cast to ApiException here, so other types
             // throw ClassCastException. Status 8502 restarts updates with the stored options.
-            api.StatusException statusException = (api.StatusException) exception;
-            int statusCode = statusException.status.n;
+            ApiException statusException = (ApiException) exception;
+            int statusCode = statusException.mStatus.statusCode;
 
             if (statusCode == 8502) {
                 error.startUpdates(error.locationOptions);

@@ -21,9 +21,11 @@ import allerix.VaultException;
 import F.G_2;
 import F.i0_2;
 
-import L6.g_2;
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
 
-import W3.t_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import app.result.ResultBox;
 import kotlin.Pair;
@@ -44,6 +46,7 @@ import android.view.Window;
 import g5.v_2;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 import io.sentry.ILogger;
 import io.sentry.IScopes;
@@ -67,7 +70,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import o4.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The meaning of target, first, second and
@@ -139,46 +142,46 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                L6.e corePlugin = (L6.e) this.target;
-                g_2 options = (g_2) this.second;
+                FlutterFirebaseCorePlugin corePlugin = (FlutterFirebaseCorePlugin) this.target;
+                GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options = (GeneratedAndroidFirebaseCore.PigeonFirebaseOptions) this.second;
                 String appName = (String) this.first;
-                j_2 taskSource = (j_2) this.third;
-                HashMap map = L6.e.p;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.third;
+                HashMap map = FlutterFirebaseCorePlugin.customAuthDomain;
                 corePlugin.getClass();
                 try {
-                    // Any exception during setup goes to taskSource.a, so the caller's task always
-                    // completes one way or the other.
-                    String apiKey = options.a;
-                    t_2.d(apiKey, "ApiKey must be set.");
-                    String applicationId = options.b;
-                    t_2.d(applicationId, "ApplicationId must be set.");
-                    String optionF = options.f;
-                    String optionC = options.c;
-                    String optionD = options.d;
-                    String optionG = options.g;
-                    String optionI = options.i;
-                    L4.j_2 firebaseOptions = new L4.j_2(applicationId, apiKey, optionF, optionI, optionC, optionG, optionD);
+                    // Any exception during setup goes to taskSource.setException, so the caller's task
+                    // always completes one way or the other.
+                    String apiKey = options.apiKey;
+                    Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
+                    String applicationId = options.appId;
+                    Preconditions.checkNotEmpty(applicationId, "ApplicationId must be set.");
+                    String databaseUrl = options.databaseURL;
+                    String gcmSenderId = options.messagingSenderId;
+                    String projectId = options.projectId;
+                    String storageBucket = options.storageBucket;
+                    String gaTrackingId = options.trackingId;
+                    FirebaseOptions firebaseOptions = new FirebaseOptions(applicationId, apiKey, databaseUrl, gaTrackingId, gcmSenderId, storageBucket, projectId);
                     try {
                         // Looper.prepare throws if this thread already has a Looper, and that case
                         // is ignored on purpose.
                         Looper.prepare();
                     } catch (Exception unused) {
                     }
-                    String optionE = options.e;
-                    if (optionE != null) {
-                        // optionE is recorded per app name only when present, and an earlier entry
+                    String authDomain = options.authDomain;
+                    if (authDomain != null) {
+                        // authDomain is recorded per app name only when present, and an earlier entry
                         // for the same name is left in place when absent.
-                        L6.e.p.put(appName, optionE);
+                        FlutterFirebaseCorePlugin.customAuthDomain.put(appName, authDomain);
                     }
-                    L4.g_2 app = L4.g_2.h(firebaseOptions, corePlugin.n, appName);
-                    j_2 innerSource = new j_2();
+                    FirebaseApp app = FirebaseApp.initializeApp(corePlugin.applicationContext, firebaseOptions, appName);
+                    TaskCompletionSource innerSource = new TaskCompletionSource();
                     // Further work runs on the shared pool. Its outcome reaches taskSource only
                     // through innerSource.
                     FlutterFirebasePlugin.cachedThreadPool.execute(new L6.d_2(corePlugin, app, innerSource));
-                    taskSource.b((L6.h) com.google.android.gms.tasks.Tasks.await(innerSource.a));
+                    taskSource.setResult((GeneratedAndroidFirebaseCore.PigeonInitializeResponse) com.google.android.gms.tasks.Tasks.await(innerSource.getTask()));
                     return;
                 } catch (Exception e) {
-                    taskSource.a(e);
+                    taskSource.setException(e);
                     return;
                 }
             }

@@ -19,8 +19,8 @@ import proxy.PendingToken
 import config.ConfigOption
 import config.OptionConfig
 
-import errors.ResolvableStatusException
-import errors.StatusException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.ApiException
 
 import decoder.DeliveryIds
 
@@ -56,7 +56,7 @@ import java.nio.ByteOrder
 import java.security.GeneralSecurityException
 import java.util.regex.Pattern
 
-import completion.ResultSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import P.CardNotificationHelper
 import executor.HandlerExecutor
@@ -272,16 +272,16 @@ abstract class MediaUtils {
         fun completeWithStatus(
                 status: Status,
                 result: Any?,
-                callback: ResultSource
+                callback: TaskCompletionSource
         ) {
 
-            // A positive n completes callback with an exception, which is a
-            // ResolvableStatusException when p is set. Otherwise result is set, and it may be
+            // A positive statusCode completes callback with an exception, which is a
+            // ResolvableApiException when resolution is set. Otherwise result is set, and it may be
             // null.
-            if (status.n > 0) {
+            if (status.statusCode > 0) {
                 callback.setException(
-                        if (status.p != null) ResolvableStatusException(status)
-                        else StatusException(status)
+                        if (status.resolution != null) ResolvableApiException(status)
+                        else ApiException(status)
                 )
             } else {
                 callback.setResult(result)

@@ -1,36 +1,36 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase Messaging), members under their R8 names:
-// a = app, b = context, i = metadata, d(Context) = getStore, e() = getSubtype, m = transport factory provider.
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase Messaging): its app, context, metadata and
+// transport factory provider, getStore(Context) and getSubtype().
 package com.google.firebase.messaging;
 
 import android.content.Context;
 
-import app.AppInstance;
-import messaging.TokenStore;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 
 public class FirebaseMessaging {
     /** No transport factory is installed unless the host sets one. */
-    public static inject.Provider m = () -> null;
+    public static Provider transportFactory = () -> null;
 
-    private static TokenStore store;
+    private static Store store;
 
-    public final AppInstance a;
-    public final Context b;
-    public final Metadata i;
+    public final FirebaseApp firebaseApp;
+    public final Context context;
+    public final Metadata metadata;
 
-    public FirebaseMessaging(AppInstance app, Context context, Metadata metadata) {
-        this.a = app;
-        this.b = context;
-        this.i = metadata;
+    public FirebaseMessaging(FirebaseApp firebaseApp, Context context, Metadata metadata) {
+        this.firebaseApp = firebaseApp;
+        this.context = context;
+        this.metadata = metadata;
     }
 
-    public static synchronized TokenStore d(Context context) {
+    public static synchronized Store getStore(Context context) {
         if (store == null) {
-            store = new TokenStore(context);
+            store = new Store(context);
         }
         return store;
     }
 
-    public String e() {
-        return "[DEFAULT]".equals(a.name) ? "" : a.name;
+    public String getSubtype() {
+        return "[DEFAULT]".equals(firebaseApp.name) ? "" : firebaseApp.name;
     }
 }

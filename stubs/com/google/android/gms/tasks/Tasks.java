@@ -1,11 +1,8 @@
 // Stand-in for com.google.android.gms.tasks.Tasks (Play services): await(task) waits for the task and returns its
-// result or throws, forResult(result) makes a task completed with result. The task is a tasks.Task, the stand-in
-// for com.google.android.gms.tasks.Task.
+// result or throws, forResult(result) makes a task completed with result.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.ExecutionException;
-
-import tasks.Task;
 
 public final class Tasks {
     private Tasks() {

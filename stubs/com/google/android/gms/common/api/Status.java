@@ -1,20 +1,19 @@
-// Stand-in for com.google.android.gms.common.api.Status (Play services), fields under their R8 names:
-// n = status code, p = resolution.
+// Stand-in for com.google.android.gms.common.api.Status (Play services): its status code and resolution.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 
 public final class Status {
-    public final int n;
-    public final PendingIntent p;
+    public final int statusCode;
+    public final PendingIntent resolution;
 
     public Status(int statusCode, PendingIntent resolution) {
-        this.n = statusCode;
-        this.p = resolution;
+        this.statusCode = statusCode;
+        this.resolution = resolution;
     }
 
     @Override
     public String toString() {
-        return "Status{statusCode=" + n + ", resolution=" + p + "}";
+        return "Status{statusCode=" + statusCode + ", resolution=" + resolution + "}";
     }
 }

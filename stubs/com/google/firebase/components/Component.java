@@ -1,0 +1,22 @@
+// Stand-in for com.google.firebase.components.Component: provided interfaces, dependencies and type (0 = value,
+// a single provider; otherwise a set contribution).
+package com.google.firebase.components;
+
+import java.util.Set;
+
+public final class Component {
+    public final Set providedInterfaces;
+    public final Set dependencies;
+    public final int type;
+
+    public Component(Set providedInterfaces, Set dependencies, int type) {
+        this.providedInterfaces = providedInterfaces;
+        this.dependencies = dependencies;
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return "Component<" + providedInterfaces + ">{" + type + ", deps=" + dependencies + "}";
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.google.firebase.components.Dependency: injection 0 = direct, type 2 = set.
+package com.google.firebase.components;
+
+public final class Dependency {
+    public final Qualified anInterface;
+    public final int type;
+    public final int injection;
+
+    public Dependency(Qualified anInterface, int type, int injection) {
+        this.anInterface = anInterface;
+        this.type = type;
+        this.injection = injection;
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for com.google.android.gms.tasks.OnFailureListener (Play services, as tasks.Listener).
-package tasks;
-
-public interface Listener {
-    void onResolutionFailure(Exception exception);
-}
