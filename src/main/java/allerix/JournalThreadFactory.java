@@ -3,13 +3,11 @@ package allerix;
 import java.util.Set;
 import java.util.concurrent.ThreadFactory;
 
-import org.apache.tika.concurrent.SimpleThreadPoolExecutor;
-
-/** Thread factory whose kind selects the thread name, or delegates to the pool's factory. */
+/** Thread factory whose kind selects the thread name; kind 1 is Tika's SimpleThreadPoolExecutor factory. */
 public final class JournalThreadFactory implements ThreadFactory {
 
     /**
-     * Selects the thread name. Kind 1 delegates to the pool, and any value above 2 gets the
+     * Selects the thread name. Kind 1 names it as Tika's pool does, and any value above 2 gets the
      * notification-preview name.
      */
     public final int threadKind;
@@ -33,7 +31,7 @@ public final class JournalThreadFactory implements ThreadFactory {
                 return thread;
             }
             case 1:
-                return SimpleThreadPoolExecutor.b(runnable);
+                return new Thread(runnable, "Tika Executor Thread");
             case 2: {
                 final String name = "lets-media-identity";
                 final Thread thread = new Thread(runnable, name);

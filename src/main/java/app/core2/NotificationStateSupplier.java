@@ -142,7 +142,7 @@ public final class NotificationStateSupplier implements Function0 {
                         NotificationChannel channel = null;
                         // Below API 26 no channel is looked up, so channel stays null there.
                         if (sdkInt >= 26) {
-                            channel = org.apache.tika.utils.b_2.d(notificationManager);
+                            channel = notificationManager.getNotificationChannel("lets_messages");
                         }
                         boolean channelGroupBlocked = false;
                         if (sdkInt >= 28) {

@@ -1,5 +1,4 @@
 // Stand-in for com.dexterous.flutterlocalnotifications.models.NotificationAction (flutter_local_notifications model).
-// The input's fields carry the names the tree reads: p label, n choices, o allowFreeFormInput, q allowedMimeTypes.
 package com.dexterous.flutterlocalnotifications.models;
 
 import android.graphics.Color;
@@ -10,10 +9,10 @@ import java.util.Map;
 
 public final class NotificationAction {
     public static final class NotificationActionInput {
-        public String p;
-        public List<String> n;
-        public Boolean o;
-        public List<String> q;
+        public String label;
+        public List<String> choices;
+        public Boolean allowFreeFormInput;
+        public List<String> allowedMimeTypes;
     }
 
     public String id;
@@ -42,10 +41,10 @@ public final class NotificationAction {
             action.actionInputs = new ArrayList<>();
             for (Map<String, Object> inputMap : inputs) {
                 NotificationActionInput input = new NotificationActionInput();
-                input.p = (String) inputMap.get("label");
-                input.n = (List<String>) inputMap.get("choices");
-                input.o = (Boolean) inputMap.get("allowFreeFormInput");
-                input.q = (List<String>) inputMap.get("allowedMimeTypes");
+                input.label = (String) inputMap.get("label");
+                input.choices = (List<String>) inputMap.get("choices");
+                input.allowFreeFormInput = (Boolean) inputMap.get("allowFreeFormInput");
+                input.allowedMimeTypes = (List<String>) inputMap.get("allowedMimeTypes");
                 action.actionInputs.add(input);
             }
         }

@@ -92,7 +92,7 @@ public final class NotificationDetails {
         Map<String, Object> styleMap = (Map<String, Object>) platform.get("styleInformation");
         if (styleMap != null) {
             Boolean htmlTitle = (Boolean) styleMap.get("htmlFormatTitle");
-            Boolean htmlBody = (Boolean) styleMap.get("htmlFormatContent");
+            Boolean htmlContent = (Boolean) styleMap.get("htmlFormatContent");
             if (details.style == NotificationStyle.Messaging) {
                 ArrayList<MessageDetails> messages = null;
                 List<Map<String, Object>> messageMaps = (List<Map<String, Object>>) styleMap.get("messages");
@@ -105,9 +105,9 @@ public final class NotificationDetails {
                 details.styleInformation = new MessagingStyleInformation(
                         PersonDetails.from((Map<String, Object>) styleMap.get("person")),
                         (String) styleMap.get("conversationTitle"), (Boolean) styleMap.get("groupConversation"),
-                        messages, htmlTitle, htmlBody);
+                        messages, htmlTitle, htmlContent);
             } else {
-                details.styleInformation = new DefaultStyleInformation(htmlTitle, htmlBody);
+                details.styleInformation = new DefaultStyleInformation(htmlTitle, htmlContent);
             }
         }
         List<Map<String, Object>> actionMaps = (List<Map<String, Object>>) platform.get("actions");

@@ -1,6 +1,7 @@
 package app.notifications.chat
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -247,7 +248,7 @@ class NotificationLambda(
         // throws ClassCastException.
         val styleInformation = details.styleInformation as DefaultStyleInformation
         require(styleInformation.htmlFormatTitle != true)
-        require(styleInformation.htmlFormatBody != true)
+        require(styleInformation.htmlFormatContent != true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(
                 NotificationManager::class.java
@@ -258,11 +259,10 @@ class NotificationLambda(
             // An existing channel is reused as it is. The channel fields of details take effect
             // only the first time a channel id is seen.
             if (notificationChannel == null) {
-                B0.a_2.v()
-                val channel = org.apache.tika.utils.b_2.e(
+                val channel = NotificationChannel(
                     details.channelId,
-                    details.importance?.toInt() ?: NotificationManager.IMPORTANCE_HIGH,
                     details.channelName,
+                    details.importance?.toInt() ?: NotificationManager.IMPORTANCE_HIGH,
                 )
                 channel.description = details.channelDescription
                 // The badge is on unless showBadge is false, but vibration is on only when it is
@@ -270,7 +270,7 @@ class NotificationLambda(
                 channel.setShowBadge(details.channelShowBadge != false)
                 channel.enableVibration(details.enableVibration == true)
                 if (details.playSound == false) {
-                    com.dexterous.flutterlocalnotifications.a_2.p(channel)
+                    channel.setSound(null, null)
                 }
                 notificationManager.createNotificationChannel(channel)
             }
@@ -371,9 +371,9 @@ class NotificationLambda(
             require(action.icon == null)
             require(action.actionInputs?.size == 1)
             val actionInput = action.actionInputs.first()
-            require(actionInput.o != false)
-            require(actionInput.n.isNullOrEmpty())
-            require(actionInput.q.isNullOrEmpty())
+            require(actionInput.allowFreeFormInput != false)
+            require(actionInput.choices.isNullOrEmpty())
+            require(actionInput.allowedMimeTypes.isNullOrEmpty())
             val actionTitleString = SpannableString(action.title)
             if (action.titleColor != null) {
                 actionTitleString.setSpan(
@@ -399,7 +399,7 @@ class NotificationLambda(
             actionBuilder.a(
                 U_2(
                     "FlutterLocalNotificationsPluginInputResult",
-                    actionInput.p,
+                    actionInput.label,
                     null,
                     true,
                     0,

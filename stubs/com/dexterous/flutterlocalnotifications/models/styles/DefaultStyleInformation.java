@@ -3,10 +3,10 @@ package com.dexterous.flutterlocalnotifications.models.styles;
 
 public class DefaultStyleInformation extends StyleInformation {
     public Boolean htmlFormatTitle;
-    public Boolean htmlFormatBody;
+    public Boolean htmlFormatContent;
 
-    public DefaultStyleInformation(Boolean htmlFormatTitle, Boolean htmlFormatBody) {
+    public DefaultStyleInformation(Boolean htmlFormatTitle, Boolean htmlFormatContent) {
         this.htmlFormatTitle = htmlFormatTitle;
-        this.htmlFormatBody = htmlFormatBody;
+        this.htmlFormatContent = htmlFormatContent;
     }
 }

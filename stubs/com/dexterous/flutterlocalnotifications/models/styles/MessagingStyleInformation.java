@@ -13,8 +13,8 @@ public final class MessagingStyleInformation extends DefaultStyleInformation {
     public ArrayList<MessageDetails> messages;
 
     public MessagingStyleInformation(PersonDetails person, String conversationTitle, Boolean groupConversation,
-            ArrayList<MessageDetails> messages, Boolean htmlFormatTitle, Boolean htmlFormatBody) {
-        super(htmlFormatTitle, htmlFormatBody);
+            ArrayList<MessageDetails> messages, Boolean htmlFormatTitle, Boolean htmlFormatContent) {
+        super(htmlFormatTitle, htmlFormatContent);
         this.person = person;
         this.conversationTitle = conversationTitle;
         this.groupConversation = groupConversation;

@@ -1,10 +1,5 @@
-// Stand-in for org.apache.tika.pipes.async.AsyncProcessor (Apache Tika): b is its total-count task, which starts the counter.
+// Stand-in for org.apache.tika.pipes.async.AsyncProcessor (Apache Tika); only used as a type.
 package org.apache.tika.pipes.async;
 
-import org.apache.tika.pipes.pipesiterator.TotalCounter;
-
 public class AsyncProcessor {
-    public static void b(AsyncProcessor processor, TotalCounter counter) {
-        counter.startTotalCount();
-    }
 }

@@ -87,7 +87,7 @@ class DispatchRunnable(
             target as AsyncProcessor
             arg as TotalCounter
 
-            AsyncProcessor.b(target, arg)
+            arg.startTotalCount()
         }
         2 -> {
             (target as OutcomeConsumer).accept(arg as Outcome)
