@@ -132,7 +132,7 @@ import dagger.internal.Preconditions
 
 import tasks.DispatchTask
 
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 import util.ParsableBytes
 import util.Strings
@@ -141,7 +141,7 @@ class VariantHolder :
     Provider<Any?>,
     ErrorReporter,
     ErrorHandler,
-    Transcoder,
+    ResourceTranscoder,
     ValueSource {
 
     /**
@@ -200,7 +200,7 @@ class VariantHolder :
     constructor(kind: Int, marker: Byte) {
         this.kind = kind
         when (kind) {
-            // Kind 7 sets up compress2 with JPEG at quality 100. Every other kind gets an 8-byte
+            // Kind 7 sets up transcode with JPEG at quality 100. Every other kind gets an 8-byte
             // scratch buffer for readVarint.
             7 -> {
                 this.payload = Bitmap.CompressFormat.JPEG
@@ -1143,7 +1143,7 @@ class VariantHolder :
         }
     }
 
-    override fun compress2(resource: DataResource, options: TranscodeOptions): DataResource {
+    override fun transcode(resource: DataResource, options: TranscodeOptions): DataResource {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, size, stream)
         // The source resource is recycled once its bytes are written, so the caller must not use
