@@ -134,7 +134,6 @@ import java.util.SimpleTimeZone;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Pattern;
 
-import k.TooltipApi26;
 import k.TooltipHandler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -409,7 +408,7 @@ public abstract class CardNotificationHelper {
 
     public static void setTooltip(View view, CharSequence charSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, charSequence);
+            view.setTooltipText(charSequence);
             return;
         }
         TooltipHandler pendingHandler = TooltipHandler.pendingHandler;

@@ -14,7 +14,6 @@ import android.view.accessibility.AccessibilityManager
 import android.view.animation.PathInterpolator
 import app.runtime.CallbackHandler
 import app.camera.CameraFactoryParams
-import insetsapi.InsetsApi
 import kotlin.math.roundToInt
 
 /**
@@ -67,7 +66,7 @@ class ImeAnimationController(
                         Insets.of(currentInsets.left, currentInsets.top, currentInsets.right, alpha)
                     // The fraction is the share of travel covered: hidden 0, shown 300 and alpha
                     // 150 give 0.5.
-                    InsetsApi.setInsets(animationController, applyInsets, (alpha - hiddenBottom).toFloat() / (shownBottom - hiddenBottom))
+                    animationController.setInsetsAndAlpha(applyInsets, 1f, (alpha - hiddenBottom).toFloat() / (shownBottom - hiddenBottom))
                 } catch (error: RuntimeException) {
                     // A controller that throws while setting insets cancels the animation, and the
                     // error is not propagated.

@@ -17,16 +17,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
-import compat.ShortcutCompat;
-
 import intents.IdValidator;
-
-import people.PersonCompat;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-
-import shortcuts.ShortcutLists;
 
 import kotlin.Pair;
 
@@ -1062,7 +1056,7 @@ public final class ChatNotificationManager {
         if (Build.VERSION.SDK_INT < 30) {
             return EmptyList.INSTANCE;
         }
-        Iterable shortcuts = ShortcutLists.getShortcuts(getShortcutManager());
+        Iterable shortcuts = getShortcutManager().getShortcuts(ShortcutManager.FLAG_MATCH_DYNAMIC | ShortcutManager.FLAG_MATCH_PINNED | ShortcutManager.FLAG_MATCH_CACHED);
         ArrayList chatShortcuts = new ArrayList<>();
         for (Object item : shortcuts) {
             String id = ((ShortcutInfo) item).getId();
@@ -1117,9 +1111,9 @@ public final class ChatNotificationManager {
                                 launchIntent.setAction("SELECT_NOTIFICATION");
                                 launchIntent.putExtra("payload", payload);
                                 launchIntent.addFlags(335544320);
-                                Person.Builder personBuilder = PersonCompat.newPersonBuilder().setKey("user-" + senderId).setName(name);
+                                Person.Builder personBuilder = new Person.Builder().setKey("user-" + senderId).setName(name);
                                 ShortcutHelper.placeholder();
-                                ShortcutInfo.Builder shortcutBuilder = ShortcutCompat.markLongLived(ShortcutHelper.createBuilder(context, hashKey).setActivity(component).setShortLabel(title)).setIntent(launchIntent);
+                                ShortcutInfo.Builder shortcutBuilder = ShortcutHelper.createBuilder(context, hashKey).setActivity(component).setShortLabel(title).setLongLived(true).setIntent(launchIntent);
                                 PersistableBundle extras = new PersistableBundle();
                                 // The conversation id is also kept in the shortcut extras.
                                 extras.putLong("conversation_id", conversationId);
@@ -1156,7 +1150,7 @@ public final class ChatNotificationManager {
                                 if (senderIcon == null) {
                                     senderIcon = Icon.createWithBitmap(TextValidator.createPlaceholderBitmap(context, name));
                                 }
-                                PersonCompat.setIcon(personBuilder, senderIcon);
+                                personBuilder.setIcon(senderIcon);
                                 // The person icon is set before this reassignment. In a group the
                                 // person keeps the sender's icon, while the shortcut gets a
                                 // placeholder made from the title.
@@ -1164,7 +1158,7 @@ public final class ChatNotificationManager {
                                     senderIcon = Icon.createWithBitmap(TextValidator.createPlaceholderBitmap(context, title));
                                 }
                                 ShortcutHelper.applyIcon(shortcutBuilderWithExtras, senderIcon);
-                                ShortcutCompat.setPersons(shortcutBuilderWithExtras, new Person[]{personBuilder.build()});
+                                shortcutBuilderWithExtras.setPersons(new Person[]{personBuilder.build()});
                                 getShortcutManager().pushDynamicShortcut(shortcutBuilderWithExtras.build());
                                 // A push is counted as successful only if the shortcut is then
                                 // listed and enabled.

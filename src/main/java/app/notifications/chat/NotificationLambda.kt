@@ -258,7 +258,6 @@ class NotificationLambda(
             // An existing channel is reused as it is. The channel fields of details take effect
             // only the first time a channel id is seen.
             if (notificationChannel == null) {
-                B0.a_2.v()
                 val channel = org.apache.tika.utils.b_2.e(
                     details.channelId,
                     details.importance?.toInt() ?: NotificationManager.IMPORTANCE_HIGH,

@@ -27,8 +27,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import compat.InsetsAnimationCompat;
-
 import dispatch.Dispatcher;
 
 import allerix.GatheringAlleRixPlugin;
@@ -396,7 +394,7 @@ public final class MainActivity extends FlutterActivity {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()
                                                             .getInsetsController();
                                                     if (insetsController != null) {
-                                                        InsetsAnimationCompat.control(insetsController, WindowInsets.Type.ime(),
+                                                        insetsController.controlWindowInsetsAnimation(WindowInsets.Type.ime(), -1L, null,
                                                                 (CancellationSignal) pendingToken.cancellationSignal,
                                                                 new ImeAnimationControlListener(controller, pendingToken, token));
                                                     } else {
