@@ -16,7 +16,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
-import app.content.SharedFileUris;
+import androidx.core.content.FileProvider;
 import kotlin.jvm.internal.Intrinsics;
 import app.insets.InsetsHandler;
 import kotlin.text.StringsKt;
@@ -207,7 +207,7 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                             try {
                                 // An IllegalArgumentException from the URI lookup is reported as
                                 // invalid_path.
-                                uri = SharedFileUris.getUriForFile(activity, "com.evnotro.lets_app.chat.fileprovider", canonicalFile);
+                                uri = FileProvider.getUriForFile(activity, "com.evnotro.lets_app.chat.fileprovider", canonicalFile);
                             } catch (IllegalArgumentException e4) {
                                 result.error("invalid_path", "The file path is invalid", null);
                                 return;

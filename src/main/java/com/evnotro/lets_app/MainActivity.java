@@ -27,6 +27,8 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import androidx.core.content.FileProvider;
+
 import dispatch.Dispatcher;
 
 import allerix.GatheringAlleRixPlugin;
@@ -846,7 +848,7 @@ public final class MainActivity extends FlutterActivity {
                     result.error("invalid_path", "The file path is invalid", null);
                     return;
                 }
-                String fileUri = t0.e.d(this, "com.evnotro.lets_app.chat.fileprovider", mediaFile).toString();
+                String fileUri = FileProvider.getUriForFile(this, "com.evnotro.lets_app.chat.fileprovider", mediaFile).toString();
                 uriPrefix = StringsKt.trimEnd(fileUri, '/') + "/";
             }
             SharedPreferences sharedPreferences = getSharedPreferences("chat_file_grants_v1", 0);

@@ -25,7 +25,7 @@ import executor.SequentialExecutor
 import features.IncomingShareHandler
 import extractor.SeekIndex
 import app.camera.CameraFactoryParams
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import forwarding.EventForwarder
 import io.flutter.plugin.common.MethodChannel
 import java.io.InputStream
