@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.WindowInsetsAnimationCompat and its Callback (androidx.core, an AAR): a
-// view over the framework WindowInsetsAnimation. D0.A_2.f (ViewCompat.setWindowInsetsAnimationCallback)
+// view over the framework WindowInsetsAnimation. ViewCompat.setWindowInsetsAnimationCallback
 // drives a Callback from the framework's callbacks. onStart takes and returns the framework Bounds.
 package androidx.core.view;
 
@@ -47,7 +47,7 @@ public final class WindowInsetsAnimationCompat {
             return bounds;
         }
 
-        public abstract D0.e0_2 onProgress(D0.e0_2 insets, List<WindowInsetsAnimationCompat> runningAnimations);
+        public abstract WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations);
 
         public void onEnd(WindowInsetsAnimationCompat animation) {
         }

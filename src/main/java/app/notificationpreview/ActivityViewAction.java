@@ -4,9 +4,8 @@ import kotlin.Unit;
 
 import android.os.Looper;
 import android.view.View;
-import app.insets.InsetsFields;
-import app.insets.InsetsReader;
-import app.insets.InsetsSnapshot;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.evnotro.lets_app.MainActivity;
 import java.lang.reflect.Field;
@@ -39,8 +38,8 @@ public final class ActivityViewAction extends kotlin.jvm.internal.FunctionRefere
                 MainActivity mainActivity = (MainActivity) receiver;
                 View view = mainActivity.contentView;
                 if (view != null) {
-                    Field field = InsetsFields.field;
-                    InsetsSnapshot snapshot = InsetsReader.read(view);
+                    Field field = ViewCompat.sAccessibilityDelegateField;
+                    WindowInsetsCompat snapshot = ViewCompat.getRootWindowInsets(view);
                     // A null snapshot means no insets could be read, and the inset is left as it
                     // was.
                     if (snapshot != null) {

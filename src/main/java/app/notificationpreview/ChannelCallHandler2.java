@@ -18,7 +18,8 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 import androidx.core.content.FileProvider;
 import kotlin.jvm.internal.Intrinsics;
-import app.insets.InsetsHandler;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.text.StringsKt;
 import app.runtime.TaskDispatcher;
 import kotlin.Pair;
@@ -41,7 +42,7 @@ import java.util.Set;
  * and soft input, 1 the initial route, 2 chat file open and revoke, 3 notification settings, and
  * any other value device info.
  */
-public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandler, InsetsHandler {
+public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandler, OnApplyWindowInsetsListener {
 
     public final int handlerKind;
 
@@ -338,7 +339,7 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
 
     /** As the content view's insets listener (kind 4): the IME bottom inset goes to Dart, the insets pass on. */
     @Override
-    public app.insets.InsetsSnapshot onApplyWindowInsets(View view, app.insets.InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         this.activity.updateBottomInset(insets);
         return insets;
     }

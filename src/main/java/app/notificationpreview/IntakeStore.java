@@ -1,6 +1,7 @@
 package app.notificationpreview;
 
 import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.securestore.EncryptedFileSpec;
 
@@ -205,7 +206,7 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
     }
 
     @Override
-    public final D0.e0_2 onProgress(D0.e0_2 insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
         ((MainActivity) this.clock).updateBottomInset(insets);
         return insets;
     }

@@ -2,9 +2,8 @@ package app.notificationpreview;
 
 import android.view.View;
 
-import app.insets.InsetsSnapshot;
-import app.insets.RootInsets;
-import app.insets.ViewFields;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.evnotro.lets_app.MainActivity;
 
@@ -42,8 +41,8 @@ public final class ViewRefreshTask implements Runnable {
                     // installed.
                     View insetsView = activity.contentView;
                     if (insetsView != null) {
-                        Field field = ViewFields.field;
-                        InsetsSnapshot insets = RootInsets.of(insetsView);
+                        Field field = ViewCompat.sAccessibilityDelegateField;
+                        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(insetsView);
                         if (insets != null) {
                             activity.updateBottomInset(insets);
                         }

@@ -2,8 +2,8 @@ package com.evnotro.lets_app;
 
 import kotlin.collections.EmptySet;
 
-import D0.A_2;
-import D0.e0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.Result.Failure;
 
@@ -426,8 +426,8 @@ public final class MainActivity extends FlutterActivity {
         return super.dispatchTouchEvent(event);
     }
 
-    public final void updateBottomInset(e0_2 insets) {
-        double dpQuantized = (double) insets.a.f(8).d / getResources().getDisplayMetrics().density;
+    public final void updateBottomInset(WindowInsetsCompat insets) {
+        double dpQuantized = (double) insets.mImpl.getInsets(8).bottom / getResources().getDisplayMetrics().density;
         Double previousDensity = this.lastDensity;
         if (previousDensity != null && previousDensity.doubleValue() == dpQuantized) {
             return;
@@ -448,10 +448,10 @@ public final class MainActivity extends FlutterActivity {
         }
         this.contentView = decorView;
         ChannelCallHandler2 insetsListener = new ChannelCallHandler2(this, 4);
-        D0.v_2.g(decorView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
         IntakeStore imeCallback = new IntakeStore();
         imeCallback.clock = this;
-        A_2.f(decorView, imeCallback);
+        ViewCompat.setWindowInsetsAnimationCallback(decorView, imeCallback);
     }
 
     @Override
@@ -608,8 +608,8 @@ public final class MainActivity extends FlutterActivity {
         this.volumeKeyHandler = null;
         View view = this.contentView;
         if (view != null) {
-            A_2.f(view, null);
-            D0.v_2.g(view, null);
+            ViewCompat.setWindowInsetsAnimationCallback(view, null);
+            ViewCompat.setOnApplyWindowInsetsListener(view, null);
         }
         this.contentView = null;
         this.dispatcher = null;

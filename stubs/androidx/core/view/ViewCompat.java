@@ -1,24 +1,44 @@
-// Stand-in for androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback (androidx.core; renamed
-// D0.A_2.f): hands on to View.setWindowInsetsAnimationCallback with a framework callback that forwards to
-// the WindowInsetsAnimationCompat.Callback.
-package D0;
+// Stand-in for androidx.core.view.ViewCompat (androidx.core, an AAR): the window insets calls the tree makes,
+// handed on to the framework View. sAccessibilityDelegateField is the static that R8 reads before an inlined
+// ViewCompat call to keep the class's initialisation; callers only read it, so it stays null.
+package androidx.core.view;
 
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
-import androidx.core.view.WindowInsetsAnimationCompat;
-import app.insets.InsetsSnapshot;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class A_2 {
-    private A_2() {
+public final class ViewCompat {
+    public static Field sAccessibilityDelegateField;
+
+    private ViewCompat() {
     }
 
-    /** setWindowInsetsAnimationCallback(view, callback); null removes it. */
-    public static void f(View view, WindowInsetsAnimationCompat.Callback callback) {
+    /** The view's root window insets (View.getRootWindowInsets), or null while the view has none. */
+    public static WindowInsetsCompat getRootWindowInsets(View view) {
+        WindowInsets insets = view.getRootWindowInsets();
+        return insets == null ? null : WindowInsetsCompat.toWindowInsetsCompat(insets);
+    }
+
+    /** Hands on to View.setOnApplyWindowInsetsListener, giving the listener the view's real insets; null removes it. */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        if (listener == null) {
+            view.setOnApplyWindowInsetsListener(null);
+            return;
+        }
+        view.setOnApplyWindowInsetsListener(
+                (v, insets) -> listener.onApplyWindowInsets(v, WindowInsetsCompat.toWindowInsetsCompat(insets)).toWindowInsets());
+    }
+
+    /**
+     * Hands on to View.setWindowInsetsAnimationCallback with a framework callback that forwards to the
+     * WindowInsetsAnimationCompat.Callback; null removes it.
+     */
+    public static void setWindowInsetsAnimationCallback(View view, WindowInsetsAnimationCompat.Callback callback) {
         view.setWindowInsetsAnimationCallback(callback == null ? null : new Forwarder(callback));
     }
 
@@ -51,7 +71,7 @@ public final class A_2 {
             for (WindowInsetsAnimation animation : runningAnimations) {
                 running.add(compat(animation));
             }
-            return callback.onProgress(new InsetsSnapshot(insets), running).toWindowInsets();
+            return callback.onProgress(WindowInsetsCompat.toWindowInsetsCompat(insets), running).toWindowInsets();
         }
 
         @Override
