@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.collections.SetsKt;
-import app.prefs.EncryptedPrefs;
+import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -41,7 +41,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
 
     public final Handler mainHandler;
 
-    public static EncryptedPrefs storage;
+    public static EncryptedSharedPreferences storage;
 
     public AccountDeletionStorage(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.text.Regex;
-import app.prefs.EncryptedPrefs;
+import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import app.video.DispatchTask;
 import io.flutter.plugin.common.MethodCall;
@@ -29,7 +29,7 @@ public final class MediaCacheChannel implements MethodChannel.MethodCallHandler 
 
     public final Regex mediaKeyPattern;
 
-    public p2.b_2 storage;
+    public EncryptedSharedPreferences storage;
 
     public MediaCacheChannel(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(

@@ -3,9 +3,8 @@ package app.notificationpreview;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import app.prefs.EncryptedPrefs;
-import app.core.EncryptionConfig;
-import app.prefs.PrefsEditor;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 import app.tasks.ErrorReply;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
@@ -43,18 +42,18 @@ public final class StorageWriteTask implements Runnable {
             Intrinsics.checkNotNullExpressionValue(
                     application,
                     "app");
-            EncryptedPrefs open =
+            EncryptedSharedPreferences open =
                     AccountDeletionStorage.storage;
             // The encrypted prefs are opened once and kept in a static field that every task
             // shares.
             if (open == null) {
-                EncryptionConfig encryptionConfig = new EncryptionConfig(application);
-                encryptionConfig.prepare();
-                EncryptedPrefs encryptedPrefsOpen =
-                        EncryptedPrefs.open(
+                MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(application);
+                masterKeyBuilder.setKeyScheme();
+                EncryptedSharedPreferences encryptedPrefsOpen =
+                        EncryptedSharedPreferences.create(
                                 application,
                                 "lets_account_deletion_storage_v1",
-                                encryptionConfig.build());
+                                masterKeyBuilder.build());
                 AccountDeletionStorage.storage = encryptedPrefsOpen;
                 open = encryptedPrefsOpen;
             }
@@ -73,12 +72,12 @@ public final class StorageWriteTask implements Runnable {
                 // A null value deletes the key instead of storing an empty string; any other value
                 // must be a String.
                 if (obj == null) {
-                    ((PrefsEditor) editor).remove(key);
+                    ((EncryptedSharedPreferences.Editor) editor).remove(key);
                 } else {
                     String newValue = (String) obj;
-                    ((PrefsEditor) editor).putString(key, newValue);
+                    ((EncryptedSharedPreferences.Editor) editor).putString(key, newValue);
                 }
-                commit = ((PrefsEditor) editor).commit();
+                commit = ((EncryptedSharedPreferences.Editor) editor).commit();
                 if (!commit) {
                     // A failed commit becomes the error reply below, and the old value stays
                     // cached, so later reads still return it.

@@ -6,6 +6,8 @@ import kotlin.text.Regex;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import app.callbacks.DeferredReply;
 import P.CardNotificationHelper;
@@ -131,14 +133,14 @@ public final class DispatchTask implements Runnable {
                 String value = (String) this.result;
                 io.flutter.plugin.common.MethodChannel.Result channelResult = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
                 try {
-                    p2.b_2 prefs = mediaCacheChannel.storage;
+                    EncryptedSharedPreferences prefs = mediaCacheChannel.storage;
                     // Storage is opened on first use and kept on mediaCacheChannel for later
                     // calls.
                     if (prefs == null) {
                         Context context = mediaCacheChannel.appContext;
-                        A.d_2 masterKeyBuilder = new A.d_2(context);
-                        masterKeyBuilder.C();
-                        prefs = p2.b_2.a(context, "lets_media_cache_keys_v1", masterKeyBuilder.i());
+                        MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
+                        masterKeyBuilder.setKeyScheme();
+                        prefs = EncryptedSharedPreferences.create(context, "lets_media_cache_keys_v1", masterKeyBuilder.build());
                         mediaCacheChannel.storage = prefs;
                     }
                     String method = methodCall.method;
@@ -147,7 +149,7 @@ public final class DispatchTask implements Runnable {
                     if (method != null) {
                         switch (method) {
                             case "delete":
-                                p2.a_2 editor = (p2.a_2) prefs.edit();
+                                EncryptedSharedPreferences.Editor editor = (EncryptedSharedPreferences.Editor) prefs.edit();
                                 editor.remove(key);
                                 // A commit returning false becomes an exception, so the caller
                                 // gets an error reply instead of success.
@@ -160,7 +162,7 @@ public final class DispatchTask implements Runnable {
                                 reply2 = prefs.getString(key, null);
                                 break;
                             case "write":
-                                p2.a_2 writeEditor = (p2.a_2) prefs.edit();
+                                EncryptedSharedPreferences.Editor writeEditor = (EncryptedSharedPreferences.Editor) prefs.edit();
                                 writeEditor.putString(key, value);
                                 if (!writeEditor.commit()) {
                                     throw new IllegalStateException("Check failed.");
