@@ -142,11 +142,8 @@ import m0.SizeCheckingEncoderInfo;
 
 import kotlin.ranges.IntProgressionIterator;
 
-import r0.ConversationStyle;
-import r0.NotificationAction;
-import r0.NotificationBuilder;
-import r0.Participant;
-import r0.StyledMessage;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
@@ -251,7 +248,7 @@ public abstract class CardNotificationHelper {
                 }
                 ActiveNotification latestMessageEntry = (ActiveNotification) latestMessage;
                 Notification publicSource = latestMessageEntry != null ? latestMessageEntry.notification : representative;
-                ConversationStyle representativeCard = ConversationStyle.fromNotification(representative);
+                NotificationCompat.MessagingStyle representativeCard = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(representative);
                 int messageCount = 0;
                 if (!sorted.isEmpty()) {
                     Iterator countIterator = sorted.iterator();
@@ -267,91 +264,91 @@ public abstract class CardNotificationHelper {
                 }
                 String summary = messageCount > 0 ? context.getResources().getQuantityString(2131558401, messageCount, Integer.valueOf(messageCount)) : context.getResources().getQuantityString(2131558400, sorted.size(), Integer.valueOf(sorted.size()));
                 String groupKey = grouped ? accountKey(lastCard) : !alert ? cardKey(lastCard) : null;
-                NotificationBuilder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationBuilder(context, representative.getChannelId()) : new NotificationBuilder(context, "lets_messages");
-                builder.notification.icon = context.getResources().getIdentifier("ic_notification_lets", "drawable", context.getPackageName());
-                builder.contentTitle = NotificationBuilder.limitLength(representative.extras.getCharSequence("android.title"));
-                builder.contentText = NotificationBuilder.limitLength(representative.extras.getCharSequence("android.text"));
-                builder.subText = NotificationBuilder.limitLength(summary);
-                builder.number = messageCount;
-                builder.notification.when = getWhenMillis(representative);
-                builder.showWhen = true;
-                builder.color = representative.color;
-                builder.priority = representative.priority;
-                builder.category = "msg";
-                builder.visibility = 0;
-                builder.groupKey = groupKey;
-                builder.groupSummary = false;
-                builder.groupAlertBehavior = 2;
+                NotificationCompat.Builder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, representative.getChannelId()) : new NotificationCompat.Builder(context, "lets_messages");
+                builder.mNotification.icon = context.getResources().getIdentifier("ic_notification_lets", "drawable", context.getPackageName());
+                builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(representative.extras.getCharSequence("android.title"));
+                builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(representative.extras.getCharSequence("android.text"));
+                builder.mSubText = NotificationCompat.Builder.limitCharSequenceLength(summary);
+                builder.mNumber = messageCount;
+                builder.mNotification.when = getWhenMillis(representative);
+                builder.mShowWhen = true;
+                builder.mColor = representative.color;
+                builder.mPriority = representative.priority;
+                builder.mCategory = "msg";
+                builder.mVisibility = 0;
+                builder.mGroupKey = groupKey;
+                builder.mGroupSummary = false;
+                builder.mGroupAlertBehavior = 2;
                 boolean onlyAlertOnce = !alert;
-                builder.alertOnce = onlyAlertOnce;
+                builder.mSilent = onlyAlertOnce;
                 builder.setFlag(8, onlyAlertOnce);
                 builder.setFlag(16, false);
-                builder.contentIntent = publicSource.contentIntent;
-                builder.remoteInputHistory = representativeCard != null ? publicSource.extras.getCharSequenceArray("android.remoteInputHistory") : null;
+                builder.mContentIntent = publicSource.contentIntent;
+                builder.mRemoteInputHistory = representativeCard != null ? publicSource.extras.getCharSequenceArray("android.remoteInputHistory") : null;
                 int requestCode = ChatNotificationDismissal.requestCode;
                 ArrayList dismissedTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                 Iterator tagIterator = sorted.iterator();
                 while (tagIterator.hasNext()) {
                     dismissedTags.add(((ActiveNotification) tagIterator.next()).tag);
                 }
-                builder.notification.deleteIntent = PendingIntentFactory.create(context, dismissedTags, 8);
+                builder.mNotification.deleteIntent = PendingIntentFactory.create(context, dismissedTags, 8);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    builder.shortcutId = representative.getShortcutId();
+                    builder.mShortcutId = representative.getShortcutId();
                 } else if (alert) {
                     builder.setDefaults(representative.defaults);
                     builder.setSound(representative.sound);
-                    builder.notification.vibrate = representative.vibrate;
+                    builder.mNotification.vibrate = representative.vibrate;
                 }
                 Notification.Action[] actionArr = publicSource.actions;
                 int length = actionArr != null ? actionArr.length : 0;
                 for (int index = 0; index < length; index++) {
-                    NotificationAction action = androidx.core.app.NotificationCompat.getAction(publicSource, index);
-                    builder.actions.add(action);
+                    NotificationCompat.Action action = NotificationCompat.getAction(publicSource, index);
+                    builder.mActions.add(action);
                 }
                 if (representativeCard != null) {
-                    ConversationStyle style = new ConversationStyle(representativeCard.user);
-                    style.conversationTitle = representativeCard.conversationTitle;
-                    style.groupConversation = representativeCard.isGroupConversation();
+                    NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(representativeCard.mUser);
+                    style.mConversationTitle = representativeCard.mConversationTitle;
+                    style.mIsGroupConversation = representativeCard.isGroupConversation();
                     Iterator recentIterator = CollectionsKt.takeLast(sorted, 25).iterator();
                     while (recentIterator.hasNext()) {
                         ActiveNotification recentEntry = (ActiveNotification) recentIterator.next();
                         Notification notification = recentEntry.notification;
                         String tag = recentEntry.tag;
-                        ConversationStyle entryStyle = ConversationStyle.fromNotification(notification);
+                        NotificationCompat.MessagingStyle entryStyle = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
                         ArrayList entryMessages;
-                        StyledMessage richPostReply;
-                        if (entryStyle != null && (entryMessages = entryStyle.messages) != null) {
-                            richPostReply = (StyledMessage) CollectionsKt.lastOrNull(entryMessages);
+                        NotificationCompat.MessagingStyle.Message richPostReply;
+                        if (entryStyle != null && (entryMessages = entryStyle.mMessages) != null) {
+                            richPostReply = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(entryMessages);
                         } else {
                             richPostReply = null;
                         }
                         if (richPostReply != null) {
-                            CharSequence charSequence = richPostReply.text;
-                            long timestamp = richPostReply.timestamp;
-                            Participant person = richPostReply.person;
-                            StyledMessage message = new StyledMessage(charSequence, timestamp, person);
-                            String dataMimeType = richPostReply.dataMimeType;
+                            CharSequence charSequence = richPostReply.mText;
+                            long timestamp = richPostReply.mTimestamp;
+                            Person person = richPostReply.mPerson;
+                            NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(charSequence, timestamp, person);
+                            String dataMimeType = richPostReply.mDataMimeType;
                             if (dataMimeType != null) {
-                                Uri uri = richPostReply.dataUri;
+                                Uri uri = richPostReply.mDataUri;
                                 if (uri != null) {
-                                    message.dataMimeType = dataMimeType;
-                                    message.dataUri = uri;
+                                    message.mDataMimeType = dataMimeType;
+                                    message.mDataUri = uri;
                                 }
                             }
-                            message.extras.putString("lets.cards.event.v1", tag);
+                            message.mExtras.putString("lets.cards.event.v1", tag);
                             style.addMessage(message);
                         } else {
                             String placeholder = context.getString(2131689544);
                             long whenMillisFallback = getWhenMillis(recentEntry.notification);
-                            Participant conversation = new Participant();
-                            conversation.name = "Relay";
-                            conversation.icon = null;
-                            conversation.uri = null;
-                            conversation.key = null;
-                            conversation.bot = false;
-                            conversation.important = false;
-                            StyledMessage fallbackMessage = new StyledMessage(placeholder, whenMillisFallback, conversation);
-                            fallbackMessage.extras.putString("lets.cards.event.v1", tag);
+                            Person conversation = new Person();
+                            conversation.mName = "Relay";
+                            conversation.mIcon = null;
+                            conversation.mUri = null;
+                            conversation.mKey = null;
+                            conversation.mIsBot = false;
+                            conversation.mIsImportant = false;
+                            NotificationCompat.MessagingStyle.Message fallbackMessage = new NotificationCompat.MessagingStyle.Message(placeholder, whenMillisFallback, conversation);
+                            fallbackMessage.mExtras.putString("lets.cards.event.v1", tag);
                             style.addMessage(fallbackMessage);
                         }
                     }
@@ -368,7 +365,7 @@ public abstract class CardNotificationHelper {
                     bundle.putInt("id", entry.id);
                     bundle.putLong("time", getWhenMillis(entryNotification));
                     bundle.putString("version", computeEntryVersion(entry));
-                    bundle.putBoolean("rich", representativeCard != null && ConversationStyle.fromNotification(entryNotification) != null);
+                    bundle.putBoolean("rich", representativeCard != null && NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(entryNotification) != null);
                     entryBundles.add(bundle);
                 }
                 Bundle extras = new Bundle();
@@ -655,12 +652,12 @@ public abstract class CardNotificationHelper {
         String string3 = notification.extras.getString("lets.reply.ack.v1");
         CharSequence text = notification.extras.getCharSequence("android.title");
         CharSequence text2 = notification.extras.getCharSequence("android.text");
-        ConversationStyle style = ConversationStyle.fromNotification(notification);
+        NotificationCompat.MessagingStyle style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
         ArrayList messages;
-        StyledMessage lastMessage;
+        NotificationCompat.MessagingStyle.Message lastMessage;
         CharSequence charSequence;
-        if (style != null && (messages = style.messages) != null && (lastMessage = (StyledMessage) CollectionsKt.lastOrNull(messages)) != null) {
-            charSequence = lastMessage.text;
+        if (style != null && (messages = style.mMessages) != null && (lastMessage = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(messages)) != null) {
+            charSequence = lastMessage.mText;
         } else {
             charSequence = null;
         }
@@ -726,13 +723,13 @@ public abstract class CardNotificationHelper {
     }
 
     public static long getWhenMillis(Notification notification) {
-        ConversationStyle style = ConversationStyle.fromNotification(notification);
+        NotificationCompat.MessagingStyle style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
         if (style != null) {
-            ArrayList messages = style.messages;
+            ArrayList messages = style.mMessages;
             if (messages != null) {
-                StyledMessage lastMessage = (StyledMessage) CollectionsKt.lastOrNull(messages);
+                NotificationCompat.MessagingStyle.Message lastMessage = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(messages);
                 if (lastMessage != null) {
-                    return lastMessage.timestamp;
+                    return lastMessage.mTimestamp;
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.dexterous.flutterlocalnotifications.models.PersonDetails;
 
 import avatars.TextValidator;
 import kotlin.jvm.internal.Intrinsics;
-import r0.T_2;
+import androidx.core.app.Person;
 
 /**
  * Builds the person shown in conversation notifications. The icon comes from the supplied bytes
@@ -21,7 +21,7 @@ import r0.T_2;
 public final class PersonBuilder {
     public static final PersonBuilder INSTANCE = new PersonBuilder();
 
-    public static T_2 buildPerson(Context context, PersonDetails personDetails, boolean useNameAvatar) {
+    public static Person buildPerson(Context context, PersonDetails personDetails, boolean useNameAvatar) {
         Bitmap bitmap;
         String key = personDetails.key;
         String name = personDetails.name;
@@ -64,14 +64,14 @@ public final class PersonBuilder {
         } else {
             bitmap = null;
         }
-        IconCompat iconCompat = bitmap != null ? IconCompat.e(bitmap) : useNameAvatar ? IconCompat.e(TextValidator.createPlaceholderBitmap(context, personDetails.name)) : null;
-        T_2 person = new T_2();
-        person.a = name;
-        person.b = iconCompat;
-        person.c = uri;
-        person.d = key;
-        person.e = isBot;
-        person.f = isImportant;
+        IconCompat iconCompat = bitmap != null ? IconCompat.createWithBitmap(bitmap) : useNameAvatar ? IconCompat.createWithBitmap(TextValidator.createPlaceholderBitmap(context, personDetails.name)) : null;
+        Person person = new Person();
+        person.mName = name;
+        person.mIcon = iconCompat;
+        person.mUri = uri;
+        person.mKey = key;
+        person.mIsBot = isBot;
+        person.mIsImportant = isImportant;
         return person;
     }
 }

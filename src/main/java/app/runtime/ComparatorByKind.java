@@ -9,8 +9,7 @@ import java.util.Comparator;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import messaging.MessagingStyleData;
-import messaging.StyleMessage;
+import androidx.core.app.NotificationCompat;
 import app.notifications.ActiveNotification;
 
 /**
@@ -64,15 +63,15 @@ public final class ComparatorByKind implements Comparator {
             default: {
                 // Newest message time of a messaging-style notification, else its post time.
                 Notification notification_a = ((ActiveNotification) a).notification;
-                MessagingStyleData style_a = MessagingStyleData.fromNotification(notification_a);
+                NotificationCompat.MessagingStyle style_a = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification_a);
                 ArrayList items;
-                StyleMessage lastOrNull;
+                NotificationCompat.MessagingStyle.Message lastOrNull;
                 long time_a;
                 // Falls back to the post time when there is no messaging style, no message list,
                 // or the list has no last message.
-                if (style_a != null && (items = style_a.messages) != null
-                        && (lastOrNull = (StyleMessage) CollectionsKt.lastOrNull(items)) != null) {
-                    time_a = lastOrNull.timestamp;
+                if (style_a != null && (items = style_a.mMessages) != null
+                        && (lastOrNull = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(items)) != null) {
+                    time_a = lastOrNull.mTimestamp;
                 } else {
                     time_a = notification_a.when;
                 }
@@ -80,13 +79,13 @@ public final class ComparatorByKind implements Comparator {
                 // The second notification gets the same fallback, so both sides are measured
                 // alike.
                 Notification notification_b = ((ActiveNotification) b).notification;
-                MessagingStyleData style_b = MessagingStyleData.fromNotification(notification_b);
+                NotificationCompat.MessagingStyle style_b = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification_b);
                 ArrayList messages;
-                StyleMessage lastOrNull_b;
+                NotificationCompat.MessagingStyle.Message lastOrNull_b;
                 long time_b;
-                if (style_b != null && (messages = style_b.messages) != null
-                        && (lastOrNull_b = (StyleMessage) CollectionsKt.lastOrNull(messages)) != null) {
-                    time_b = lastOrNull_b.timestamp;
+                if (style_b != null && (messages = style_b.mMessages) != null
+                        && (lastOrNull_b = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(messages)) != null) {
+                    time_b = lastOrNull_b.mTimestamp;
                 } else {
                     time_b = notification_b.when;
                 }

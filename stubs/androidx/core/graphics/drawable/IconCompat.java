@@ -1,5 +1,4 @@
 // Stand-in for androidx.core.graphics.drawable.IconCompat (androidx.core, an AAR): holds a framework Icon.
-// e(Bitmap) is createWithBitmap under its R8 name.
 package androidx.core.graphics.drawable;
 
 import android.graphics.Bitmap;
@@ -12,8 +11,7 @@ public class IconCompat {
         this.icon = icon;
     }
 
-    /** createWithBitmap(bitmap). */
-    public static IconCompat e(Bitmap bitmap) {
+    public static IconCompat createWithBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             throw new IllegalArgumentException("Bitmap must not be null.");
         }

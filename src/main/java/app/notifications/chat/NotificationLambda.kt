@@ -20,11 +20,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import maps.MapUtils
 import app.notifications.PersonBuilder
 import app.notifications.NotificationKind
-import r0.G_2
-import r0.H_2
-import r0.U_2
-import r0.i_2
-import r0.u_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
 
 /**
  * Function reference whose behaviour is picked by [kind]: 0 handles a list of pending tokens
@@ -274,74 +271,74 @@ class NotificationLambda(
                 notificationManager.createNotificationChannel(channel)
             }
         }
-        val builder = u_2(
+        val builder = NotificationCompat.Builder(
             context,
             details.channelId
         )
         // getIdentifier returns 0 when the drawable is missing from the package.
         val smallIconResourceId = context.resources.getIdentifier("ic_notification_lets", "drawable", context.packageName)
-        builder.P.icon = smallIconResourceId
-        builder.e = u_2.d(details.title)
-        builder.f = u_2.d(details.body)
-        builder.h = IdValidator.createPendingIntent(context, details, false)
+        builder.mNotification.icon = smallIconResourceId
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(details.title)
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(details.body)
+        builder.mContentIntent = IdValidator.createPendingIntent(context, details, false)
         // Built from the tag alone.
-        builder.P.deleteIntent = PendingIntentFactory.create(
+        builder.mNotification.deleteIntent = PendingIntentFactory.create(
             context,
             listOf(details.tag),
             12,
         )
-        builder.C = "msg"
-        builder.F = 0
-        builder.m = details.priority?.toInt() ?: 1
+        builder.mCategory = "msg"
+        builder.mVisibility = 0
+        builder.mPriority = details.priority?.toInt() ?: 1
         // autoCancel is on unless set to false.
-        builder.f(16, details.autoCancel != false)
-        builder.f(2, false)
-        builder.Q = details.silent == true
-        builder.f(8, details.onlyAlertOnce == true)
-        builder.n = details.showWhen != false
-        builder.l = details.number?.toInt() ?: 0
+        builder.setFlag(16, details.autoCancel != false)
+        builder.setFlag(2, false)
+        builder.mSilent = details.silent == true
+        builder.setFlag(8, details.onlyAlertOnce == true)
+        builder.mShowWhen = details.showWhen != false
+        builder.mNumber = details.number?.toInt() ?: 0
         // The key differs per generation, owner and conversation. Example: generation "g", owner 7
         // and conversation 9 give "lets-chat-group-v1|g|7|9".
         val conversationKey = requireNotNull(tagDetails.generation)
-        builder.w = "lets-chat-group-v1|" + conversationKey + "|" + tagDetails.ownerId + "|" + tagDetails.conversationId
-        builder.x = false
-        builder.M = details.groupAlertBehavior?.toInt() ?: Notification.GROUP_ALERT_ALL
-        builder.J = details.shortcutId
+        builder.mGroupKey = "lets-chat-group-v1|" + conversationKey + "|" + tagDetails.ownerId + "|" + tagDetails.conversationId
+        builder.mGroupSummary = false
+        builder.mGroupAlertBehavior = details.groupAlertBehavior?.toInt() ?: Notification.GROUP_ALERT_ALL
+        builder.mShortcutId = details.shortcutId
         val color = details.color
         if (color != null) {
-            builder.E = color.toInt()
+            builder.mColor = color.toInt()
         }
         if (details.`when` != null) {
-            builder.P.`when` = details.`when`.toLong()
+            builder.mNotification.`when` = details.`when`.toLong()
         }
         // Before API 26 there are no channels, so sound and vibration are set here. Each is on
         // only when it is true. Example: playSound true with vibration null gives DEFAULT_SOUND
         // only.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.e(
+            builder.setDefaults(
                 (if (details.playSound == true) Notification.DEFAULT_SOUND else 0)
                         or if (details.enableVibration == true) Notification.DEFAULT_VIBRATE else 0
             )
             if (details.vibrationPattern != null) {
-                builder.P.vibrate = details.vibrationPattern
+                builder.mNotification.vibrate = details.vibrationPattern
             }
         }
         if (details.style == NotificationStyle.Messaging) {
             val styleInfo = details.styleInformation as MessagingStyleInformation
             val person = PersonBuilder.buildPerson(context, styleInfo.person, false)
-            builder.j(
-                H_2(person)
+            builder.setStyle(
+                NotificationCompat.MessagingStyle(person)
                     .apply {
-                        h = styleInfo.conversationTitle
-                        i = styleInfo.groupConversation == true
+                        mConversationTitle = styleInfo.conversationTitle
+                        mIsGroupConversation = styleInfo.groupConversation == true
                         // Between 1 and 25 messages
                         require(styleInfo.messages.size in 1..25)
                         for (messageDetails in styleInfo.messages) {
                             // Messages must be text only, with no attached data.
                             require(messageDetails.dataUri == null)
                             require(messageDetails.dataMimeType == null)
-                            g(
-                                G_2(
+                            addMessage(
+                                NotificationCompat.MessagingStyle.Message(
                                     messageDetails.text,
                                     messageDetails.timestamp.toLong(),
                                     PersonBuilder.buildPerson(
@@ -386,17 +383,17 @@ class NotificationLambda(
             }
             // This intent is separate from the content intent built with false.
             val pendingIntent = IdValidator.createPendingIntent(context, details, true)
-            val actionBuilder: i_2 = i_2(
+            val actionBuilder: NotificationCompat.Action.Builder = NotificationCompat.Action.Builder(
                 null,
                 actionTitleString,
                 pendingIntent,
             )
-            actionBuilder.d = action.allowGeneratedReplies == true
-            actionBuilder.h = true
+            actionBuilder.mAllowGeneratedReplies = action.allowGeneratedReplies == true
+            actionBuilder.mShowsUserInterface = true
             // The reply is stored under this key, so whatever reads the reply back must use the
             // same string.
-            actionBuilder.a(
-                U_2(
+            actionBuilder.addRemoteInput(
+                RemoteInput(
                     "FlutterLocalNotificationsPluginInputResult",
                     actionInput.p,
                     null,
@@ -406,8 +403,8 @@ class NotificationLambda(
                     HashSet(),
                 )
             )
-            builder.b.add(actionBuilder.b())
+            builder.mActions.add(actionBuilder.build())
         }
-        return builder.b()
+        return builder.build()
     }
 }

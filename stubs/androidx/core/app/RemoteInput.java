@@ -1,12 +1,11 @@
-// Stand-in for androidx.core.app.RemoteInput (androidx.core, an AAR; renamed r0.U_2), with the 7-value
-// constructor the tree calls; becomes a framework android.app.RemoteInput.
-package r0;
+// Stand-in for androidx.core.app.RemoteInput (androidx.core, an AAR), with the 7-value constructor the tree
+// calls; becomes a framework android.app.RemoteInput.
+package androidx.core.app;
 
-import android.app.RemoteInput;
 import android.os.Bundle;
 import java.util.Set;
 
-public class U_2 {
+public final class RemoteInput {
     private final String resultKey;
     private final CharSequence label;
     private final CharSequence[] choices;
@@ -15,7 +14,7 @@ public class U_2 {
     private final Bundle extras;
     private final Set<String> allowedDataTypes;
 
-    public U_2(String resultKey, CharSequence label, CharSequence[] choices, boolean allowFreeFormTextInput,
+    public RemoteInput(String resultKey, CharSequence label, CharSequence[] choices, boolean allowFreeFormTextInput,
             int editChoicesBeforeSending, Bundle extras, Set<String> allowedDataTypes) {
         this.resultKey = resultKey;
         this.label = label;
@@ -26,8 +25,8 @@ public class U_2 {
         this.allowedDataTypes = allowedDataTypes;
     }
 
-    RemoteInput toAndroidRemoteInput() {
-        RemoteInput.Builder builder = new RemoteInput.Builder(resultKey).setLabel(label)
+    android.app.RemoteInput toAndroidRemoteInput() {
+        android.app.RemoteInput.Builder builder = new android.app.RemoteInput.Builder(resultKey).setLabel(label)
                 .setAllowFreeFormInput(allowFreeFormTextInput).setEditChoicesBeforeSending(editChoicesBeforeSending);
         if (choices != null) {
             builder.setChoices(choices);
