@@ -4,7 +4,7 @@ package F;
 
 import java.util.ArrayList;
 
-public final class G0_2 implements C0.a_2 {
+public final class G0_2 implements androidx.core.util.Consumer {
     public final int kind;
 
     public G0_2(int kind) {

@@ -9,7 +9,7 @@ public final class B0_2 {
     public static final class Settings {
         public Object value = new Object();
 
-        public void m(Executor executor, C0.a_2 observer) {
+        public void m(Executor executor, androidx.core.util.Consumer observer) {
             Object current = value;
             executor.execute(() -> observer.accept(current));
         }

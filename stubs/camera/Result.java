@@ -12,7 +12,7 @@ public class Result {
     public final int sessionType;
     public Surface surface;
     public Executor resultExecutor;
-    public C0.a_2 resultListener;
+    public androidx.core.util.Consumer resultListener;
     public boolean invalidated;
 
     public Result(Size resolution, int sessionType) {
@@ -20,7 +20,7 @@ public class Result {
         this.sessionType = sessionType;
     }
 
-    public void provideSurface(Surface surface, Executor executor, C0.a_2 resultListener) {
+    public void provideSurface(Surface surface, Executor executor, androidx.core.util.Consumer resultListener) {
         this.surface = surface;
         this.resultExecutor = executor;
         this.resultListener = resultListener;

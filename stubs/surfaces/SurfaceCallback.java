@@ -1,7 +1,7 @@
 // Stand-in for CameraX VideoEncoderSession's surface-request result listener (as surfaces.SurfaceCallback): keeps the result.
 package surfaces;
 
-public final class SurfaceCallback implements C0.a_2 {
+public final class SurfaceCallback implements androidx.core.util.Consumer {
     public final video.EncoderSession session;
     public final int kind;
     public Object result;

@@ -4,7 +4,7 @@ package surfaces;
 
 import android.view.Surface;
 
-public final class SurfaceListener implements C0.a_2 {
+public final class SurfaceListener implements androidx.core.util.Consumer {
     public final Object preview;
     public final Surface surface;
     public final SurfaceTarget target;

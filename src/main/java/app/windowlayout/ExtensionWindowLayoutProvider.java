@@ -1,17 +1,20 @@
 package app.windowlayout;
 
-import K6.H_2;
+import androidx.core.util.Consumer;
 
 import kotlin.collections.EmptyList;
 
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.window.core.ConsumerAdapter;
 import androidx.window.extensions.layout.WindowLayoutComponent;
 import androidx.window.extensions.layout.WindowLayoutInfo;
+import androidx.window.layout.adapter.WindowBackend;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Reflection;
@@ -20,9 +23,9 @@ import kotlin.jvm.internal.Reflection;
  * Shares one WindowLayoutConsumer per context among all callbacks for that context. Only Activity
  * contexts are registered with the extension component.
  */
-public final class ExtensionWindowLayoutProvider implements z2.a_2 {
+public final class ExtensionWindowLayoutProvider implements WindowBackend {
     public final WindowLayoutComponent component;
-    public final u2.b_2 extensionAdapter;
+    public final ConsumerAdapter extensionAdapter;
 
     /**
      * Maps each consumer to the registration handle needed to unsubscribe it. Consumers for
@@ -37,14 +40,14 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
     public final LinkedHashMap consumersByContext = new LinkedHashMap();
     public final LinkedHashMap contextsByCallback = new LinkedHashMap();
 
-    public ExtensionWindowLayoutProvider(WindowLayoutComponent windowLayoutComponent, u2.b_2 consumerAdapter) {
+    public ExtensionWindowLayoutProvider(WindowLayoutComponent windowLayoutComponent, ConsumerAdapter consumerAdapter) {
         this.component = windowLayoutComponent;
         this.extensionAdapter = consumerAdapter;
         this.registrationsByConsumer = new LinkedHashMap();
     }
 
-    @Override // z2.a_2
-    public void a(Context context, n2.b_2 executor, H_2 callback) {
+    @Override // WindowBackend
+    public void registerLayoutChangeCallback(Context context, Executor executor, Consumer callback) {
         // Subscribing twice with the same callback overwrites its context mapping. Under a
         // different context, the callback would then be unsubscribed only from the newer one.
         ReentrantLock reentrantLock = this.lock;
@@ -59,11 +62,11 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
                 // triggers already reaches it.
                 windowLayoutConsumer2.addCallback(callback);
                 if (context instanceof Activity) {
-                    v2.d_2 registration = this.extensionAdapter.a(this.component, Reflection.getOrCreateKotlinClass(WindowLayoutInfo.class), (Activity) context,
+                    ConsumerAdapter.Subscription registration = this.extensionAdapter.createSubscription(this.component, Reflection.getOrCreateKotlinClass(WindowLayoutInfo.class), (Activity) context,
                             new WindowLayoutInfoFunction(1, windowLayoutConsumer2, WindowLayoutConsumer.class, "accept",
                             "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0, 0));
                     LinkedHashMap linkedHashMap = this.registrationsByConsumer;
-                    // Kept so b can unsubscribe once the last callback for this context leaves.
+                    // Kept so unregisterLayoutChangeCallback can unsubscribe once the last callback for this context leaves.
                     linkedHashMap.put(windowLayoutConsumer2, registration);
                 } else {
                     // Non-activity contexts get an empty layout right away.
@@ -80,8 +83,8 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
         }
     }
 
-    @Override // z2.a_2
-    public void b(H_2 callback) {
+    @Override // WindowBackend
+    public void unregisterLayoutChangeCallback(Consumer callback) {
         LinkedHashMap linkedHashMap = this.consumersByContext;
         LinkedHashMap linkedHashMap2 = this.contextsByCallback;
         ReentrantLock reentrantLock = this.lock;
@@ -114,12 +117,12 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
                 return;
             }
             linkedHashMap.remove(context);
-            v2.d_2 registration = (v2.d_2) this.registrationsByConsumer.remove(windowLayoutConsumer);
+            ConsumerAdapter.Subscription registration = (ConsumerAdapter.Subscription) this.registrationsByConsumer.remove(windowLayoutConsumer);
             if (registration != null) {
                 try {
                     // The handle stores the call and its two arguments together, so one invoke
                     // performs the whole unsubscribe.
-                    registration.a.invoke(registration.b, registration.c);
+                    registration.removeMethod.invoke(registration.obj, registration.listener);
                 } catch (Throwable thrown) {
                     // Passes any exception of the unsubscribe call on unchanged.
                     throw rethrow(thrown);
@@ -131,7 +134,7 @@ public final class ExtensionWindowLayoutProvider implements z2.a_2 {
     }
 
     /**
-     * Throws any Throwable, checked ones included, without wrapping it or declaring it on b.
+     * Throws any Throwable, checked ones included, without wrapping it or declaring it on unregisterLayoutChangeCallback.
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -1,20 +1,22 @@
 package app.windowlayout;
 
-import K6.H_2;
+import androidx.core.util.Consumer;
 
 import android.content.Context;
 
 import androidx.window.extensions.layout.WindowLayoutComponent;
+import androidx.window.layout.adapter.WindowBackend;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Same sharing scheme as ExtensionWindowLayoutProvider, but every context, activity or not, is
  * registered directly with the component. No layout is pushed up front.
  */
-public final class WindowLayoutBackend implements z2.a_2 {
+public final class WindowLayoutBackend implements WindowBackend {
     public final WindowLayoutComponent component;
     public final ReentrantLock lock = new ReentrantLock();
     public final LinkedHashMap consumersByContext = new LinkedHashMap();
@@ -28,8 +30,8 @@ public final class WindowLayoutBackend implements z2.a_2 {
      * A callback already subscribed for a context is kept only once, because the consumer stores
      * callbacks in a set. It still receives the last layout again.
      */
-    @Override // z2.a_2
-    public void a(Context context, n2.b_2 executor, H_2 callback) {
+    @Override // WindowBackend
+    public void registerLayoutChangeCallback(Context context, Executor executor, Consumer callback) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -42,7 +44,7 @@ public final class WindowLayoutBackend implements z2.a_2 {
                 this.consumersByContext.put(context, windowLayoutConsumer2);
                 this.contextsByCallback.put(callback, context);
                 windowLayoutConsumer2.addCallback(callback);
-                // The consumer itself is the listener, and b removes it with the same reference.
+                // The consumer itself is the listener, and unregisterLayoutChangeCallback removes it with the same reference.
                 this.component.addWindowLayoutInfoListener(context, windowLayoutConsumer2);
             }
         } finally {
@@ -50,8 +52,8 @@ public final class WindowLayoutBackend implements z2.a_2 {
         }
     }
 
-    @Override // z2.a_2
-    public void b(H_2 callback) {
+    @Override // WindowBackend
+    public void unregisterLayoutChangeCallback(Consumer callback) {
         LinkedHashMap linkedHashMap = this.consumersByContext;
         LinkedHashMap linkedHashMap2 = this.contextsByCallback;
         ReentrantLock reentrantLock = this.lock;

@@ -1,7 +1,5 @@
 package app.windowlayout;
 
-import K6.H_2;
-
 import android.content.Context;
 
 import androidx.window.extensions.core.util.function.Consumer;
@@ -13,20 +11,20 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y2.j_2;
+import androidx.window.layout.adapter.extensions.ExtensionsWindowLayoutInfoAdapter;
 
 /**
  * Fans one stream of layout updates out to many callbacks and remembers the most recent converted
  * layout.
  */
-public final class WindowLayoutConsumer implements C0.a_2, Consumer {
+public final class WindowLayoutConsumer implements androidx.core.util.Consumer, Consumer {
     public final Context context;
     public final LinkedHashSet callbacks;
     public final ReentrantLock lock;
     /**
      * Stays null until the first update. Until then, new callbacks get nothing on subscribe.
      */
-    public j_2 lastLayout;
+    public androidx.window.layout.WindowLayoutInfo lastLayout;
 
     public WindowLayoutConsumer(Context context) {
         this.context = context;
@@ -40,13 +38,13 @@ public final class WindowLayoutConsumer implements C0.a_2, Consumer {
         reentrantLock.lock();
         try {
             // Conversion needs the context, so each consumer is bound to exactly one context.
-            j_2 layout = A2.e.b(this.context, value);
+            androidx.window.layout.WindowLayoutInfo layout = ExtensionsWindowLayoutInfoAdapter.translate(this.context, value);
             this.lastLayout = layout;
             Iterator it = this.callbacks.iterator();
             // Callbacks run while the lock is held. A slow callback delays other updates, and also
             // delays subscriptions for this context.
             while (it.hasNext()) {
-                ((C0.a_2) it.next()).accept(layout);
+                ((androidx.core.util.Consumer) it.next()).accept(layout);
             }
         } finally {
             reentrantLock.unlock();
@@ -58,11 +56,11 @@ public final class WindowLayoutConsumer implements C0.a_2, Consumer {
         updateLayout((WindowLayoutInfo) obj);
     }
 
-    public final void addCallback(H_2 callback) {
+    public final void addCallback(androidx.core.util.Consumer callback) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            j_2 layout = this.lastLayout;
+            androidx.window.layout.WindowLayoutInfo layout = this.lastLayout;
             // The replay happens before the insert and under the same lock, so no update can land
             // between them and be missed or delivered twice.
             if (layout != null) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.window.extensions.core.util.function.Consumer;
 
 public interface WindowLayoutComponent {
-    /** Older form, reached by reflection through the consumer adapter (u2.b_2). */
+    /** Older form, reached by reflection through ConsumerAdapter.createSubscription. */
     void addWindowLayoutInfoListener(Activity activity, java.util.function.Consumer<WindowLayoutInfo> consumer);
 
     void removeWindowLayoutInfoListener(java.util.function.Consumer<WindowLayoutInfo> consumer);
