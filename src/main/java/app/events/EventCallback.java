@@ -13,6 +13,8 @@ import media.Batch;
 
 import checks.Preconditions;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -90,7 +92,7 @@ public final class EventCallback implements
         Scope.IWithSession,
         SpanFinishedCallback,
         Scope.IWithTransaction,
-        functional.Decorator,
+        CallbackToFutureAdapter.Resolver,
         trackselection.RequestFactory,
         SentryOptions.BeforeSendCallback {
 
@@ -624,7 +626,7 @@ public final class EventCallback implements
     }
 
     @Override
-    public Object configureEncoder(futures.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         EncoderSession current = (EncoderSession) first;
         Result previous = (Result) second;
         encoder.EncoderConfig config = (encoder.EncoderConfig) third;

@@ -37,7 +37,7 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import graph.Graph;
 import kotlin.jvm.internal.Intrinsics;
 import locking.LockImpl;
@@ -126,7 +126,7 @@ public final class CallbackHandler implements Function1 {
             return box.value;
         }
         case 8: {
-            FutureCompleter completer = (FutureCompleter)target;
+            CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)target;
             Throwable th_2 = (Throwable)obj;
             // A null throwable completes with null. A CancellationException cancels, and any other
             // throwable fails the future.
