@@ -134,7 +134,7 @@ import java.util.SimpleTimeZone;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Pattern;
 
-import k.TooltipHandler;
+import androidx.appcompat.widget.TooltipCompatHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -408,13 +408,13 @@ public abstract class CardNotificationHelper {
             view.setTooltipText(charSequence);
             return;
         }
-        TooltipHandler pendingHandler = TooltipHandler.pendingHandler;
-        if (pendingHandler != null && pendingHandler.anchor == view) {
-            TooltipHandler.setPendingHandler(null);
+        TooltipCompatHandler pendingHandler = TooltipCompatHandler.sPendingHandler;
+        if (pendingHandler != null && pendingHandler.mAnchor == view) {
+            TooltipCompatHandler.setPendingHandler(null);
         }
         if (TextUtils.isEmpty(charSequence)) {
-            TooltipHandler activeHandler = TooltipHandler.activeHandler;
-            if (activeHandler != null && activeHandler.anchor == view) {
+            TooltipCompatHandler activeHandler = TooltipCompatHandler.sActiveHandler;
+            if (activeHandler != null && activeHandler.mAnchor == view) {
                 activeHandler.hide();
             }
             view.setOnLongClickListener(null);
@@ -422,7 +422,7 @@ public abstract class CardNotificationHelper {
             view.setOnHoverListener(null);
             return;
         }
-        new TooltipHandler(view, charSequence);
+        new TooltipCompatHandler(view, charSequence);
     }
 
     public static void setUpFallbackStrategyChannels(BinaryMessenger binaryMessenger, FallbackStrategyApi api) {
