@@ -33,6 +33,8 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import com.google.android.gms.common.internal.Preconditions;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -115,7 +117,7 @@ public final class EventCallback implements
         Scope.IWithSession,
         SpanFinishedCallback,
         Scope.IWithTransaction,
-        functional.Decorator,
+        CallbackToFutureAdapter.Resolver,
         androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory,
         SentryOptions.BeforeSendCallback {
 
@@ -649,7 +651,7 @@ public final class EventCallback implements
     }
 
     @Override
-    public Object configureEncoder(futures.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         EncoderSession current = (EncoderSession) first;
         Result previous = (Result) second;
         encoder.EncoderConfig config = (encoder.EncoderConfig) third;
