@@ -17,6 +17,6 @@ public final class x_2 implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return new L.D0_2(new ArrayList<>());
+        return new androidx.camera.core.impl.Quirks(new ArrayList<>());
     }
 }

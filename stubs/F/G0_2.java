@@ -13,6 +13,6 @@ public final class G0_2 implements C0.a_2 {
 
     @Override
     public void accept(Object settings) {
-        app.device.ServiceRegistry.registry = new L.D0_2(new ArrayList<>());
+        app.device.ServiceRegistry.registry = new androidx.camera.core.impl.Quirks(new ArrayList<>());
     }
 }

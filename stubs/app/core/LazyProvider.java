@@ -2,12 +2,14 @@
 // the given id through the component's provider switch (VariantHolder.get) once.
 package app.core;
 
+import androidx.camera.camera2.pipe.config.DaggerCameraPipeComponent;
+
 public final class LazyProvider implements inject.Provider<Object> {
-    public final CameraComponent component;
+    public final DaggerCameraPipeComponent.CameraPipeComponentImpl component;
     public final int id;
     private Object instance;
 
-    public LazyProvider(CameraComponent component, int id) {
+    public LazyProvider(DaggerCameraPipeComponent.CameraPipeComponentImpl component, int id) {
         this.component = component;
         this.id = id;
     }

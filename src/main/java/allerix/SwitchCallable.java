@@ -1,26 +1,23 @@
 package allerix;
 
-import adapter.CameraFactoryAdapter;
-import appcontext.AppContextHelper;
+import androidx.camera.camera2.config.DaggerCameraAppComponent;
+import androidx.camera.core.impl.utils.ContextUtil;
 import app.tasks2.CameraBackend;
-import component.CameraComponent;
-import app.runtime.Camera2Config;
-import executor.ExecutorConfig;
-import app.core2.CameraFlowSource;
+import androidx.camera.camera2.adapter.CameraFactoryAdapter;
+import androidx.camera.camera2.pipe.core.DurationNs;
+import androidx.camera.core.impl.CameraThreadConfig;
+import androidx.camera.core.CameraXConfig;
 import io.sentry.android.core.E_2;
 import kotlin.Lazy;
 import camerax.media.MediaUtils;
-import params.CameraFactoryParams;
-import pipe.CameraConfig;
-import pipe.CameraDeviceFactory;
-import pipe.CameraExecutorWrapper;
-import pipe.CameraPipe;
-import pipe.CameraPipeFactory;
-import app.session.CameraCoordinator;
-import app.session.CameraPipeModule;
+import androidx.camera.camera2.config.CameraAppConfig;
+import androidx.camera.camera2.pipe.CameraPipe;
+import androidx.camera.camera2.pipe.CameraPipeKt;
+import androidx.camera.core.concurrent.CameraCoordinator;
+import androidx.camera.camera2.adapter.CameraFactoryProvider;
 import app.notificationpreview.SecureStorage;
 import kotlin.jvm.internal.Intrinsics;
-import P.ExecutorWrapper;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -113,30 +110,30 @@ public final class SwitchCallable implements Function0 {
                 }
                 throw new VaultException(ErrorCode.CONFLICT);
             }
-            // Builds the CameraFactoryAdapter from the component's camera pipe, coordinator and
-            // flow source.
+            // Builds the CameraFactoryAdapter's app component from its camera pipe, coordinator and
+            // CameraX config.
             case 1: {
                 final Context context = (Context) first;
-                final ExecutorConfig executors = (ExecutorConfig) second;
-                final CameraComponent component = (CameraComponent) third;
+                final CameraThreadConfig threadConfig = (CameraThreadConfig) second;
+                final CameraFactoryAdapter adapter = (CameraFactoryAdapter) third;
                 final E_2 interopCallbacks = (E_2) fourth;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 final long start = SystemClock.elapsedRealtimeNanos();
                 // Reading the lazy value here obtains the camera pipe during adapter creation.
-                final CameraPipe cameraPipe = (CameraPipe) ((Lazy) component.cameraPipeLazy).getValue();
-                final CameraCoordinator cameraCoordinator = (CameraCoordinator) component.cameraCoordinator;
-                final CameraFlowSource cameraFlowSource = (CameraFlowSource) component.cameraFlowSource;
+                final CameraPipe cameraPipe = (CameraPipe) ((Lazy) adapter.lazyCameraPipe).getValue();
+                final CameraCoordinator cameraCoordinator = (CameraCoordinator) adapter.cameraCoordinator;
+                final CameraXConfig cameraXConfig = (CameraXConfig) adapter.cameraXConfig;
                 Intrinsics.checkNotNullParameter(cameraPipe, "cameraPipe");
                 Intrinsics.checkNotNullParameter(interopCallbacks, "camera2InteropCallbacks");
                 Intrinsics.checkNotNullParameter(cameraCoordinator, "cameraCoordinator");
-                final CameraFactoryParams params = new CameraFactoryParams();
-                params.context = context;
-                params.executorConfig = executors;
-                params.cameraPipe = cameraPipe;
-                params.camera2InteropCallbacks = interopCallbacks;
-                params.cameraCoordinator = cameraCoordinator;
-                params.cameraFlowSource = cameraFlowSource;
-                final CameraFactoryAdapter cameraFactoryAdapter = new CameraFactoryAdapter(params);
+                final CameraAppConfig appConfig = new CameraAppConfig();
+                appConfig.context = context;
+                appConfig.cameraThreadConfig = threadConfig;
+                appConfig.cameraPipe = cameraPipe;
+                appConfig.camera2InteropCallbacks = interopCallbacks;
+                appConfig.cameraCoordinator = cameraCoordinator;
+                appConfig.cameraXConfig = cameraXConfig;
+                final DaggerCameraAppComponent.CameraAppComponentImpl appComponent = new DaggerCameraAppComponent.CameraAppComponentImpl(appConfig);
                 if (MediaUtils.isDebugLoggable("CXCP")) {
                     // Nanoseconds are divided by 1,000,000 for milliseconds, so 2,500,000 ns
                     // prints "2.500 ms". A null locale formats without localisation.
@@ -144,30 +141,30 @@ public final class SwitchCallable implements Function0 {
                     Log.d("CXCP", message);
                 }
                 Trace.endSection();
-                return cameraFactoryAdapter;
+                return appComponent;
             }
-            // Builds the CameraPipe from the application context, the interop executor and the
-            // module's interop config.
+            // Builds the CameraPipe from the application context, the camera executor and the
+            // provider's shared interop callbacks.
             case 2: {
-                final CameraPipeModule module = (CameraPipeModule) first;
+                final CameraFactoryProvider provider = (CameraFactoryProvider) first;
                 final Context context = (Context) second;
-                final ExecutorConfig interopExecutors = (ExecutorConfig) third;
-                final Camera2Config callbackExecutors = (Camera2Config) fourth;
+                final CameraThreadConfig threadConfig = (CameraThreadConfig) third;
+                final DurationNs openRetryMaxTimeout = (DurationNs) fourth;
                 CameraPipe result;
                 // The finally block ends the trace section even when creation throws.
                 try {
                     Trace.beginSection("Create CameraPipe");
                     final long start = SystemClock.elapsedRealtimeNanos();
-                    final Context appContext = AppContextHelper.getPersistentApplicationContext(context);
+                    final Context appContext = ContextUtil.getPersistentApplicationContext(context);
                     Intrinsics.checkNotNullExpressionValue(appContext, "getPersistentApplicationContext(...)");
-                    final Executor executor = interopExecutors.executor;
-                    final ExecutorWrapper executorWrapper = new ExecutorWrapper(executor);
-                    final CameraExecutorWrapper executors = new CameraExecutorWrapper(executorWrapper, 119);
-                    final E_2 interopConfig = module.interopConfig;
-                    final CameraBackend backend = (CameraBackend) interopConfig.o;
-                    final E_2 callbacks = (E_2) interopConfig.p;
-                    final CameraDeviceFactory cameraDeviceFactory = new CameraDeviceFactory(backend, callbacks, callbackExecutors);
-                    result = CameraPipeFactory.create(new CameraConfig(appContext, executors, cameraDeviceFactory));
+                    final Executor executor = threadConfig.getCameraExecutor();
+                    final Executor cameraExecutor = CameraXExecutors.newSequentialExecutor(executor);
+                    final CameraPipe.ThreadConfig cameraThreadConfig = new CameraPipe.ThreadConfig(null, null, null, cameraExecutor, null, null, null);
+                    final E_2 interopCallbacks = provider.sharedInteropCallbacks;
+                    final CameraBackend deviceStateCallback = (CameraBackend) interopCallbacks.o;
+                    final E_2 sessionStateCallback = (E_2) interopCallbacks.p;
+                    final CameraPipe.CameraInteropConfig cameraInteropConfig = new CameraPipe.CameraInteropConfig(deviceStateCallback, sessionStateCallback, openRetryMaxTimeout);
+                    result = CameraPipeKt.CameraPipe(new CameraPipe.Config(appContext, cameraThreadConfig, cameraInteropConfig));
                     if (MediaUtils.isDebugLoggable("CXCP")) {
                         final String message = "Created CameraPipe in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf((SystemClock.elapsedRealtimeNanos() - start) / (double)1000000)}, 1));
                         Log.d("CXCP", message);

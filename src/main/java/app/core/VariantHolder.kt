@@ -11,25 +11,23 @@ import android.os.BaseBundle
 import android.os.Build
 import android.os.Trace
 
-import app.runtime.CameraThreads
-import app.runtime.ContextUtils
-import app.runtime.DisplayInfo
-import app.runtime.PriorityThreadFactory
-import app.runtime.ThreadPools
-import app.runtime.TimeSource
+import androidx.camera.camera2.pipe.core.Threads
+import androidx.camera.camera2.pipe.core.Permissions
+import androidx.camera.camera2.pipe.core.AndroidThreads
+import androidx.camera.camera2.pipe.core.SystemTimeSource
 
-import backend.BackendRegistry
-import backend.CameraBackendFactory
-import backend.CameraCompat
-import backend.CameraDeviceSetup
-import backend.CameraDevices
-import backend.CameraManagerWrapper
-import backend.CameraQuirks
-import backend.CameraSessionFactory
-import backend.CameraStateHolder
-import backend.CaptureController
+import androidx.camera.camera2.pipe.compat.ConcurrentSessionSequencers
+import androidx.camera.camera2.pipe.compat.Camera2Backend
+import androidx.camera.camera2.pipe.compat.Camera2MetadataCache
+import androidx.camera.camera2.pipe.compat.PruningCamera2DeviceManager
+import androidx.camera.camera2.pipe.compat.Camera2DeviceCache
+import androidx.camera.camera2.pipe.compat.Camera2ErrorProcessor
+import androidx.camera.camera2.pipe.compat.Camera2Quirks
+import androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl
+import androidx.camera.camera2.pipe.compat.Camera2DeviceCloserImpl
+import androidx.camera.camera2.pipe.compat.RetryingCameraStateOpenerImpl
 import backend.CaptureSession
-import backend.DevicePolicy
+import androidx.camera.camera2.pipe.compat.AndroidDevicePolicyManagerWrapper
 
 import brands.ImmutableInts
 
@@ -42,10 +40,10 @@ import checks.Check
 import common.ErrorHandler
 import common.Payload
 
-import config.CameraBackendId
-import config.CameraConfig
-import config.CameraOptions
-import config.ProviderFactory
+import androidx.camera.camera2.pipe.CameraBackendId
+import androidx.camera.camera2.pipe.CameraPipe
+import androidx.camera.camera2.pipe.StrictMode
+import androidx.camera.camera2.pipe.CameraSurfaceManager
 
 import contexts.EmptyContext
 
@@ -63,13 +61,16 @@ import engine.DataResource
 import extractor.ErrorReporter
 import extractor.InputReader
 
-import featurequery.DeviceSetupCompat
-import featurequery.DeviceSetupFactory
+import androidx.camera.featurecombinationquery.Camera2CameraDeviceSetupCompatProvider
+import androidx.camera.featurecombinationquery.CameraDeviceSetupCompatFactory
+import androidx.camera.featurecombinationquery.CameraDeviceSetupCompatProvider
 
 import flow.CallbackFlow
-import flow.FlowSource
+import androidx.camera.camera2.pipe.compat.Camera2CameraOpener
 
-import holder.ConfigHolder
+import androidx.camera.camera2.pipe.config.CameraPipeConfigModule
+import androidx.camera.camera2.pipe.config.DaggerCameraPipeComponent
+import androidx.camera.camera2.pipe.config.ThreadConfigModule
 
 import inject.Provider
 
@@ -102,18 +103,17 @@ import kotlin.jvm.internal.Ref
 
 import media.MimeEntry
 
-import metadata.CameraMetadataSource
+import androidx.camera.camera2.pipe.compat.CameraStateOpener
 
 import model.ModelKey
 
-import monitor.AvailabilityMonitor
+import androidx.camera.camera2.pipe.compat.Camera2CameraAvailabilityMonitor
 
 import options.TranscodeOptions
 
-import pipe.BackendSelector
-import pipe.CameraBackends
-import pipe.CameraPipeLifetime
-import pipe.ShutdownStage
+import androidx.camera.camera2.pipe.internal.CameraDevicesImpl
+import androidx.camera.camera2.pipe.internal.CameraBackendsImpl
+import androidx.camera.camera2.pipe.internal.CameraPipeLifetime
 
 import playback.JsonWriter
 import playback.ReleaseAction
@@ -326,10 +326,10 @@ class VariantHolder :
     }
 
     override fun get(): Any? {
-        val component = payload as CameraComponent
+        val component = payload as DaggerCameraPipeComponent.CameraPipeComponentImpl
         when (size) {
             0 -> {
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val cameraPipeJob = (component.provideCameraPipeJobProvider as Provider<*>).get() as JobHandle
                 return CameraPipeLifetime(cameraPipeJob)
             }
 
@@ -338,24 +338,24 @@ class VariantHolder :
             }
 
             2 -> {
-                val backends = (component.cameraBackends as Provider<*>).get() as CameraBackends
-                return BackendSelector(backends)
+                val backends = (component.provideCameraBackendsProvider as Provider<*>).get() as CameraBackendsImpl
+                return CameraDevicesImpl(backends)
             }
 
             3 -> {
-                val config = (component.configHolder as ConfigHolder).value as CameraConfig
-                val defaultBackend = component.defaultBackend as VariantHolder
-                val context = component.context()
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
+                val config = (component.cameraPipeConfigModule as CameraPipeConfigModule).config as CameraPipe.Config
+                val defaultBackend = component.camera2BackendProvider as VariantHolder
+                val context = component.cameraPipeContextContext()
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val lifetime = (component.cameraPipeLifetimeProvider as Provider<*>).get() as CameraPipeLifetime
 
-                val backendConfig = config.backendConfig
-                val backends = backendConfig.a
+                val backendConfig = config.cameraBackendConfig
+                val backends = backendConfig.cameraBackends
                 // Trace sections must be balanced, so the section is closed in finally even when
                 // creating the backend throws.
                 val backend = try {
                     Trace.beginSection("Initialize defaultCameraBackend")
-                    defaultBackend.get() as CameraBackendFactory
+                    defaultBackend.get() as Camera2Backend
                 } finally {
                     Trace.endSection()
                 }
@@ -364,7 +364,7 @@ class VariantHolder :
                 if (backends.containsKey(CameraBackendId("CXCP-Camera2"))) {
                     throw IllegalStateException(
                         "CameraBackendConfig#cameraBackends should not contain a backend with " +
-                                CameraBackendId.describe("CXCP-Camera2") +
+                                CameraBackendId("CXCP-Camera2").toString() +
                                 ". Use CameraBackendConfig#internalBackend field instead."
                     )
                 }
@@ -372,65 +372,65 @@ class VariantHolder :
                 val backendHolder = BackendHolder(backend)
                 val allBackends = backends + Pair(backendId, backendHolder)
 
-                // Guards the invariant that the default id passed to CameraBackends is always
+                // Guards the invariant that the default id passed to CameraBackendsImpl is always
                 // present in the map.
                 if (!allBackends.containsKey(CameraBackendId("CXCP-Camera2"))) {
                     throw IllegalStateException(
-                        "Failed to find " + CameraBackendId.describe("CXCP-Camera2") +
+                        "Failed to find " + CameraBackendId("CXCP-Camera2").toString() +
                                 " in the list of available CameraPipe backends! Available values are " +
                                 allBackends.keys
                     )
                 }
 
-                return CameraBackends("CXCP-Camera2", allBackends, context, threads, lifetime)
+                return CameraBackendsImpl("CXCP-Camera2", allBackends, context, threads, lifetime)
             }
 
             4 -> {
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val cameraDevices = (component.cameraDevices as Provider<*>).get() as CameraDevices
-                val cameraCompat = (component.cameraCompat as Provider<*>).get() as CameraCompat
-                val deviceSetup = (component.cameraDeviceSetup as Provider<*>).get() as CameraDeviceSetup
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val cameraDevices = (component.camera2DeviceCacheProvider as Provider<*>).get() as Camera2DeviceCache
+                val cameraCompat = (component.camera2MetadataCacheProvider as Provider<*>).get() as Camera2MetadataCache
+                val deviceSetup = (component.pruningCamera2DeviceManagerProvider as Provider<*>).get() as PruningCamera2DeviceManager
                 val lazyProvider = LazyProvider(component, 0)
-                val context = component.context()
-                return CameraBackendFactory(threads, cameraDevices, cameraCompat, deviceSetup, lazyProvider, context)
+                val context = component.cameraPipeContextContext()
+                return Camera2Backend(threads, cameraDevices, cameraCompat, deviceSetup, lazyProvider, context)
             }
 
             5 -> {
-                val threadConfig = component.threadConfig as ThreadConfig
-                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
-                val priority = threadConfig.backgroundPriority
+                val threadConfig = component.threadConfigModule as ThreadConfigModule
+                val lifetime = (component.cameraPipeLifetimeProvider as Provider<*>).get() as CameraPipeLifetime
+                val cameraPipeJob = (component.provideCameraPipeJobProvider as Provider<*>).get() as JobHandle
+                val priority = threadConfig.defaultThreadPriority
 
                 val executors = ArrayList<ScheduledExecutorService>()
-                val defaultFactory: ThreadFactory = ThreadPools.defaultFactory
+                val defaultFactory: ThreadFactory = AndroidThreads.factory
 
-                val ioFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-IO-")
+                val ioFactory = AndroidThreads.withPrefix(defaultFactory, "CXCP-IO-")
                 // The IO pool has a fixed 8 threads. The other two pool sizes and all priorities
                 // come from threadConfig.
-                val ioExecutor = ThreadPools.newScheduledPool(PriorityThreadFactory(priority, ioFactory), 8)
+                val ioExecutor = AndroidThreads.asScheduledThreadPool(AndroidThreads.withAndroidPriority(ioFactory, priority), 8)
                 executors.add(ioExecutor)
                 val ioScope = ExecutorScope(ioExecutor)
 
-                val backgroundFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-BG-")
-                val backgroundExecutor = ThreadPools.newScheduledPool(
-                    PriorityThreadFactory(priority, backgroundFactory),
-                    threadConfig.backgroundThreads
+                val backgroundFactory = AndroidThreads.withPrefix(defaultFactory, "CXCP-BG-")
+                val backgroundExecutor = AndroidThreads.asScheduledThreadPool(
+                    AndroidThreads.withAndroidPriority(backgroundFactory, priority),
+                    threadConfig.backgroundThreadCount
                 )
                 executors.add(backgroundExecutor)
                 val backgroundScope = ExecutorScope(backgroundExecutor)
 
-                val cameraFactory = ThreadPools.namedFactory(defaultFactory, "CXCP-")
-                val cameraPriority = threadConfig.defaultPriority
-                val cameraExecutor = ThreadPools.newScheduledPool(
-                    PriorityThreadFactory(cameraPriority, cameraFactory),
-                    threadConfig.defaultThreads
+                val cameraFactory = AndroidThreads.withPrefix(defaultFactory, "CXCP-")
+                val cameraPriority = threadConfig.cameraThreadPriority
+                val cameraExecutor = AndroidThreads.asScheduledThreadPool(
+                    AndroidThreads.withAndroidPriority(cameraFactory, cameraPriority),
+                    threadConfig.lightweightThreadCount
                 )
                 executors.add(cameraExecutor)
                 val cameraScope = ExecutorScope(cameraExecutor)
 
                 // All three executors are handed to the THREAD-stage shutdown action, so none of
                 // them is left running after the lifetime ends.
-                lifetime.addShutdownAction(ShutdownStage.THREAD, ExecutorShutdown(executors, 0))
+                lifetime.addShutdownAction(CameraPipeLifetime.ShutdownType.THREAD, ExecutorShutdown(executors, 0))
                 val executorProvider = ExecutorProvider(threadConfig, lifetime, 0)
                 val dispatcherProvider = ExecutorProvider(threadConfig, lifetime, 1)
 
@@ -438,18 +438,18 @@ class VariantHolder :
                 val scopeRef = Ref.ObjectRef<Any?>()
                 val dispatchScopeRef = Ref.ObjectRef<Any?>()
                 scopeRef.element = ScopeFactory.createScope(
-                    ContextUtils.combine(ScopeOwner(cameraPipeJob), cameraScope).plus(ScopeName("CXCP"))
+                    ScopeOwner(cameraPipeJob).plus(cameraScope).plus(ScopeName("CXCP"))
                 )
                 dispatchScopeRef.element = ScopeFactory.createScope(
-                    ContextUtils.combine(ScopeOwner(cameraPipeJob), ScopeName("CXCP-Dispatch"))
+                    ScopeOwner(cameraPipeJob).plus(ScopeName("CXCP-Dispatch"))
                 )
                 // Registered after both scopes are created, so the SCOPE-stage action can reach
                 // them through the refs.
-                lifetime.addShutdownAction(ShutdownStage.SCOPE, ScopeShutdown(scopeRef, dispatchScopeRef, 0))
+                lifetime.addShutdownAction(CameraPipeLifetime.ShutdownType.SCOPE, ScopeShutdown(scopeRef, dispatchScopeRef, 0))
 
                 val scope = scopeRef.element as Scope2
                 val dispatchScope = dispatchScopeRef.element as Scope2
-                return CameraThreads(
+                return Threads(
                     scope, dispatchScope,
                     ioExecutor, ioScope,
                     backgroundExecutor, backgroundScope,
@@ -459,42 +459,42 @@ class VariantHolder :
             }
 
             6 -> {
-                val cameraManager = component.cameraManager as Provider<*>
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val context = component.context()
-                val packageManager = (component.packageManager as Provider<*>).get() as PackageManager
-                val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
-                val deviceSource = component.deviceSource as Provider<*>
-                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
-                return CameraDevices(
+                val cameraManager = component.provideCameraManagerProvider as Provider<*>
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val context = component.cameraPipeContextContext()
+                val packageManager = (component.providePackageManagerProvider as Provider<*>).get() as PackageManager
+                val managerWrapper = (component.camera2ErrorProcessorProvider as Provider<*>).get() as Camera2ErrorProcessor
+                val deviceSource = component.provideCameraDeviceSetupCompatFactoryProvider as Provider<*>
+                val lifetime = (component.cameraPipeLifetimeProvider as Provider<*>).get() as CameraPipeLifetime
+                val cameraPipeJob = (component.provideCameraPipeJobProvider as Provider<*>).get() as JobHandle
+                return Camera2DeviceCache(
                     cameraManager, threads, context, packageManager, managerWrapper, deviceSource, lifetime, cameraPipeJob
                 )
             }
 
             7 -> {
-                val systemService = component.context().getSystemService("camera")
+                val systemService = component.cameraPipeContextContext().getSystemService("camera")
                 return systemService as CameraManager
             }
 
             8 -> {
-                val packageManager: PackageManager = component.context().packageManager
+                val packageManager: PackageManager = component.cameraPipeContextContext().packageManager
                 return packageManager
             }
 
             9 -> {
-                return CameraManagerWrapper()
+                return Camera2ErrorProcessor()
             }
 
             10 -> {
-                val context = component.context()
-                val factory = DeviceSetupFactory()
+                val context = component.cameraPipeContextContext()
+                val factory = CameraDeviceSetupCompatFactory()
                 // The platform implementation is only set on API 35 and above. Below that,
-                // platformImpl is left untouched.
+                // mCamera2Provider is left untouched.
                 if (Build.VERSION.SDK_INT >= 35) {
-                    factory.platformImpl = DeviceSetupCompat(context)
+                    factory.mCamera2Provider = Camera2CameraDeviceSetupCompatProvider(context)
                 }
-                var playServicesImpl: DeviceSetupCompat? = null
+                var playServicesImpl: CameraDeviceSetupCompatProvider? = null
 
                 val packageInfo: PackageInfo = try {
                     context.packageManager.getPackageInfo(
@@ -504,7 +504,7 @@ class VariantHolder :
                 } catch (e: PackageManager.NameNotFoundException) {
                     // If the package cannot be looked up, the factory is returned without a Play
                     // Services implementation instead of failing.
-                    factory.playServicesImpl = playServicesImpl
+                    factory.mPlayServicesProvider = playServicesImpl
                     return factory
                 }
 
@@ -536,7 +536,7 @@ class VariantHolder :
                             // IllegalStateException.
                             val implementationClass = Class.forName(implementationClassName)
                             val constructor = implementationClass.getConstructor(Context::class.java)
-                            playServicesImpl = constructor.newInstance(context) as DeviceSetupCompat
+                            playServicesImpl = constructor.newInstance(context) as CameraDeviceSetupCompatProvider
                         } catch (e: Exception) {
                             throw IllegalStateException(
                                 "Failed to instantiate Play Services CameraDeviceSetupCompat implementation",
@@ -546,60 +546,60 @@ class VariantHolder :
                     }
                 }
 
-                factory.playServicesImpl = playServicesImpl
+                factory.mPlayServicesProvider = playServicesImpl
                 return factory
             }
 
             11 -> {
-                val context = component.context()
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val displayInfo = (component.displayInfo as Provider<*>).get() as DisplayInfo
-                val cameraEvents = ((component.configHolder as ConfigHolder).value as CameraConfig).cameraEvents
+                val context = component.cameraPipeContextContext()
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val displayInfo = (component.permissionsProvider as Provider<*>).get() as Permissions
+                val cameraEvents = ((component.cameraPipeConfigModule as CameraPipeConfigModule).config as CameraPipe.Config).cameraMetadataConfig
                 Preconditions.checkNotNullFromComponent(cameraEvents)
-                val timeSource = (component.timeSource as Provider<*>).get() as TimeSource
-                return CameraCompat(context, threads, displayInfo, cameraEvents, timeSource)
+                val timeSource = (component.systemTimeSourceProvider as Provider<*>).get() as SystemTimeSource
+                return Camera2MetadataCache(context, threads, displayInfo, cameraEvents, timeSource)
             }
 
             12 -> {
-                val context = component.context()
-                return DisplayInfo(context)
+                val context = component.cameraPipeContextContext()
+                return Permissions(context)
             }
 
             13 -> {
-                return TimeSource()
+                return SystemTimeSource()
             }
 
             14 -> {
-                val displayInfo = (component.displayInfo as Provider<*>).get() as DisplayInfo
-                val captureController = (component.captureController as Provider<*>).get() as CaptureController
-                val stateHolder = (component.cameraStateHolder as Provider<*>).get() as CameraStateHolder
-                val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                return CameraDeviceSetup(displayInfo, captureController, stateHolder, managerWrapper, threads)
+                val displayInfo = (component.permissionsProvider as Provider<*>).get() as Permissions
+                val captureController = (component.retryingCameraStateOpenerImplProvider as Provider<*>).get() as RetryingCameraStateOpenerImpl
+                val stateHolder = (component.camera2DeviceCloserImplProvider as Provider<*>).get() as Camera2DeviceCloserImpl
+                val managerWrapper = (component.camera2ErrorProcessorProvider as Provider<*>).get() as Camera2ErrorProcessor
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                return PruningCamera2DeviceManager(displayInfo, captureController, stateHolder, managerWrapper, threads)
             }
 
             15 -> {
-                val cameraManager = component.cameraManager as Provider<*>
-                val configHolder = component.configHolder as ConfigHolder
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val cameraEvents = FlowSource(cameraManager, threads)
-                val cameraCompat = (component.cameraCompat as Provider<*>).get() as CameraCompat
-                val managerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
-                val cameraQuirks = (component.cameraQuirks as Provider<*>).get() as CameraQuirks
-                val timeSource = (component.timeSource as Provider<*>).get() as TimeSource
-                val interop = (configHolder.value as CameraConfig).interop
+                val cameraManager = component.provideCameraManagerProvider as Provider<*>
+                val configHolder = component.cameraPipeConfigModule as CameraPipeConfigModule
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val cameraEvents = Camera2CameraOpener(cameraManager, threads)
+                val cameraCompat = (component.camera2MetadataCacheProvider as Provider<*>).get() as Camera2MetadataCache
+                val managerWrapper = (component.camera2ErrorProcessorProvider as Provider<*>).get() as Camera2ErrorProcessor
+                val cameraQuirks = (component.camera2QuirksProvider as Provider<*>).get() as Camera2Quirks
+                val timeSource = (component.systemTimeSourceProvider as Provider<*>).get() as SystemTimeSource
+                val interop = (configHolder.config as CameraPipe.Config).cameraInteropConfig
                 Preconditions.checkNotNullFromComponent(interop)
-                val metadataThreads = (component.threads as Provider<*>).get() as CameraThreads
-                val metadataSource = CameraMetadataSource(
+                val metadataThreads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val metadataSource = CameraStateOpener(
                     cameraEvents, cameraCompat, managerWrapper, cameraQuirks, timeSource, interop, metadataThreads
                 )
 
-                val controllerWrapper = (component.cameraManagerWrapper as Provider<*>).get() as CameraManagerWrapper
-                val monitorManager = component.cameraManager as Provider<*>
-                val monitorThreads = (component.threads as Provider<*>).get() as CameraThreads
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
+                val controllerWrapper = (component.camera2ErrorProcessorProvider as Provider<*>).get() as Camera2ErrorProcessor
+                val monitorManager = component.provideCameraManagerProvider as Provider<*>
+                val monitorThreads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val cameraPipeJob = (component.provideCameraPipeJobProvider as Provider<*>).get() as JobHandle
 
-                val monitor = AvailabilityMonitor()
+                val monitor = Camera2CameraAvailabilityMonitor()
                 monitor.cameraManager = monitorManager
                 monitor.threads = monitorThreads
                 monitor.cameraPipeJob = cameraPipeJob
@@ -608,64 +608,64 @@ class VariantHolder :
                 val overflow = OverflowPolicy.SUSPEND
                 val emptyContext = EmptyContext.EMPTY
                 // -2: buffered channel capacity
-                monitor.events = CallbackFlow(session, emptyContext, -2, overflow)
+                monitor.availableCameraFlow = CallbackFlow(session, emptyContext, -2, overflow)
 
-                val controllerTimeSource = (component.timeSource as Provider<*>).get() as TimeSource
-                val devicePolicy = (component.devicePolicy as Provider<*>).get() as DevicePolicy
-                val sessionFactory = (component.sessionFactory as Provider<*>).get() as CameraSessionFactory
-                val controllerInterop = (configHolder.value as CameraConfig).interop
+                val controllerTimeSource = (component.systemTimeSourceProvider as Provider<*>).get() as SystemTimeSource
+                val devicePolicy = (component.provideDevicePolicyManagerWrapperProvider as Provider<*>).get() as AndroidDevicePolicyManagerWrapper
+                val sessionFactory = (component.audioRestrictionControllerImplProvider as Provider<*>).get() as AudioRestrictionControllerImpl
+                val controllerInterop = (configHolder.config as CameraPipe.Config).cameraInteropConfig
                 Preconditions.checkNotNullFromComponent(controllerInterop)
-                val controllerThreads = (component.threads as Provider<*>).get() as CameraThreads
-                return CaptureController(
+                val controllerThreads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                return RetryingCameraStateOpenerImpl(
                     metadataSource, controllerWrapper, monitor,
                     controllerTimeSource, devicePolicy, sessionFactory, controllerInterop, controllerThreads
                 )
             }
 
             16 -> {
-                val cameraCompat = (component.cameraCompat as Provider<*>).get() as CameraCompat
-                val cameraOptions = (component.cameraOptions as Provider<*>).get() as CameraOptions
-                return CameraQuirks(cameraCompat, cameraOptions)
+                val cameraCompat = (component.camera2MetadataCacheProvider as Provider<*>).get() as Camera2MetadataCache
+                val cameraOptions = (component.provideStrictModeProvider as Provider<*>).get() as StrictMode
+                return Camera2Quirks(cameraCompat, cameraOptions)
             }
 
             17 -> {
-                Preconditions.checkNotNullFromComponent(((component.configHolder as ConfigHolder).value as CameraConfig).settings)
-                return CameraOptions()
+                Preconditions.checkNotNullFromComponent(((component.cameraPipeConfigModule as CameraPipeConfigModule).config as CameraPipe.Config).flags)
+                return StrictMode()
             }
 
             18 -> {
-                val systemService = component.context().getSystemService("device_policy")
+                val systemService = component.cameraPipeContextContext().getSystemService("device_policy")
                 val manager = systemService as DevicePolicyManager
-                return DevicePolicy(manager)
+                return AndroidDevicePolicyManagerWrapper(manager)
             }
 
             19 -> {
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val lifetime = (component.cameraPipeLifetime as Provider<*>).get() as CameraPipeLifetime
-                val cameraPipeJob = (component.cameraPipeJob as Provider<*>).get() as JobHandle
-                return CameraSessionFactory(threads, lifetime, cameraPipeJob)
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val lifetime = (component.cameraPipeLifetimeProvider as Provider<*>).get() as CameraPipeLifetime
+                val cameraPipeJob = (component.provideCameraPipeJobProvider as Provider<*>).get() as JobHandle
+                return AudioRestrictionControllerImpl(threads, lifetime, cameraPipeJob)
             }
 
             20 -> {
-                val threads = (component.threads as Provider<*>).get() as CameraThreads
-                val cameraQuirks = (component.cameraQuirks as Provider<*>).get() as CameraQuirks
-                val captureController = (component.captureController as Provider<*>).get() as CaptureController
-                return CameraStateHolder(threads, cameraQuirks, captureController)
+                val threads = (component.provideThreadsProvider as Provider<*>).get() as Threads
+                val cameraQuirks = (component.camera2QuirksProvider as Provider<*>).get() as Camera2Quirks
+                val captureController = (component.retryingCameraStateOpenerImplProvider as Provider<*>).get() as RetryingCameraStateOpenerImpl
+                return Camera2DeviceCloserImpl(threads, cameraQuirks, captureController)
             }
 
             21 -> {
-                component.context()
-                (component.threads as Provider<*>).get() as CameraThreads
-                (component.cameraBackends as Provider<*>).get() as CameraBackends
+                component.cameraPipeContextContext()
+                (component.provideThreadsProvider as Provider<*>).get() as Threads
+                (component.provideCameraBackendsProvider as Provider<*>).get() as CameraBackendsImpl
                 return DefaultCameraFactory()
             }
 
             22 -> {
-                return ProviderFactory()
+                return CameraSurfaceManager()
             }
 
             23 -> {
-                return BackendRegistry()
+                return ConcurrentSessionSequencers()
             }
 
             else -> {

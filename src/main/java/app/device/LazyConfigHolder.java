@@ -2,7 +2,7 @@ package app.device;
 
 import B.x_2;
 
-import L.D0_2;
+import androidx.camera.core.impl.Quirks;
 
 import kotlin.Lazy;
 
@@ -32,8 +32,8 @@ public final class LazyConfigHolder
         this.lazyConfig = LazyKt.lazy(new x_2(this, 9));
     }
 
-    public final D0_2 getConfig()
+    public final Quirks getConfig()
     {
-        return (D0_2) this.lazyConfig.getValue();
+        return (Quirks) this.lazyConfig.getValue();
     }
 }

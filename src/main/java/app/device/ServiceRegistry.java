@@ -2,10 +2,13 @@ package app.device;
 
 import F.G0_2;
 
-import L.B0_2;
-import L.D0_2;
-import L.K_2;
-import L.z0_2;
+import androidx.camera.core.impl.QuirkSettingsHolder;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
+
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,19 +17,19 @@ public abstract class ServiceRegistry
     /**
      * Volatile, so a value stored by another thread is seen by resolve.
      */
-    public static volatile D0_2 registry;
+    public static volatile Quirks registry;
 
     static
     {
-        B0_2 bindings = B0_2.c;
-        P.a_2 executor = c4.a_2.g();
+        QuirkSettingsHolder bindings = QuirkSettingsHolder.instance();
+        Executor executor = CameraXExecutors.directExecutor();
         G0_2 listener = new G0_2(6);
-        bindings.a.m(executor, new K_2(listener, 1));
+        bindings.observe(executor, listener);
     }
 
-    public static z0_2 resolve(Class c)
+    public static Quirk resolve(Class c)
     {
-        D0_2 missing = registry;
+        Quirks missing = registry;
 
         // While registry is unset, resolve throws the uninitialized-property exception for "all";
         // the following throw null is never reached.
@@ -36,6 +39,6 @@ public abstract class ServiceRegistry
             throw null;
         }
 
-        return missing.b(c);
+        return missing.get(c);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's CameraCoordinator (as app.session.CameraCoordinator); only used as a type.
-package app.session;
-
-public interface CameraCoordinator {
-}

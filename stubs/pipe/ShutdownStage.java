@@ -1,7 +1,0 @@
-// Stand-in for CameraPipe's lifetime shutdown stages (as pipe.ShutdownStage).
-package pipe;
-
-public enum ShutdownStage {
-    THREAD,
-    SCOPE
-}
