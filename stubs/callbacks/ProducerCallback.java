@@ -3,10 +3,10 @@
 package callbacks;
 
 public final class ProducerCallback implements io.flutter.view.TextureRegistry.SurfaceProducer.Callback {
-    public final camera.Result request;
+    public final androidx.camera.core.SurfaceRequest request;
     public final int kind;
 
-    public ProducerCallback(camera.Result request, int kind) {
+    public ProducerCallback(androidx.camera.core.SurfaceRequest request, int kind) {
         this.request = request;
         this.kind = kind;
     }

@@ -6,7 +6,7 @@ import android.view.Surface;
 public class SurfaceInput extends EncoderInput {
     public Surface surface;
 
-    public SurfaceInput(Encoder encoder) {
+    public SurfaceInput(androidx.camera.video.internal.encoder.EncoderImpl encoder) {
         super(encoder);
     }
 

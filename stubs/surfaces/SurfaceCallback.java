@@ -2,11 +2,11 @@
 package surfaces;
 
 public final class SurfaceCallback implements C0.a_2 {
-    public final video.EncoderSession session;
+    public final androidx.camera.video.VideoEncoderSession session;
     public final int kind;
     public Object result;
 
-    public SurfaceCallback(video.EncoderSession session, int kind) {
+    public SurfaceCallback(androidx.camera.video.VideoEncoderSession session, int kind) {
         this.session = session;
         this.kind = kind;
     }

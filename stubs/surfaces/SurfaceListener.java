@@ -1,5 +1,6 @@
-// Stand-in for the camera_android_camerax plugin's surface-request result listener (as surfaces.SurfaceListener): releases
-// the surface and reports a result other than 0 (surface used) or 4 (no surface will be provided) as a camera error.
+// Stand-in for the camera_android_camerax plugin's surface-request result listener (a lambda of PreviewProxyApi; as
+// surfaces.SurfaceListener): releases the surface and reports a result other than 0 (surface used) or 4 (no surface
+// will be provided) as a camera error.
 package surfaces;
 
 import android.view.Surface;
@@ -7,9 +8,9 @@ import android.view.Surface;
 public final class SurfaceListener implements C0.a_2 {
     public final Object preview;
     public final Surface surface;
-    public final SurfaceTarget target;
+    public final io.flutter.plugins.camerax.SystemServicesManager target;
 
-    public SurfaceListener(Object preview, Surface surface, SurfaceTarget target) {
+    public SurfaceListener(Object preview, Surface surface, io.flutter.plugins.camerax.SystemServicesManager target) {
         this.preview = preview;
         this.surface = surface;
         this.target = target;

@@ -4,5 +4,5 @@ package app.core2;
  * Receives a CallbackResult. Implementations decide what delivery means.
  */
 public interface ResultCallback {
-    void deliver(camera.Result result);
+    void deliver(androidx.camera.core.SurfaceRequest result);
 }

@@ -2,12 +2,12 @@ package app.events;
 
 import builders.EventBuilder;
 
-import camera.Result;
+import androidx.camera.core.SurfaceRequest;
 import app.core2.ResultCallback;
 
 import surfaces.SurfaceCallback;
 import surfaces.SurfaceListener;
-import surfaces.SurfaceTarget;
+import io.flutter.plugins.camerax.SystemServicesManager;
 
 import media.Batch;
 
@@ -26,7 +26,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Surface;
 
-import video.EncoderSession;
+import androidx.camera.video.VideoEncoderSession;
 
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -52,7 +52,7 @@ import io.sentry.u1_2;
 import io.sentry.Span;
 import io.sentry.SpanFinishedCallback;
 
-import encoder.EncoderException;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
 import encoder.EncoderInput;
 
 import java.util.ArrayList;
@@ -405,15 +405,15 @@ public final class EventCallback implements
     }
 
     @Override
-    public void deliver(Result result) {
-        io.sentry.internal.debugmeta.b_2 handler = (io.sentry.internal.debugmeta.b_2) first;
+    public void deliver(SurfaceRequest result) {
+        io.flutter.plugins.camerax.PreviewProxyApi handler = (io.flutter.plugins.camerax.PreviewProxyApi) first;
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) second;
-        SurfaceTarget callback = (SurfaceTarget) third;
+        SystemServicesManager callback = (SystemServicesManager) third;
         handler.getClass();
         // The callback and size are set before the surface is requested. The surface passed on is
         // a forced new one, and each call gets its own single-thread executor.
         producer.setCallback(new callbacks.ProducerCallback(result, 22));
-        producer.setSize(result.resolution.getWidth(), result.resolution.getHeight());
+        producer.setSize(result.getResolution().getWidth(), result.getResolution().getHeight());
         Surface surface = producer.getForcedNewSurface();
         result.provideSurface(
                 surface,
@@ -625,21 +625,21 @@ public final class EventCallback implements
 
     @Override
     public Object configureEncoder(futures.Completer completer) {
-        EncoderSession current = (EncoderSession) first;
-        Result previous = (Result) second;
-        encoder.EncoderConfig config = (encoder.EncoderConfig) third;
+        VideoEncoderSession current = (VideoEncoderSession) first;
+        SurfaceRequest previous = (SurfaceRequest) second;
+        androidx.camera.video.internal.encoder.EncoderConfig config = (androidx.camera.video.internal.encoder.EncoderConfig) third;
         try {
-            factory.EncoderFactory encoderFactory = current.encoderFactory;
+            androidx.camera.video.internal.encoder.EncoderFactory encoderFactory = current.mVideoEncoderFactory;
             encoderFactory.getClass();
-            // videoEncoder is stored before the input type check, so it stays set even when the
+            // mVideoEncoder is stored before the input type check, so it stays set even when the
             // future fails.
-            encoder.Encoder videoEncoder = new encoder.Encoder(
-                    current.executor,
+            androidx.camera.video.internal.encoder.EncoderImpl videoEncoder = new androidx.camera.video.internal.encoder.EncoderImpl(
+                    current.mExecutor,
                     config,
-                    previous.sessionType
+                    previous.getSessionType()
             );
-            EncoderInput encoderInput = videoEncoder.input;
-            current.videoEncoder = videoEncoder;
+            EncoderInput encoderInput = videoEncoder.mEncoderInput;
+            current.mVideoEncoder = videoEncoder;
             if (!(encoderInput instanceof encoder.SurfaceInput)) {
                 Throwable failure = new AssertionError("The EncoderInput of video isn't a SurfaceInput.");
                 completer.setException(failure);
@@ -647,14 +647,14 @@ public final class EventCallback implements
                 return "ConfigureVideoEncoderFuture " + current;
             }
             Surface surface = ((encoder.SurfaceInput) encoderInput).getSurface();
-            current.encoderSurface = surface;
+            current.mActiveSurface = surface;
             camerax.media.MediaUtils.logDebug("VideoEncoderSession", "provide surface: " + surface);
             // The surface is handed on only after the input proves to be a SurfaceInput. State 4
             // and completion follow it.
-            previous.provideSurface(surface, current.surfaceExecutor, new SurfaceCallback(current, 4));
-            current.state = 4;
-            completer.set(current.videoEncoder);
-        } catch (EncoderException encoderException) {
+            previous.provideSurface(surface, current.mSequentialExecutor, new SurfaceCallback(current, 4));
+            current.mVideoEncoderState = 4;
+            completer.set(current.mVideoEncoder);
+        } catch (InvalidConfigException encoderException) {
             camerax.media.MediaUtils.logErrorWithCause("VideoEncoderSession", "Unable to initialize video encoder.", encoderException);
             completer.setException(encoderException);
         }

@@ -2,13 +2,12 @@ package app.runtime;
 
 import analytics.AnalyticsCollector;
 import audio.FocusRequest;
-import audiostream.BufferingAudioStream;
+import androidx.camera.video.internal.audio.BufferedAudioStream;
 import callbacks.IntListener;
 import capture.IntCallback;
-import encoder.Encoder;
+import androidx.camera.video.internal.encoder.EncoderImpl;
 import encoder.EncoderInput;
 import events.EventDispatch;
-import format.Formats;
 import logging.Logs;
 import media.HandlerWrapper;
 import media.LibraryInfo;
@@ -18,11 +17,10 @@ import player.PlayerListener;
 import player.StateUpdate;
 import preconditions.StateChecks;
 import queues.CameraFactoryParams;
-import recorder.RecordingSession;
-import recorder.RetrySetup;
-import recorder.VideoRecorder;
+import androidx.camera.video.Recorder.RecordingRecord;
+import androidx.camera.video.Recorder.SetupVideoTask;
+import androidx.camera.video.Recorder;
 import session.SessionCallback;
-import shared.EnumOrdinals;
 import shared.Holder;
 import tasks.DeferredCall;
 
@@ -94,12 +92,12 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 4: {
-                VideoRecorder recorder = (VideoRecorder) target;
-                int previousState = recorder.videoSourceState;
+                Recorder recorder = (Recorder) target;
+                int previousState = recorder.mSourceState;
                 // The new state is stored even when it equals the old one, and only the log
                 // message differs.
-                recorder.videoSourceState = value;
-                String stateName = Formats.sourceStateName(value);
+                recorder.mSourceState = value;
+                String stateName = String.valueOf(value);
                 String concat;
                 if (previousState != value) {
                     concat = "Video source has transitioned to state: ".concat(stateName);
@@ -110,13 +108,13 @@ public final class TaskDispatcher implements Runnable {
                         if (value != 2) {
                             break;
                         } else {
-                            // The encoder is reset only if the pending reset was still
-                            // cancellable. A reset that already ran or was cancelled is left
-                            // alone. cancel(false) does not interrupt.
-                            if (recorder.pendingReset != null && recorder.pendingReset.cancel(false)) {
-                                Encoder encoder = recorder.videoEncoder;
+                            // The encoder is told its source stopped only if the non-streaming
+                            // timeout was still cancellable. A timeout that already ran or was
+                            // cancelled is left alone. cancel(false) does not interrupt.
+                            if (recorder.mSourceNonStreamingTimeout != null && recorder.mSourceNonStreamingTimeout.cancel(false)) {
+                                EncoderImpl encoder = recorder.mVideoEncoder;
                                 if (encoder != null) {
-                                    VideoRecorder.resetEncoder(encoder);
+                                    Recorder.notifyEncoderSourceStopped(encoder);
                                     break;
                                 } else {
                                     break;
@@ -125,34 +123,34 @@ public final class TaskDispatcher implements Runnable {
                             break;
                         }
                     } else {
-                        // With no active recording, any retry setup is cancelled and dropped, and
+                        // With no active surface, any retry setup is cancelled and dropped, and
                         // then video is set up again.
-                        if (recorder.activeRecording == null) {
-                            RetrySetup retrySetup = recorder.retrySetup;
+                        if (recorder.mActiveSurface == null) {
+                            SetupVideoTask retrySetup = recorder.mSetupVideoTask;
                             if (retrySetup != null) {
-                                if (!retrySetup.cancelled) {
+                                if (!retrySetup.mIsFailedRetryCanceled) {
                                     boolean cancelled = true;
-                                    retrySetup.cancelled = cancelled;
-                                    Future future = retrySetup.scheduledFuture;
+                                    retrySetup.mIsFailedRetryCanceled = cancelled;
+                                    Future future = retrySetup.mRetryFuture;
                                     if (future != null) {
                                         // The scheduled retry is cancelled without interrupting
                                         // it, and the future reference is cleared.
                                         future.cancel(false);
-                                        retrySetup.scheduledFuture = null;
+                                        retrySetup.mRetryFuture = null;
                                     }
                                 }
                                 // The retry setup is cleared even when it was already cancelled.
-                                recorder.retrySetup = null;
+                                recorder.mSetupVideoTask = null;
                             }
                             recorder.setupVideo(false);
                             break;
                         } else {
-                            RecordingSession recording = recorder.inProgressRecording;
+                            RecordingRecord recording = recorder.mInProgressRecording;
                             // With an active recording, the source is marked idle. An unstopped
                             // in-progress recording is finalized with code 4.
-                            recorder.videoSourceIdle = true;
+                            recorder.mNeedsResetBeforeNextStart = true;
                             if (recording != null && !recording.stopped) {
-                                recorder.finalizeRecording(recording, 4, null);
+                                recorder.onInProgressRecordingInternalError(recording, 4, null);
                             }
                             break;
                         }
@@ -178,18 +176,18 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 6: {
-                BufferingAudioStream stream = (BufferingAudioStream) target;
-                int previousSize = stream.bufferSize;
+                BufferedAudioStream stream = (BufferedAudioStream) target;
+                int previousSize = stream.mBufferSize;
                 // The comparison uses the requested size before rounding, so a request that rounds
                 // to the current size still rewrites and logs.
                 if (previousSize != value) {
-                    int frameBytes = stream.bytesPerFrame;
+                    int frameBytes = stream.mBytesPerFrame;
                     // This rounds down to whole frames, e.g. 1001 with 4 bytes per frame gives 250
-                    // * 4 = 1000. bytesPerFrame must be non-zero, or the division throws.
+                    // * 4 = 1000. mBytesPerFrame must be non-zero, or the division throws.
                     value /= frameBytes;
-                    stream.bufferSize = value * frameBytes;
-                    String str = Formats.startBuilder("Update buffer size from ", previousSize, " to ")
-                            .append(stream.bufferSize).toString();
+                    stream.mBufferSize = value * frameBytes;
+                    String str = new StringBuilder("Update buffer size from ").append(previousSize).append(" to ")
+                            .append(stream.mBufferSize).toString();
                     Logs.debug("BufferedAudioStream", str);
                 } else {
                     break;
@@ -212,12 +210,12 @@ public final class TaskDispatcher implements Runnable {
             }
             case 8: {
                 EncoderInput input = (EncoderInput) target;
-                Encoder encoder = input.encoder;
+                EncoderImpl encoder = input.encoder;
                 // Frames that arrive after a reset are logged and dropped.
                 if (input.reset) {
-                    Logs.warn(encoder.tag, "Receives input frame after codec is reset.");
+                    Logs.warn(encoder.mTag, "Receives input frame after codec is reset.");
                 } else {
-                    int ordinal = EnumOrdinals.ordinalOf(encoder.state);
+                    int ordinal = encoder.mState instanceof Enum ? ((Enum<?>) encoder.mState).ordinal() : -1;
                     // Ordinals 0, 7 and 8 drop the input. Ordinals 1 to 6 queue it and drain. Any
                     // other ordinal throws.
                     switch (ordinal) {
@@ -231,11 +229,11 @@ public final class TaskDispatcher implements Runnable {
                         case 4:
                         case 5:
                         case 6:
-                            encoder.inputQueue.offer(value);
-                            encoder.drain();
+                            encoder.mFreeInputBufferIndexQueue.offer(value);
+                            encoder.matchAcquisitionsAndFreeBufferIndexes();
                             break;
                         default:
-                            IllegalStateException illegalStateException = new IllegalStateException("Unknown state: ".concat(Formats.encoderStateName(encoder.state)));
+                            IllegalStateException illegalStateException = new IllegalStateException("Unknown state: ".concat(String.valueOf(encoder.mState)));
                             throw illegalStateException;
                     }
                 }

@@ -1,23 +1,31 @@
-// Stand-in for androidx.camera.core.SurfaceRequest (as camera.Result): the requested resolution and session type, the
-// surface provided for it with its result listener, and whether it was invalidated.
-package camera;
+// Stand-in for androidx.camera.core.SurfaceRequest: the requested resolution and session type, the surface provided
+// for it with its result listener, and whether it was invalidated.
+package androidx.camera.core;
 
 import android.util.Size;
 import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-public class Result {
-    public final Size resolution;
-    public final int sessionType;
+public class SurfaceRequest {
+    private final Size resolution;
+    private final int sessionType;
     public Surface surface;
     public Executor resultExecutor;
     public C0.a_2 resultListener;
     public boolean invalidated;
 
-    public Result(Size resolution, int sessionType) {
+    public SurfaceRequest(Size resolution, int sessionType) {
         this.resolution = resolution;
         this.sessionType = sessionType;
+    }
+
+    public Size getResolution() {
+        return resolution;
+    }
+
+    public int getSessionType() {
+        return sessionType;
     }
 
     public void provideSurface(Surface surface, Executor executor, C0.a_2 resultListener) {
