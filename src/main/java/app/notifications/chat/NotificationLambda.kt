@@ -17,7 +17,9 @@ import intents.PendingIntentFactory
 import java.util.HashSet
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import maps.MapUtils
+import androidx.camera.camera2.pipe.graph.GraphCommand
+import androidx.camera.camera2.pipe.graph.GraphLoop
+import androidx.camera.camera2.pipe.putAllMetadata
 import app.notifications.PersonBuilder
 import app.notifications.NotificationKind
 import r0.G_2
@@ -27,8 +29,8 @@ import r0.i_2
 import r0.u_2
 
 /**
- * Function reference whose behaviour is picked by [kind]: 0 handles a list of pending tokens
- * for a [ChatSession], any other value builds a chat notification.
+ * Function reference whose behaviour is picked by [kind]: 0 handles a list of graph commands
+ * for a [GraphLoop], any other value builds a chat notification.
  */
 class NotificationLambda(
     arity: Int,
@@ -44,10 +46,10 @@ class NotificationLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val list = p1 as MutableList<PendingToken>
-                val session = receiver as ChatSession
+                val list = p1 as MutableList<GraphCommand>
+                val session = receiver as GraphLoop
                 // Runs the suspending handler on the caller's continuation
-                (suspend { handleTokens(list, session) })
+                (suspend { handleCommands(list, session) })
                     .startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
             }
             else -> buildNotification(p1 as Context, p2 as Map<String, Any?>)
@@ -55,63 +57,64 @@ class NotificationLambda(
     }
 
     /**
-     * Picks the token handled next. From the end, the last RESET, CLEAR, PENDING or SKIP wins at
-     * once; otherwise the last PendingRequest. Example: [Request, Wait, Request] gives 2.
+     * Picks the command handled next. From the end, the last Stop, Abort, Shutdown or Invalidate
+     * wins at once; otherwise the last RequestProcessor. Example: [RequestProcessor, Repeat,
+     * RequestProcessor] gives 2.
      */
-    private fun chooseIndex(list: MutableList<PendingToken>, session: ChatSession, reset: TokenKind, clear: TokenKind, pending: TokenKind, skip: TokenKind): Int {
+    private fun chooseIndex(list: MutableList<GraphCommand>, session: GraphLoop, stop: GraphCommand, abort: GraphCommand, shutdown: GraphCommand, invalidate: GraphCommand): Int {
         if (list.size == 1) {
             return 0
         }
-        // Set only on the first match of the reverse scan, so it holds the highest PendingRequest
+        // Set only on the first match of the reverse scan, so it holds the highest RequestProcessor
         // index.
         var releaseIndex = -1
         for (v in list.indices.reversed()) {
             val p = list[v]
             when (p) {
-                clear, skip, reset, pending -> return v
+                abort, invalidate, stop, shutdown -> return v
                 else -> {}
             }
-            if (p is PendingRequest && releaseIndex < 0) {
+            if (p is GraphCommand.RequestProcessor && releaseIndex < 0) {
                 releaseIndex = v
             }
         }
-        // With no request, only the leading run of controllers, alerts and waits is looked at; the
-        // first other token ends the scan.
+        // With no RequestProcessor, only the leading run of Parameters, alerts and Repeats is looked
+        // at; the first other command ends the scan.
         if (releaseIndex < 0) {
-            var keyboardIndex = -1
+            var parametersIndex = -1
             var alertIndex = -1
             for (v in list.indices) {
                 val p = list[v]
                 when {
-                    p is KeyboardInsetsController -> keyboardIndex = v
+                    p is GraphCommand.Parameters -> parametersIndex = v
                     p is PendingAlert -> alertIndex = v
-                    p is PendingWait -> continue
+                    p is GraphCommand.Repeat -> continue
                     else -> break
                 }
             }
-            // The last controller in that run beats the last alert in it.
-            if (keyboardIndex >= 0) {
-                return keyboardIndex
+            // The last Parameters in that run beats the last alert in it.
+            if (parametersIndex >= 0) {
+                return parametersIndex
             }
             if (alertIndex >= 0) {
                 return alertIndex
             }
-            // Only with a pending batch and an active policy may the first release or close
-            // anywhere in the list jump ahead.
-            if (session.pendingBatch != null && session.policy.isActive()) {
+            // Only with a current repeating request and an active policy may the first Capture or
+            // Trigger anywhere in the list jump ahead.
+            if (session.currentRepeatingRequest != null && session.policy.isActive()) {
                 for (v in list.indices) {
                     val p = list[v]
                     when (p) {
-                        is PendingRelease, is PendingClose -> return v
+                        is GraphCommand.Capture, is GraphCommand.Trigger -> return v
                         else -> {}
                     }
                 }
             }
-            // Falls back to the last wait of the leading run. Example: [Wait, Wait, Release] gives
-            // 1; a list that starts with no wait gives 0.
+            // Falls back to the last Repeat of the leading run. Example: [Repeat, Repeat, Capture]
+            // gives 1; a list that starts with no Repeat gives 0.
             for (v in list.indices) {
                 val p = list[v]
-                if (p is PendingWait) {
+                if (p is GraphCommand.Repeat) {
                     releaseIndex = v
                 } else {
                     break
@@ -125,37 +128,37 @@ class NotificationLambda(
     }
 
     /**
-     * Handles one token per call and changes the list in place.
+     * Handles one command per call and changes the list in place.
      */
-    private suspend fun handleTokens(list: MutableList<PendingToken>, session: ChatSession) {
-        var index = chooseIndex(list, session, TokenKind.RESET, TokenKind.CLEAR, TokenKind.PENDING, TokenKind.SKIP)
+    private suspend fun handleCommands(list: MutableList<GraphCommand>, session: GraphLoop) {
+        var index = chooseIndex(list, session, GraphCommand.Stop, GraphCommand.Abort, GraphCommand.Shutdown, GraphCommand.Invalidate)
         val p = list[index]
         when {
-            p == TokenKind.SKIP -> {
+            p == GraphCommand.Invalidate -> {
                 list.removeAt(index)
             }
-            p == TokenKind.PENDING -> {
-                session.processPending(list)
+            p == GraphCommand.Shutdown -> {
+                session.processShutdown(list)
             }
-            // Drops the CLEAR token, then clears older tokens before it. Releases are released
-            // before removal; requests and the rest stay. Example: [Wait, Release(a), Request,
-            // CLEAR] releases a and leaves [Request].
-            p == TokenKind.CLEAR -> {
-                session.stack?.clear()
-                session.pendingBatch = null
+            // Drops the Abort command, then clears older commands before it. Captures have their
+            // requests aborted before removal; RequestProcessors and the rest stay. Example:
+            // [Repeat, Capture(a), RequestProcessor, Abort] aborts a and leaves [RequestProcessor].
+            p == GraphCommand.Abort -> {
+                session.currentRequestProcessor?.abortCaptures()
+                session.currentRepeatingRequest = null
                 list.removeAt(index)
                 var i = 0
-                // index drops with each removal, so the loop covers only the tokens that were
+                // index drops with each removal, so the loop covers only the commands that were
                 // before the handled one.
                 while (i < index) {
                     val p2 = list[i]
                     when {
-                        p2 == TokenKind.RESET || p2 == TokenKind.CLEAR || p2 is PendingWait || p2 is PendingClose -> {
+                        p2 == GraphCommand.Stop || p2 == GraphCommand.Abort || p2 is GraphCommand.Repeat || p2 is GraphCommand.Trigger -> {
                             list.removeAt(i)
                             --index
                         }
-                        p2 is PendingRelease -> {
-                            session.release(p2.item)
+                        p2 is GraphCommand.Capture -> {
+                            session.abortRequests(p2.requests)
                             list.removeAt(i)
                             --index
                         }
@@ -163,16 +166,16 @@ class NotificationLambda(
                     }
                 }
             }
-            // RESET clears less than CLEAR: only older RESETs and waits before it are dropped.
-            p == TokenKind.RESET -> {
-                session.stack?.reset()
-                session.pendingBatch = null
+            // Stop clears less than Abort: only older Stops and Repeats before it are dropped.
+            p == GraphCommand.Stop -> {
+                session.currentRequestProcessor?.stopRepeating()
+                session.currentRepeatingRequest = null
                 list.removeAt(index)
                 var i = 0
                 while (i < index) {
                     val p2 = list[i]
                     when {
-                        p2 == TokenKind.RESET || p2 is PendingWait -> {
+                        p2 == GraphCommand.Stop || p2 is GraphCommand.Repeat -> {
                             list.removeAt(i)
                             --index
                         }
@@ -180,51 +183,53 @@ class NotificationLambda(
                     }
                 }
             }
-            // Unlike SKIP, CLEAR and RESET, the token stays in the list here; the handler gets the
-            // list and index.
-            p is PendingRequest -> {
-                session.processRequest(list, index, p)
+            // Unlike Invalidate, Abort and Stop, the command stays in the list here; the handler gets
+            // the list and index.
+            p is GraphCommand.RequestProcessor -> {
+                session.processRequestProcessor(list, index, p)
             }
-            p is PendingRelease -> {
-                session.handleRelease(list, index, p, true)
+            p is GraphCommand.Capture -> {
+                session.processCapture(list, index, p, true)
             }
-            p is PendingClose -> {
-                session.handleClose(list, index, p)
+            p is GraphCommand.Trigger -> {
+                session.processTrigger(list, index, p)
             }
-            p is KeyboardInsetsController -> {
-                // With no overrides, mergedSettings is the session settings map itself.
-                var newMap = session.settings
-                session.state = p.state
-                session.overrides = p.overrides
-                if (p.overrides.isNotEmpty()) {
+            p is GraphCommand.Parameters -> {
+                // With no 3A parameters, currentRequiredParameters is the loop's requiredParameters
+                // map itself.
+                var newMap = session.requiredParameters
+                session.currentGraphParameters = p.graphParameters
+                session.currentGraph3AParameters = p.graph3AParameters
+                if (p.graph3AParameters.isNotEmpty()) {
                     val settings = newMap
-                    // Overrides go in first, and then the settings are merged into the same map.
+                    // The 3A parameters go in first, and then the required parameters are merged
+                    // into the same map.
                     newMap = buildMap {
-                        putAll(p.overrides)
-                        MapUtils.merge(this, settings)
+                        putAll(p.graph3AParameters)
+                        putAllMetadata(settings)
                     }
                 }
-                session.mergedSettings = newMap
+                session.currentRequiredParameters = newMap
                 list.removeAt(index)
-                // Older controllers before this one are replaced by it and dropped.
+                // Older Parameters before this one are replaced by it and dropped.
                 var i = 0
                 while (i < index) {
                     val p2 = list[i]
-                    if (p2 is KeyboardInsetsController) {
+                    if (p2 is GraphCommand.Parameters) {
                         list.removeAt(i)
                         --index
                     } else {
                         ++i
                     }
                 }
-                // Runs after state, overrides, mergedSettings and the list are all updated.
-                session.applySettings()
+                // Runs after the graph, 3A and required parameters and the list are all updated.
+                session.reissueRepeatingRequest()
             }
             p is PendingAlert -> {
                 throw NullPointerException()
             }
-            p is PendingWait -> {
-                session.handleWait(list, index, true)
+            p is GraphCommand.Repeat -> {
+                session.processRepeat(list, index, true)
             }
             else -> {
                 throw NoWhenBranchMatchedException()
