@@ -4,15 +4,16 @@ package pipe;
 import java.util.ArrayList;
 import java.util.List;
 
-import graph.Graph;
+import androidx.camera.camera2.pipe.CameraGraph;
+import androidx.camera.camera2.pipe.CameraGraphId;
 
 public final class GraphRegistry {
     public final Object lock = new Object();
     public boolean closed;
-    public final List<Graph> graphs = new ArrayList<>();
+    public final List<CameraGraph> graphs = new ArrayList<>();
 
-    public Graph create(GraphConfig config, GraphId id) {
-        Graph graph = new Graph(config, id);
+    public CameraGraph create(CameraGraph.Config config, CameraGraphId id) {
+        CameraGraph graph = new CameraGraph(config, id);
         graphs.add(graph);
         return graph;
     }

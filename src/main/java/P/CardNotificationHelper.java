@@ -34,8 +34,7 @@ import K6.FallbackStrategyApi;
 import K6.FallbackStrategyHandler;
 import K6.PendingToken;
 
-import L.ClosedException;
-import L.RefCounted;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import L4.AppOptions;
 import L4.CoreApp;
@@ -1230,24 +1229,24 @@ public abstract class CardNotificationHelper {
         throw (T) thrown;
     }
 
-    public static void invokeAllWithRollback(List list) throws ClosedException {
+    public static void invokeAllWithRollback(List list) throws DeferrableSurface.SurfaceClosedException {
         if (!list.isEmpty()) {
             int index = 0;
             try {
                 if (false) {
-                    throw (ClosedException) null;
+                    throw (DeferrableSurface.SurfaceClosedException) null;
                 }
                 do {
-                    ((RefCounted) list.get(index)).retain();
+                    ((DeferrableSurface) list.get(index)).incrementUseCount();
                     index++;
                 } while (index < list.size());
-            } catch (ClosedException e) {
+            } catch (DeferrableSurface.SurfaceClosedException e) {
                 while (true) {
                     index--;
                     if (index < 0) {
                         throw e;
                     }
-                    ((RefCounted) list.get(index)).release();
+                    ((DeferrableSurface) list.get(index)).decrementUseCount();
                 }
             }
         }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.result.ResultBox;
 
 import capture.CaptureTarget;
-import capture.DeferredSurface;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import android.hardware.camera2.CaptureResult;
 
@@ -28,7 +28,7 @@ import cameras.ActiveSession;
 import cameras.ActiveSessionImpl;
 import cameras.CameraActivated;
 import cameras.CameraDeviceSetup;
-import cameras.FrameMetadata;
+import androidx.camera.camera2.pipe.FrameMetadata;
 
 import atomic.SequenceCounter;
 import kotlin.Pair;
@@ -38,12 +38,12 @@ import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import futures.FutureCompleter;
-import graph.Graph;
+import androidx.camera.camera2.pipe.CameraGraph;
 import kotlin.jvm.internal.Intrinsics;
 import locking.LockImpl;
 import locking.LockSelect;
-import pipe.GraphConfig;
-import pipe.GraphId;
+import androidx.camera.camera2.pipe.CameraGraphId;
+import androidx.camera.camera2.pipe.core.ProcessingQueue;
 import pipe.GraphRegistry;
 import app.notificationpreview.ChatKeyboardChannel;
 import app.notificationpreview.FeedVolumePlugin;
@@ -77,7 +77,7 @@ public final class CallbackHandler implements Function1 {
         Object target = this.target;
         switch(tag) {
         case 0:
-            ((ArrayDeque)((PendingToken)target).queue).addLast(obj);
+            ((ArrayDeque)((ProcessingQueue)target).queue).addLast(obj);
             return Unit.INSTANCE;
         case 1:
             ((ArrayDeque)((CameraFactoryParams)target).buffer).addLast(obj);
@@ -150,20 +150,20 @@ public final class CallbackHandler implements Function1 {
         }
         case 10: {
             CameraGraphFactory factory = (CameraGraphFactory)target;
-            GraphConfig config = (GraphConfig)obj;
+            CameraGraph.Config config = (CameraGraph.Config)obj;
             Intrinsics.checkNotNullParameter(config, "config");
             GraphRegistry registry = factory.registry;
-            Graph graph;
+            CameraGraph graph;
             // The closed check, id allocation and creation all happen under the registry lock, so
             // no graph is created after close.
             synchronized(registry.lock) {
                 if (registry.closed) {
                     throw new IllegalStateException("Check failed.");
                 }
-                SequenceCounter counter = GraphId.COUNTER;
+                SequenceCounter counter = CameraGraphId.cameraGraphIds;
                 // The counter is static, so ids are unique across factories, e.g. "CameraGraph-3".
                 String s = "CameraGraph-" + SequenceCounter.VALUE_UPDATER.incrementAndGet(counter);
-                graph = registry.create(config, new GraphId(s));
+                graph = registry.create(config, new CameraGraphId(s));
             }
             return graph;
         }
@@ -171,7 +171,7 @@ public final class CallbackHandler implements Function1 {
             List surfaces = (List)target;
             Throwable th_4 = (Throwable)obj;
             // Every surface is closed regardless of the throwable.
-            for(DeferredSurface surface : (List<DeferredSurface>)surfaces) {
+            for(DeferrableSurface surface : (List<DeferrableSurface>)surfaces) {
                 surface.close();
             }
             return Unit.INSTANCE;

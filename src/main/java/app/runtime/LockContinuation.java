@@ -1,19 +1,21 @@
 package app.runtime;
 
+import androidx.camera.camera2.pipe.core.ProcessingQueue;
+
 import continuations.ResumableImpl;
 
 /**
- * Continuation of {@code PendingToken.process}; re-enters it when resumed.
+ * Continuation of {@code ProcessingQueue.processingLoop}; re-enters it when resumed.
  */
 public final class LockContinuation extends ResumableImpl {
-    public final PendingToken owner;
+    public final ProcessingQueue owner;
     public int label;
     public Object result;
     public int state;
     /**
      * owner is stored so that each resume re-enters process with the same token.
      */
-    public LockContinuation(PendingToken owner, ResumableImpl completion) {
+    public LockContinuation(ProcessingQueue owner, ResumableImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -24,6 +26,6 @@ public final class LockContinuation extends ResumableImpl {
         // Sets the top bit of state and records the result before re-entering process.
         this.state |= Integer.MIN_VALUE;
         // process's own return value is passed on: suspended, or its result when it completed.
-        return PendingToken.process(this.owner, this);
+        return ProcessingQueue.processingLoop(this.owner, this);
     }
 }

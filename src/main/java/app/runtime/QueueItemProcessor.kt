@@ -1,12 +1,12 @@
 package app.runtime
 
 import android.util.Log
-import app.queue.CameraFactoryParams
+import androidx.camera.camera2.pipe.core.PruningProcessingQueue
 
 object QueueItemProcessor {
-    suspend fun <T> processQueueItem(queue: CameraFactoryParams, item: T) {
+    suspend fun <T> processQueueItem(queue: PruningProcessingQueue, item: T) {
         // Logged first, so a processor that throws still leaves a trace.
         Log.d("CXCP", "PruningProcessingQueue: Processing $item")
-        queue.processor(item)
+        queue.process(item)
     }
 }

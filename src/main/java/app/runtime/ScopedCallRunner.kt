@@ -1,9 +1,9 @@
 package app.runtime
 
-import app.queue.CameraFactoryParams
+import androidx.camera.camera2.pipe.core.PruningProcessingQueue
 import kotlinx.coroutines.supervisorScope
 
-suspend fun CameraFactoryParams.runScopedCall() {
+suspend fun PruningProcessingQueue.runScopedCall() {
     // A failing child does not cancel its siblings or this caller.
     supervisorScope(queueLoop(this))
 }

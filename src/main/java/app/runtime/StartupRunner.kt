@@ -1,6 +1,8 @@
 package app.runtime
 
-suspend fun PendingToken.runStartup() {
-    // Hands this token to startLoop; all startup work happens there.
-    PendingToken.startLoop(this)
+import androidx.camera.camera2.pipe.core.ProcessingQueue
+
+suspend fun ProcessingQueue.runStartup() {
+    // Hands this queue to startLoop; all startup work happens there.
+    ProcessingQueue.startLoop(this)
 }

@@ -1,5 +1,5 @@
-// Stand-in for CameraPipe's FrameMetadata (as cameras.FrameMetadata): capture result values by key.
-package cameras;
+// Stand-in for CameraPipe's FrameMetadata (androidx.camera.camera2.pipe.FrameMetadata): capture result values by key.
+package androidx.camera.camera2.pipe;
 
 import android.hardware.camera2.CaptureResult;
 

@@ -1,0 +1,18 @@
+// Stand-in for CameraPipe's CameraGraphId (androidx.camera.camera2.pipe.CameraGraphId): a name, and the counter ids are
+// numbered from.
+package androidx.camera.camera2.pipe;
+
+public final class CameraGraphId {
+    public static final atomic.SequenceCounter cameraGraphIds = new atomic.SequenceCounter(0);
+
+    public final String name;
+
+    public CameraGraphId(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
