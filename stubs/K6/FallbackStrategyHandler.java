@@ -1,4 +1,5 @@
-// Stand-in for the camera_android_camerax plugin's FallbackStrategy channel handlers (renamed K6.FallbackStrategyHandler):
+// Stand-in for the camera_android_camerax plugin's FallbackStrategy channel handlers, lambdas of
+// PigeonApiFallbackStrategy's setUpMessageHandlers (renamed K6.FallbackStrategyHandler):
 // kind 0 higherQualityOrLowerThan, 1 higherQualityThan, 2 lowerQualityOrHigherThan, 3 lowerQualityThan. The message is
 // [identifier, quality]; the new strategy is kept under the identifier; the reply is [null] or [code, message, details].
 package K6;
@@ -10,10 +11,10 @@ import java.util.List;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 public final class FallbackStrategyHandler implements BasicMessageChannel.MessageHandler<Object> {
-    public final FallbackStrategyApi api;
+    public final io.flutter.plugins.camerax.PigeonApiFallbackStrategy api;
     public final int kind;
 
-    public FallbackStrategyHandler(FallbackStrategyApi api, int kind) {
+    public FallbackStrategyHandler(io.flutter.plugins.camerax.PigeonApiFallbackStrategy api, int kind) {
         this.api = api;
         this.kind = kind;
     }
@@ -40,7 +41,7 @@ public final class FallbackStrategyHandler implements BasicMessageChannel.Messag
                     strategy = api.lowerQualityThan(quality);
                     break;
             }
-            api.registrar.instances.put(identifier, strategy);
+            api.pigeonRegistrar.instances.put(identifier, strategy);
             wrapped.add(null);
         } catch (Throwable error) {
             wrapped = Arrays.asList(error.getClass().getSimpleName(), error.toString(), android.util.Log.getStackTraceString(error));

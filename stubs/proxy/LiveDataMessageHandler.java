@@ -1,4 +1,5 @@
-// Stand-in for the camera_android_camerax plugin's LiveData channel handlers (as proxy.LiveDataMessageHandler):
+// Stand-in for the camera_android_camerax plugin's LiveData channel handlers, lambdas of PigeonApiLiveData's
+// setUpMessageHandlers (as proxy.LiveDataMessageHandler):
 // kind 0 observe, 1 removeObservers, 2 getValue. The message is the argument list; the reply is [result] or
 // [error code, message, details], as Pigeon replies.
 package proxy;
@@ -10,10 +11,10 @@ import java.util.List;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 public final class LiveDataMessageHandler implements BasicMessageChannel.MessageHandler<Object> {
-    public final LiveDataApi api;
+    public final io.flutter.plugins.camerax.PigeonApiLiveData api;
     public final int kind;
 
-    public LiveDataMessageHandler(LiveDataApi api, int kind) {
+    public LiveDataMessageHandler(io.flutter.plugins.camerax.PigeonApiLiveData api, int kind) {
         this.api = api;
         this.kind = kind;
     }

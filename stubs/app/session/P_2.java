@@ -2,9 +2,9 @@
 package app.session;
 
 public final class P_2 {
-    public final y.r_2 a;
+    public final androidx.camera.camera2.pipe.CameraMetadata a;
 
-    public P_2(y.r_2 a) {
+    public P_2(androidx.camera.camera2.pipe.CameraMetadata a) {
         this.a = a;
     }
 }

@@ -17,7 +17,7 @@ import D4.CameraFactoryParams;
 
 import allerix.VideoFrames;
 
-import E.InputImageWriter;
+import androidx.camera.camera2.pipe.media.AndroidImageWriter;
 
 import F3.DefaultTransportProvider;
 
@@ -30,9 +30,9 @@ import J1.ImageData;
 
 import J2.ResultCallback;
 
-import K6.FallbackStrategyApi;
+import io.flutter.plugins.camerax.PigeonApiFallbackStrategy;
 import K6.FallbackStrategyHandler;
-import K6.PendingToken;
+import io.flutter.plugins.camerax.CameraXLibraryPigeonCodec;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
@@ -100,13 +100,13 @@ import d1.EventEncoder;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import h0.QuirkRegistry;
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 
 import h5.DeliveryMetricsEvent;
 import h5.DeliveryMetricsWrapper;
 import h5.MessageKind;
 
-import j0.EncoderInfo;
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
 import intents.PendingIntentFactory;
 
 import java.io.ByteArrayOutputStream;
@@ -138,7 +138,7 @@ import k.TooltipHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.SizeCheckingEncoderInfo;
+import androidx.camera.video.internal.workaround.VideoEncoderInfoWrapper;
 
 import kotlin.ranges.IntProgressionIterator;
 
@@ -158,7 +158,7 @@ import u4.ListenerNode;
 import u4.WaiterNode;
 import u4.WaiterOwner;
 
-import v0.ImageWriterApi29;
+import androidx.camera.camera2.pipe.compat.Api29Compat;
 
 import app.notifications.ActiveNotification;
 import app.notifications.NotificationKind;
@@ -168,10 +168,10 @@ import app.notifications.ReadNotificationIdentity;
 
 import app.notificationpreview.LocalVideoFrame;
 
-import y.InputFormat;
+import androidx.camera.camera2.pipe.StreamFormat;
 
 public abstract class CardNotificationHelper {
-    public static volatile executor.HandlerExecutor instance;
+    public static volatile androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService instance;
 
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
     public static boolean isNotContinuationByte(byte value) {
@@ -428,12 +428,12 @@ public abstract class CardNotificationHelper {
         new TooltipHandler(view, charSequence);
     }
 
-    public static void setUpFallbackStrategyChannels(BinaryMessenger binaryMessenger, FallbackStrategyApi api) {
+    public static void setUpFallbackStrategyChannels(BinaryMessenger binaryMessenger, PigeonApiFallbackStrategy api) {
         MessageCodec<Object> codec;
         if (api != null) {
-            codec = api.registrar.getCodec();
+            codec = api.pigeonRegistrar.getCodec();
         } else {
-            codec = new PendingToken(0);
+            codec = new CameraXLibraryPigeonCodec();
         }
         BasicMessageChannel<Object> higherOrLowerChannel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityOrLowerThan", codec, null);
         if (api != null) {
@@ -954,17 +954,17 @@ public abstract class CardNotificationHelper {
         return BigDecimal.valueOf(d).setScale(6, RoundingMode.DOWN);
     }
 
-    public static InputImageWriter createImageWriter(Surface surface, int inputId, InputFormat inputFormat, Handler eventHandler) {
+    public static AndroidImageWriter createImageWriter(Surface surface, int inputId, StreamFormat inputFormat, Handler eventHandler) {
         ImageWriter newInstance;
-        int format = inputFormat.format;
+        int format = inputFormat.value;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
-            newInstance = ImageWriterApi29.newInstance(format, surface);
+            newInstance = Api29Compat.imageWriterNewInstance(surface, 1, format);
         } else {
-            Log.w("", "Ignoring format (" + InputFormat.nameOf(format) + ") for " + ("Input-" + inputId) + ". Android " + sdkInt + " does not support creating ImageWriters with formats. This may lead to unexpected behaviors.");
+            Log.w("", "Ignoring format (" + StreamFormat.nameOf(format) + ") for " + ("Input-" + inputId) + ". Android " + sdkInt + " does not support creating ImageWriters with formats. This may lead to unexpected behaviors.");
             newInstance = ImageWriter.newInstance(surface, 1);
         }
-        InputImageWriter imageWriter = new InputImageWriter(newInstance, inputId);
+        AndroidImageWriter imageWriter = new AndroidImageWriter(newInstance, inputId);
         newInstance.setOnImageReleasedListener(imageWriter, eventHandler);
         return imageWriter;
     }
@@ -1102,17 +1102,17 @@ public abstract class CardNotificationHelper {
         throw new IllegalArgumentException("Failed requirement.");
     }
 
-    public static EncoderInfo withSupportedSize(EncoderInfo encoderInfo, Size size) {
-        if (!(encoderInfo instanceof SizeCheckingEncoderInfo)) {
-            if (QuirkRegistry.instance.get(MediaCodecInfoReportIncorrectInfoQuirk.class) != null) {
-                encoderInfo = new SizeCheckingEncoderInfo(encoderInfo);
+    public static VideoEncoderInfo withSupportedSize(VideoEncoderInfo encoderInfo, Size size) {
+        if (!(encoderInfo instanceof VideoEncoderInfoWrapper)) {
+            if (DeviceQuirks.get(MediaCodecInfoReportIncorrectInfoQuirk.class) != null) {
+                encoderInfo = new VideoEncoderInfoWrapper(encoderInfo);
             } else if (size != null && !encoderInfo.isSizeSupported(size.getWidth(), size.getHeight())) {
                 MediaUtils.logWarning("VideoEncoderInfoWrapper", "Detected that the device does not support a size " + size + " that should be valid in widths/heights = " + encoderInfo.getSupportedWidths() + "/" + encoderInfo.getSupportedHeights());
-                encoderInfo = new SizeCheckingEncoderInfo(encoderInfo);
+                encoderInfo = new VideoEncoderInfoWrapper(encoderInfo);
             }
         }
-        if (size != null && (encoderInfo instanceof SizeCheckingEncoderInfo)) {
-            ((SizeCheckingEncoderInfo) encoderInfo).extraSupportedSizes.add(size);
+        if (size != null && (encoderInfo instanceof VideoEncoderInfoWrapper)) {
+            ((VideoEncoderInfoWrapper) encoderInfo).mExtraSupportedSizes.add(size);
         }
         return encoderInfo;
     }

@@ -7,7 +7,7 @@ import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 
-import F.I_2;
+import androidx.camera.core.DynamicRange;
 
 import L.C_2;
 import L.S0_2;
@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.session.P_2;
 
-import z.Y_2;
+import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
 import z.Z_2;
 import z.c0_2;
 
@@ -136,7 +136,7 @@ public final class DispatchedCall implements Function0 {
                             // lists a non-empty set under that mime.
                             Set rangesForMime = new LinkedHashSet<>();
                             for (Map.Entry entry : (Set<Map.Entry>) ((Map) i0.c_2.g.getValue()).entrySet()) {
-                                I_2 dynamicRange = (I_2) entry.getKey();
+                                DynamicRange dynamicRange = (DynamicRange) entry.getKey();
                                 i0.e rangeEntry = (i0.e) entry.getValue();
                                 ArrayList arrayList = new ArrayList<>();
                                 for (Map map : (Collection<Map>) rangeEntry.a.values()) {
@@ -244,12 +244,12 @@ public final class DispatchedCall implements Function0 {
                     List useCases = (List) this.argument;
                     boolean allSupported = false;
                     L.g_2 ignoredConfig = w.e.a;
-                    y.r_2 cameraMetadata = host.a;
+                    androidx.camera.camera2.pipe.CameraMetadata cameraMetadata = host.a;
                     // False below API 33, where SCALER_AVAILABLE_STREAM_USE_CASES does not exist,
                     // and whenever the camera reports no use cases.
                     if (Build.VERSION.SDK_INT >= 33) {
                         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
-                        long[] jArr = (long[]) ((Y_2) cameraMetadata).c(key);
+                        long[] jArr = (long[]) ((Camera2CameraMetadata) cameraMetadata).get(key);
                         if (jArr != null && jArr.length != 0) {
                             HashSet availableUseCases = new HashSet<>();
                             for (long j : jArr) {
@@ -280,9 +280,9 @@ public final class DispatchedCall implements Function0 {
                     return regex.find(input, 0);
                 }
                 case 7: {
-                    y.r_2 cameraInfo = (y.r_2) this.target;
+                    androidx.camera.camera2.pipe.CameraMetadata cameraInfo = (androidx.camera.camera2.pipe.CameraMetadata) this.target;
                     CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES;
-                    Range[] array = (Range[]) ((Y_2) cameraInfo).c(key);
+                    Range[] array = (Range[]) ((Camera2CameraMetadata) cameraInfo).get(key);
                     Range range = null;
                     if (array != null && array.length != 0) {
                         // Each bound is scaled on its own: [15000, 30000] and [15, 30000] both

@@ -6,9 +6,10 @@ import android.os.Build;
 
 import kotlin.jvm.internal.Reflection;
 
-import y.n0_2;
+import androidx.camera.camera2.pipe.StreamFormat;
+import androidx.camera.camera2.pipe.media.ImageWrapper;
 
-public final class ImageProxy implements ImageHandle {
+public final class ImageProxy implements ImageWrapper {
     public final Image image;
     public final int format;
     public final int width;
@@ -32,7 +33,7 @@ public final class ImageProxy implements ImageHandle {
     }
 
     @Override
-    public final Object unwrap(kotlin.reflect.KClass type) {
+    public final Object unwrapAs(kotlin.reflect.KClass type) {
         boolean isImage = type.equals(Reflection.getOrCreateKotlinClass(Image.class));
         Image image = this.image;
         if (isImage) {
@@ -48,6 +49,6 @@ public final class ImageProxy implements ImageHandle {
 
     @Override
     public final String toString() {
-        return "Image-" + n0_2.a(format) + "-w" + width + "h" + height + "-t" + timestamp;
+        return "Image-" + StreamFormat.nameOf(format) + "-w" + width + "h" + height + "-t" + timestamp;
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import r.i_2;
 
-import y.r_2;
+import androidx.camera.camera2.pipe.CameraMetadata;
 
 public final class LazyConfigHolder
 {
-    public final r_2 source;
+    public final CameraMetadata source;
     public final i_2 streamConfig;
     public final Lazy lazyConfig;
 
-    public LazyConfigHolder(r_2 source, i_2 streamConfig)
+    public LazyConfigHolder(CameraMetadata source, i_2 streamConfig)
     {
         // Throws before any field is assigned, so a null streamConfig never yields a partly built
         // holder.

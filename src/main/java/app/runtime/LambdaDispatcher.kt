@@ -2,8 +2,8 @@ package app.runtime
 
 import android.util.Log
 import app.camerax.CallbackErrorLogger
-import app.camerax.CallbackResult
-import app.logging.LogUtils
+import io.flutter.plugins.camerax.ResultCompat
+import androidx.camera.core.Logger
 import app.media.OrderByCondition
 import app.query.QueryBuilder
 import app.video.ExoPlayerAudioTrackData
@@ -31,35 +31,35 @@ class LambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
             // Cases 2 to 6 log a failed result under their method name and return null; a failure
             // with no exception throws on the !!.
             2 -> {
-                val result = o as CallbackResult
+                val result = o as ResultCompat
                 if (result.isFailure) {
                     CallbackErrorLogger.logError("Analyzer.analyze", result.exception!!)
                 }
                 null
             }
             3 -> {
-                val result = o as CallbackResult
+                val result = o as ResultCompat
                 if (result.isFailure) {
                     CallbackErrorLogger.logError("DeviceOrientationManager.onDeviceOrientationChanged", result.exception!!)
                 }
                 null
             }
             4 -> {
-                val result = o as CallbackResult
+                val result = o as ResultCompat
                 if (result.isFailure) {
                     CallbackErrorLogger.logError("Observer.onChanged", result.exception!!)
                 }
                 null
             }
             5 -> {
-                val result = o as CallbackResult
+                val result = o as ResultCompat
                 if (result.isFailure) {
                     CallbackErrorLogger.logError("SystemServicesManager.onCameraError", result.exception!!)
                 }
                 null
             }
             6 -> {
-                val result = o as CallbackResult
+                val result = o as ResultCompat
                 if (result.isFailure) {
                     CallbackErrorLogger.logError("VideoRecordEventListener.onEvent", result.exception!!)
                 }
@@ -149,13 +149,13 @@ class LambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
             }
             22 -> {
                 // Logs only when debug logging is enabled for the CXCP tag.
-                if (LogUtils.isDebugLoggable("CXCP")) {
+                if (Logger.isDebugEnabled("CXCP")) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed")
                 }
                 Unit
             }
             23 -> {
-                if (LogUtils.isDebugLoggable("CXCP")) {
+                if (Logger.isDebugEnabled("CXCP")) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed")
                 }
                 Unit

@@ -313,11 +313,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                t5.b_2 wrapper = (t5.b_2) this.target;
+                t5.MethodResultWrapper wrapper = (t5.MethodResultWrapper) this.target;
                 String errorCode = (String) this.first;
                 String errorMessage = (String) this.second;
                 Object details = this.third;
-                wrapper.a.error(errorCode, errorMessage, details);
+                wrapper.methodResult.error(errorCode, errorMessage, details);
                 return;
             }
             case 13: {

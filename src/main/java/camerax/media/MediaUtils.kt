@@ -12,12 +12,11 @@ import app.tasks.ResultCallback
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
 
-import proxy.LiveDataApi
+import io.flutter.plugins.camerax.PigeonApiLiveData
 import proxy.LiveDataMessageHandler
-import proxy.PendingToken
+import io.flutter.plugins.camerax.CameraXLibraryPigeonCodec
 
-import config.ConfigOption
-import config.OptionConfig
+import androidx.camera.core.impl.Config
 
 import errors.ResolvableStatusException
 import errors.StatusException
@@ -59,7 +58,7 @@ import java.util.regex.Pattern
 import completion.ResultSource
 
 import P.CardNotificationHelper
-import executor.HandlerExecutor
+import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService
 import executor.SharedDefaults
 import executor.SharedDispatcher
 import executor.SharedQueue
@@ -104,7 +103,7 @@ abstract class MediaUtils {
         var logLevel = Log.DEBUG
 
         @JvmStatic
-        fun getMainThreadHandler(): HandlerExecutor {
+        fun getMainThreadHandler(): HandlerScheduledExecutorService {
 
             // The unlocked check returns an existing instance without synchronizing. The second
             // check, under the lock, keeps two racing first callers from each creating one. The
@@ -115,7 +114,7 @@ abstract class MediaUtils {
             synchronized(CardNotificationHelper::class.java) {
                 if (CardNotificationHelper.instance == null) {
                     CardNotificationHelper.instance =
-                            HandlerExecutor(Handler(Looper.getMainLooper()))
+                            HandlerScheduledExecutorService(Handler(Looper.getMainLooper()))
                 }
             }
             return CardNotificationHelper.instance!!
@@ -713,14 +712,14 @@ abstract class MediaUtils {
         @JvmStatic
         fun setUpLiveDataApi(
                 binaryMessenger: BinaryMessenger,
-                api: LiveDataApi?
+                api: PigeonApiLiveData?
         ) {
-            // With a null api, PendingToken(0) is used as the codec and every channel's handler is
+            // With a null api, CameraXLibraryPigeonCodec() is used as the codec and every channel's handler is
             // cleared below.
             val codec: MessageCodec<Any?> =
-                    if (api != null) api.registrar.getCodec()
+                    if (api != null) api.pigeonRegistrar.getCodec()
                     else
-                        PendingToken(0)
+                        CameraXLibraryPigeonCodec()
             run {
                 // These channel names must match the ones the peer of binaryMessenger sends on.
                 // Each channel gets its own handler index: 0, 1 or 2.
@@ -974,11 +973,11 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun CaptureRequest.Key<*>.toCameraOption(): ConfigOption {
+        fun CaptureRequest.Key<*>.toCameraOption(): Config.Option {
             // The key itself is kept as the option's token, which is what toCaptureRequestMap
             // checks for to map the option back to a key.
             val name = "camera2.captureRequest.option." + this.name
-            return ConfigOption(
+            return Config.Option.create(
                     name,
                     Any::class.java,
                     this
@@ -986,7 +985,7 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun OptionConfig.toCaptureRequestMap(): LinkedHashMap<CaptureRequest.Key<*>, Any> {
+        fun Config.toCaptureRequestMap(): LinkedHashMap<CaptureRequest.Key<*>, Any> {
             val captureRequestMap = LinkedHashMap<CaptureRequest.Key<*>, Any>()
 
             // Options whose token is not a CaptureRequest.Key are skipped, as are options with a

@@ -1,11 +1,19 @@
-// Stand-in for CameraPipe's StreamFormat name lookup (renamed y.n0_2): the name of an android.graphics.ImageFormat value.
-package y;
+// Stand-in for CameraPipe's StreamFormat value class (androidx.camera.camera2.pipe.StreamFormat): an image format value;
+// nameOf(value) stands for its name (the mangled StreamFormat.getName-impl), the name of an android.graphics.ImageFormat
+// value.
+package androidx.camera.camera2.pipe;
 
 import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 
-public final class n0_2 {
-    public static String a(int format) {
+public final class StreamFormat {
+    public final int value;
+
+    public StreamFormat(int value) {
+        this.value = value;
+    }
+
+    public static String nameOf(int format) {
         switch (format) {
             case ImageFormat.UNKNOWN: return "UNKNOWN";
             case ImageFormat.PRIVATE: return "PRIVATE";

@@ -1,0 +1,23 @@
+// Stand-in for androidx.camera.core.DynamicRange: encoding and bit depth.
+package androidx.camera.core;
+
+public final class DynamicRange {
+    public final int encoding;
+    public final int bitDepth;
+
+    public DynamicRange(int encoding, int bitDepth) {
+        this.encoding = encoding;
+        this.bitDepth = bitDepth;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DynamicRange && ((DynamicRange) other).encoding == encoding
+                && ((DynamicRange) other).bitDepth == bitDepth;
+    }
+
+    @Override
+    public int hashCode() {
+        return encoding * 31 + bitDepth;
+    }
+}
