@@ -1,4 +1,5 @@
-// Stand-in for the holder CameraPipe puts its internal backend factory in (as app.core.BackendHolder).
+// Stand-in for the CameraBackendFactory lambda CameraPipe's provideCameraBackends puts its internal backend in (a
+// synthetic class with no source name; as app.core.BackendHolder).
 package app.core;
 
 public final class BackendHolder {

@@ -1,4 +1,5 @@
-// Stand-in for CameraPipe's default camera factory (as app.core.DefaultCameraFactory); the tree only creates it.
+// Stand-in for the CameraContext object of CameraPipe's provideCameraContext (an anonymous class; as
+// app.core.DefaultCameraFactory); the tree only creates it.
 package app.core;
 
 public final class DefaultCameraFactory {

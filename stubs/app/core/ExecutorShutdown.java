@@ -1,4 +1,5 @@
-// Stand-in for CameraPipe's thread shutdown action (as app.core.ExecutorShutdown): shuts the executors down.
+// Stand-in for the thread shutdown action of CameraPipe's ThreadConfigModule.provideThreads (a lambda; as
+// app.core.ExecutorShutdown): shuts the executors down.
 package app.core;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
-// Stand-in for Dagger's SwitchingProvider of CameraPipe's component (as app.core.LazyProvider): builds the object with
-// the given id through the component's provider switch (VariantHolder.get) once.
+// Stand-in for the fifth argument of CameraPipe's Camera2Backend, R8-merged (most likely Dagger's
+// Camera2ControllerComponent builder; as app.core.LazyProvider): builds the object with the given id through the
+// component's provider switch (VariantHolder.get) once.
 package app.core;
 
 import androidx.camera.camera2.pipe.config.DaggerCameraPipeComponent;

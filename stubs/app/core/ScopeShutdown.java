@@ -1,4 +1,5 @@
-// Stand-in for CameraPipe's scope shutdown action (as app.core.ScopeShutdown): cancels the two scopes held in the refs.
+// Stand-in for the scope shutdown action of CameraPipe's ThreadConfigModule.provideThreads (a lambda; as
+// app.core.ScopeShutdown): cancels the two scopes held in the refs.
 package app.core;
 
 import kotlin.jvm.internal.Ref;

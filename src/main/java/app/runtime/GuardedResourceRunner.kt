@@ -1,13 +1,13 @@
 package app.runtime
 
-import app.sync.SharedResource
+import androidx.camera.camera2.pipe.core.CoroutineMutex
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 
-// Runs the block in its own scope while holding the resource's mutex.
-suspend fun SharedResource.guardedResourceRun(block: suspend CoroutineScope.() -> Unit) {
+// Runs the block in its own scope while holding the mutex.
+suspend fun CoroutineMutex.guardedResourceRun(block: suspend CoroutineScope.() -> Unit) {
     // A cancelled caller fails here before ever waiting on the mutex.
     coroutineContext.ensureActive()
     mutex.lock()

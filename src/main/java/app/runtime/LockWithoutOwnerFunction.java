@@ -2,6 +2,8 @@ package app.runtime;
 
 import kotlin.Unit;
 
+import androidx.camera.camera2.pipe.core.MutexesKt;
+
 import coroutines.Resumable;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import locking.Lock;
@@ -11,7 +13,7 @@ import suspension.SuspendMarker;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Function reference to {@code MutexSupport.lockWithoutOwner}: locks the given
+ * Function reference to {@code MutexesKt.lockWithoutOwner}: locks the given
  * mutex without an owner.
  */
 public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implements Function2 {
@@ -37,7 +39,7 @@ public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implem
 
     static {
         // Arity 2 matches invoke's two arguments, the mutex and the continuation.
-        LockWithoutOwnerFunction LOCK_WITHOUT_OWNER2 = new LockWithoutOwnerFunction(2, MutexSupport.class, "lockWithoutOwner",
+        LockWithoutOwnerFunction LOCK_WITHOUT_OWNER2 = new LockWithoutOwnerFunction(2, MutexesKt.class, "lockWithoutOwner",
                 "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
                 , 1);
         LOCK_WITHOUT_OWNER = LOCK_WITHOUT_OWNER2;

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import jobs.Launcher;
 import jobs.Scope;
 import locking.Lock;
-import locking.Locks;
 
 /**
  * One-shot release handle: the first {@link #tryUnlock()} call releases the
@@ -57,7 +56,7 @@ public final class MutexGate {
             // through one gate.
             if (gate.trySet()) {
                 y = true;
-                Locks.release((Lock) owner);
+                ((Lock) owner).unlock(null);
             }
             return y;
         }
