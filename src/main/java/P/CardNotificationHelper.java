@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 
 import allerix.VideoFrames;
 
-import E.InputImageWriter;
+import androidx.camera.camera2.pipe.media.AndroidImageWriter;
 
 import com.google.android.datatransport.runtime.TransportFactoryImpl;
 
@@ -30,12 +30,11 @@ import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import J2.ResultCallback;
 
-import K6.FallbackStrategyApi;
+import io.flutter.plugins.camerax.PigeonApiFallbackStrategy;
 import K6.FallbackStrategyHandler;
-import K6.PendingToken;
+import io.flutter.plugins.camerax.CameraXLibraryPigeonCodec;
 
-import L.ClosedException;
-import L.RefCounted;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.FirebaseApp;
@@ -101,13 +100,13 @@ import d1.EventEncoder;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import h0.QuirkRegistry;
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType;
 
-import j0.EncoderInfo;
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
 import intents.PendingIntentFactory;
 
 import java.io.ByteArrayOutputStream;
@@ -138,7 +137,7 @@ import androidx.appcompat.widget.TooltipCompatHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.SizeCheckingEncoderInfo;
+import androidx.camera.video.internal.workaround.VideoEncoderInfoWrapper;
 
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.RangesKt;
@@ -156,7 +155,7 @@ import u4.ListenerNode;
 import u4.WaiterNode;
 import u4.WaiterOwner;
 
-import v0.ImageWriterApi29;
+import androidx.camera.camera2.pipe.compat.Api29Compat;
 
 import app.notifications.ActiveNotification;
 import app.notifications.NotificationKind;
@@ -166,10 +165,10 @@ import app.notifications.ReadNotificationIdentity;
 
 import app.notificationpreview.LocalVideoFrame;
 
-import y.InputFormat;
+import androidx.camera.camera2.pipe.StreamFormat;
 
 public abstract class CardNotificationHelper {
-    public static volatile executor.HandlerExecutor instance;
+    public static volatile androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService instance;
 
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
     public static boolean isNotContinuationByte(byte value) {
@@ -426,12 +425,12 @@ public abstract class CardNotificationHelper {
         new TooltipCompatHandler(view, charSequence);
     }
 
-    public static void setUpFallbackStrategyChannels(BinaryMessenger binaryMessenger, FallbackStrategyApi api) {
+    public static void setUpFallbackStrategyChannels(BinaryMessenger binaryMessenger, PigeonApiFallbackStrategy api) {
         MessageCodec<Object> codec;
         if (api != null) {
-            codec = api.registrar.getCodec();
+            codec = api.pigeonRegistrar.getCodec();
         } else {
-            codec = new PendingToken(0);
+            codec = new CameraXLibraryPigeonCodec();
         }
         BasicMessageChannel<Object> higherOrLowerChannel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityOrLowerThan", codec, null);
         if (api != null) {
@@ -952,17 +951,17 @@ public abstract class CardNotificationHelper {
         return BigDecimal.valueOf(d).setScale(6, RoundingMode.DOWN);
     }
 
-    public static InputImageWriter createImageWriter(Surface surface, int inputId, InputFormat inputFormat, Handler eventHandler) {
+    public static AndroidImageWriter createImageWriter(Surface surface, int inputId, StreamFormat inputFormat, Handler eventHandler) {
         ImageWriter newInstance;
-        int format = inputFormat.format;
+        int format = inputFormat.value;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
-            newInstance = ImageWriterApi29.newInstance(format, surface);
+            newInstance = Api29Compat.imageWriterNewInstance(surface, 1, format);
         } else {
-            Log.w("", "Ignoring format (" + InputFormat.nameOf(format) + ") for " + ("Input-" + inputId) + ". Android " + sdkInt + " does not support creating ImageWriters with formats. This may lead to unexpected behaviors.");
+            Log.w("", "Ignoring format (" + StreamFormat.nameOf(format) + ") for " + ("Input-" + inputId) + ". Android " + sdkInt + " does not support creating ImageWriters with formats. This may lead to unexpected behaviors.");
             newInstance = ImageWriter.newInstance(surface, 1);
         }
-        InputImageWriter imageWriter = new InputImageWriter(newInstance, inputId);
+        AndroidImageWriter imageWriter = new AndroidImageWriter(newInstance, inputId);
         newInstance.setOnImageReleasedListener(imageWriter, eventHandler);
         return imageWriter;
     }
@@ -1100,17 +1099,17 @@ public abstract class CardNotificationHelper {
         throw new IllegalArgumentException("Failed requirement.");
     }
 
-    public static EncoderInfo withSupportedSize(EncoderInfo encoderInfo, Size size) {
-        if (!(encoderInfo instanceof SizeCheckingEncoderInfo)) {
-            if (QuirkRegistry.instance.get(MediaCodecInfoReportIncorrectInfoQuirk.class) != null) {
-                encoderInfo = new SizeCheckingEncoderInfo(encoderInfo);
+    public static VideoEncoderInfo withSupportedSize(VideoEncoderInfo encoderInfo, Size size) {
+        if (!(encoderInfo instanceof VideoEncoderInfoWrapper)) {
+            if (DeviceQuirks.get(MediaCodecInfoReportIncorrectInfoQuirk.class) != null) {
+                encoderInfo = new VideoEncoderInfoWrapper(encoderInfo);
             } else if (size != null && !encoderInfo.isSizeSupported(size.getWidth(), size.getHeight())) {
                 MediaUtils.logWarning("VideoEncoderInfoWrapper", "Detected that the device does not support a size " + size + " that should be valid in widths/heights = " + encoderInfo.getSupportedWidths() + "/" + encoderInfo.getSupportedHeights());
-                encoderInfo = new SizeCheckingEncoderInfo(encoderInfo);
+                encoderInfo = new VideoEncoderInfoWrapper(encoderInfo);
             }
         }
-        if (size != null && (encoderInfo instanceof SizeCheckingEncoderInfo)) {
-            ((SizeCheckingEncoderInfo) encoderInfo).extraSupportedSizes.add(size);
+        if (size != null && (encoderInfo instanceof VideoEncoderInfoWrapper)) {
+            ((VideoEncoderInfoWrapper) encoderInfo).mExtraSupportedSizes.add(size);
         }
         return encoderInfo;
     }
@@ -1227,24 +1226,24 @@ public abstract class CardNotificationHelper {
         throw (T) thrown;
     }
 
-    public static void invokeAllWithRollback(List list) throws ClosedException {
+    public static void invokeAllWithRollback(List list) throws DeferrableSurface.SurfaceClosedException {
         if (!list.isEmpty()) {
             int index = 0;
             try {
                 if (false) {
-                    throw (ClosedException) null;
+                    throw (DeferrableSurface.SurfaceClosedException) null;
                 }
                 do {
-                    ((RefCounted) list.get(index)).retain();
+                    ((DeferrableSurface) list.get(index)).incrementUseCount();
                     index++;
                 } while (index < list.size());
-            } catch (ClosedException e) {
+            } catch (DeferrableSurface.SurfaceClosedException e) {
                 while (true) {
                     index--;
                     if (index < 0) {
                         throw e;
                     }
-                    ((RefCounted) list.get(index)).release();
+                    ((DeferrableSurface) list.get(index)).decrementUseCount();
                 }
             }
         }

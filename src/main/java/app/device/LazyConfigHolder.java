@@ -2,7 +2,7 @@ package app.device;
 
 import B.x_2;
 
-import L.D0_2;
+import androidx.camera.core.impl.Quirks;
 
 import kotlin.Lazy;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import r.i_2;
 
-import y.r_2;
+import androidx.camera.camera2.pipe.CameraMetadata;
 
 public final class LazyConfigHolder
 {
-    public final r_2 source;
+    public final CameraMetadata source;
     public final i_2 streamConfig;
     public final Lazy lazyConfig;
 
-    public LazyConfigHolder(r_2 source, i_2 streamConfig)
+    public LazyConfigHolder(CameraMetadata source, i_2 streamConfig)
     {
         // Throws before any field is assigned, so a null streamConfig never yields a partly built
         // holder.
@@ -32,8 +32,8 @@ public final class LazyConfigHolder
         this.lazyConfig = LazyKt.lazy(new x_2(this, 9));
     }
 
-    public final D0_2 getConfig()
+    public final Quirks getConfig()
     {
-        return (D0_2) this.lazyConfig.getValue();
+        return (Quirks) this.lazyConfig.getValue();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.result.ResultBox;
 
 import capture.CaptureTarget;
-import capture.DeferredSurface;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import android.hardware.camera2.CaptureResult;
 
@@ -27,7 +27,7 @@ import cameras.ActiveSession;
 import cameras.ActiveSessionImpl;
 import cameras.CameraActivated;
 import cameras.CameraDeviceSetup;
-import cameras.FrameMetadata;
+import androidx.camera.camera2.pipe.FrameMetadata;
 
 import kotlinx.atomicfu.AtomicInt;
 import kotlin.Pair;
@@ -37,18 +37,18 @@ import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import graph.Graph;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.sync.MutexImpl;
-import kotlinx.coroutines.selects.SelectInstance;
-import pipe.GraphConfig;
-import pipe.GraphId;
+import androidx.camera.camera2.pipe.CameraGraph;
+import androidx.camera.camera2.pipe.CameraGraphId;
+import androidx.camera.camera2.pipe.core.ProcessingQueue;
 import pipe.GraphRegistry;
 import app.notificationpreview.ChatKeyboardChannel;
 import app.notificationpreview.FeedVolumePlugin;
 import queues.CameraFactoryParams;
 import shared.ValueBox;
 import targets.TargetKey;
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.selects.SelectInstance;
 
 /**
  * A one-argument callback whose action is chosen by kind. The target is cast to the type that kind
@@ -76,7 +76,7 @@ public final class CallbackHandler implements Function1 {
         Object target = this.target;
         switch(tag) {
         case 0:
-            ((ArrayDeque)((PendingToken)target).queue).addLast(obj);
+            ((ArrayDeque)((ProcessingQueue)target).queue).addLast(obj);
             return Unit.INSTANCE;
         case 1:
             ((ArrayDeque)((CameraFactoryParams)target).buffer).addLast(obj);
@@ -149,20 +149,20 @@ public final class CallbackHandler implements Function1 {
         }
         case 10: {
             CameraGraphFactory factory = (CameraGraphFactory)target;
-            GraphConfig config = (GraphConfig)obj;
+            CameraGraph.Config config = (CameraGraph.Config)obj;
             Intrinsics.checkNotNullParameter(config, "config");
             GraphRegistry registry = factory.registry;
-            Graph graph;
+            CameraGraph graph;
             // The closed check, id allocation and creation all happen under the registry lock, so
             // no graph is created after close.
             synchronized(registry.lock) {
                 if (registry.closed) {
                     throw new IllegalStateException("Check failed.");
                 }
-                AtomicInt counter = GraphId.COUNTER;
+                AtomicInt counter = CameraGraphId.cameraGraphIds;
                 // The counter is static, so ids are unique across factories, e.g. "CameraGraph-3".
                 String s = "CameraGraph-" + counter.incrementAndGet();
-                graph = registry.create(config, new GraphId(s));
+                graph = registry.create(config, new CameraGraphId(s));
             }
             return graph;
         }
@@ -170,7 +170,7 @@ public final class CallbackHandler implements Function1 {
             List surfaces = (List)target;
             Throwable th_4 = (Throwable)obj;
             // Every surface is closed regardless of the throwable.
-            for(DeferredSurface surface : (List<DeferredSurface>)surfaces) {
+            for(DeferrableSurface surface : (List<DeferrableSurface>)surfaces) {
                 surface.close();
             }
             return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.runtime;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import androidx.camera.camera2.pipe.core.MutexesKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexImpl;
@@ -11,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Function reference to {@code MutexSupport.lockWithoutOwner}: locks the given
+ * Function reference to {@code MutexesKt.lockWithoutOwner}: locks the given
  * mutex without an owner.
  */
 public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implements Function2 {
@@ -37,7 +38,7 @@ public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implem
 
     static {
         // Arity 2 matches invoke's two arguments, the mutex and the continuation.
-        LockWithoutOwnerFunction LOCK_WITHOUT_OWNER2 = new LockWithoutOwnerFunction(2, MutexSupport.class, "lockWithoutOwner",
+        LockWithoutOwnerFunction LOCK_WITHOUT_OWNER2 = new LockWithoutOwnerFunction(2, MutexesKt.class, "lockWithoutOwner",
                 "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
                 , 1);
         LOCK_WITHOUT_OWNER = LOCK_WITHOUT_OWNER2;
