@@ -27,6 +27,8 @@ import androidx.media3.container.MdtaMetadataEntry;
 import androidx.media3.muxer.Muxer;
 import androidx.media3.muxer.MuxerException;
 
+import com.google.common.primitives.Ints;
+
 import app.notificationpreview.IncomingShareJournal;
 import app.notificationpreview.IncomingSharePlan;
 import app.notificationpreview.IncomingShareRecord;
@@ -233,7 +235,7 @@ public final class DispatchedCall implements Function0 {
                             String ignoredValue = O_2.a;
                             // The rate is stored as the raw bits of the float, and this entry is
                             // added before the track is.
-                            byte[] rateBytes = F7.a_2.W(Float.floatToIntBits(captureRate));
+                            byte[] rateBytes = Ints.toByteArray(Float.floatToIntBits(captureRate));
                             session.addMetadataEntry(new MdtaMetadataEntry("com.android.capture.fps", rateBytes, 0, 23));
                         }
                         trackIndex = session.addTrack(MediaFormatUtil.createFormatFromMediaFormat(config));

@@ -31,14 +31,14 @@ import backend.CaptureController
 import backend.CaptureSession
 import backend.DevicePolicy
 
-import brands.ImmutableInts
+import com.google.common.primitives.ImmutableIntArray
 
 import com.bumptech.glide.load.resource.bytes.BytesResource
 
 import kotlinx.coroutines.channels.ProducerScope
 
 import androidx.media3.common.util.Assertions
-import checks.Check
+import com.google.common.primitives.Ints
 
 import common.ErrorHandler
 import common.Payload
@@ -212,12 +212,11 @@ class VariantHolder :
     constructor(brands: IntArray?, majorBrand: Int) {
         kind = 3
         size = majorBrand
-        val empty = ImmutableInts.EMPTY
+        val empty = ImmutableIntArray.of()
         payload = if (brands != null && brands.isNotEmpty()) {
             // Copies the array so later changes to the caller's array do not reach this holder. A
             // null or empty array shares the single EMPTY instance.
-            val copy = brands.copyOf(brands.size)
-            ImmutableInts(copy, copy.size)
+            ImmutableIntArray.copyOf(brands)
         } else {
             empty
         }
@@ -1079,17 +1078,17 @@ class VariantHolder :
     override fun toString(): String {
         when (kind) {
             3 -> {
-                val brands = payload as ImmutableInts
-                val compatibleBrands = ArrayList<String>(brands.length)
+                val brands = payload as ImmutableIntArray
+                val compatibleBrands = ArrayList<String>(brands.length())
 
-                for (i in 0 until brands.length) {
+                for (i in 0 until brands.length()) {
                     val brand = brands.get(i)
                     // Each brand int is turned into bytes and read as US-ASCII text. The major
                     // brand is stored in size.
-                    compatibleBrands.add(String(Check.toBytes(brand), StandardCharsets.US_ASCII))
+                    compatibleBrands.add(String(Ints.toByteArray(brand), StandardCharsets.US_ASCII))
                 }
 
-                val majorBrand = String(Check.toBytes(size), StandardCharsets.US_ASCII)
+                val majorBrand = String(Ints.toByteArray(size), StandardCharsets.US_ASCII)
                 return "UnsupportedBrands{major=$majorBrand, compatible=$compatibleBrands}"
             }
             else -> {
