@@ -20,7 +20,7 @@ import androidx.media3.effect.Presentation;
 import androidx.media3.common.Effect;
 import androidx.media3.transformer.DefaultEncoderFactory;
 import androidx.media3.common.util.Assertions;
-import guard.Check;
+import com.google.common.base.Preconditions;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import androidx.media3.common.MediaItem;
@@ -320,13 +320,13 @@ public final class VideoEditTask implements Runnable {
 					// Output is H.264 video and AAC audio.
 					String mime = MimeTypes.normalizeMimeType("video/avc");
 
-					Check.checkArgumentMessage(MimeTypes.isVideo(mime), "Not a video MIME type: %s", mime);
+					Preconditions.checkArgument(MimeTypes.isVideo(mime), "Not a video MIME type: %s", mime);
 
 					builder.videoMimeType = mime;
 
 					mime = MimeTypes.normalizeMimeType("audio/mp4a-latm");
 
-					Check.checkArgumentMessage(MimeTypes.isAudio(mime), "Not an audio MIME type: %s", mime);
+					Preconditions.checkArgument(MimeTypes.isAudio(mime), "Not an audio MIME type: %s", mime);
 
 					builder.audioMimeType = mime;
 
