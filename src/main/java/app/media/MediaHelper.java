@@ -40,7 +40,7 @@ import kotlin.collections.EmptyList;
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.LoudnessCodecController;
-import factory.CollectionFactory;
+import com.google.common.base.Supplier;
 import allerix.DispatchedCall;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.exoplayer.rtsp.RtpDataChannel;
@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
-public final class MediaHelper implements MediaCodecAdapter.Factory, CollectionFactory, RtpDataChannel.Factory, ClockInitializer,
+public final class MediaHelper implements MediaCodecAdapter.Factory, Supplier<Object>, RtpDataChannel.Factory, ClockInitializer,
         MediaChunkIterator, Releasable {
     public final int mode;
 
@@ -381,7 +381,7 @@ public final class MediaHelper implements MediaCodecAdapter.Factory, CollectionF
     }
 
     @Override
-    public Object createCollection() {
+    public Object get() {
         switch (this.mode) {
             case 1:
                 return new TreeSet();
