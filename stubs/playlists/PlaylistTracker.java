@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import collect.Attempt;
+import com.google.common.collect.ImmutableList;
 import playlist.Transition;
 
 public class PlaylistTracker {
@@ -48,6 +48,6 @@ public class PlaylistTracker {
         return uri.buildUpon();
     }
 
-    public static void appendMapped(Transition transition, Object group, Attempt mapped, Attempt originals) {
+    public static void appendMapped(Transition transition, Object group, ImmutableList.Builder<Uri> mapped, ImmutableList.Builder<Uri> originals) {
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for Guava ImmutableList (renamed q4.m0_2; r = the empty list): a read-only list whose
 // listIterator(int) gives the renamed UnmodifiableListIterator q4.a_2.
+// It stays for Tracks.groups: a bad group index from Dart (selectAudioTrack) makes get throw
+// ArrayIndexOutOfBoundsException here, whose name is the error reply; Guava's get throws IndexOutOfBoundsException.
 package q4;
 
 import java.util.AbstractList;

@@ -5,7 +5,7 @@ package androidx.media3.transformer;
 
 import androidx.media3.common.MediaItem;
 
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 import media.TimingPolicy;
 
 public final class EditedMediaItem {
@@ -16,7 +16,7 @@ public final class EditedMediaItem {
         public int frameRate;
         public Effects effects;
         public TimingPolicy timing;
-        public FixedList extraEffects;
+        public ImmutableList<?> extraEffects;
         public boolean removeAudio;
 
         public Builder() {
@@ -28,7 +28,7 @@ public final class EditedMediaItem {
     public final int frameRate;
     public final Effects effects;
     public final TimingPolicy timing;
-    public final FixedList extraEffects;
+    public final ImmutableList<?> extraEffects;
     public final boolean removeAudio;
 
     public EditedMediaItem(Builder builder) {

@@ -94,9 +94,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collect.Attempt;
-import collect.ListFactory;
-import collect.Requests;
+import com.google.common.collect.ImmutableList;
 
 import app.notificationpreview.CleanupState;
 import app.notificationpreview.SentryEventSanitizer;
@@ -495,12 +493,12 @@ public final class EventCallback implements
      * each is read at the same index.
      */
     @Override
-    public Requests create(int r, TrackGroup batchInput, int[] progress) {
+    public ImmutableList<androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TextTrackInfo> create(int r, TrackGroup batchInput, int[] progress) {
         androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters owner = (androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) first;
         TrackGroup batch = batchInput;
         String primaryTag = (String) second;
         String string = (String) third;
-        Attempt builder = ListFactory.builder();
+        ImmutableList.Builder<androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TextTrackInfo> builder = ImmutableList.builder();
         for (int index = 0; index < batch.length; index = index + 1) {
             builder.add(new androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TextTrackInfo(r, batch, index, owner, progress[index], primaryTag, string));
         }

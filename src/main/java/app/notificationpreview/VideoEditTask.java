@@ -12,9 +12,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
 
-import collect.FixedCollection;
-import collect.FixedCollections;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 import androidx.media3.effect.Crop;
 import androidx.media3.effect.Presentation;
 import androidx.media3.common.Effect;
@@ -207,13 +205,9 @@ public final class VideoEditTask implements Runnable {
 
 					float[] crop = new float[] { left, right, (float) (1.0 - bottomEdge / sourceHeight), (float) (1.0 - cropTop * 2.0 / sourceHeight) };
 
-					FixedCollection emptyCollection = FixedCollections.EMPTY;
-
-					FixedList emptyFixedList = FixedList.EMPTY;
-
 					List emptyList = Collections.EMPTY_LIST;
 
-					FixedList noEntries = FixedList.EMPTY;
+					ImmutableList noEntries = ImmutableList.of();
 
 					MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
 

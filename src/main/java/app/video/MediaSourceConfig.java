@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import java.util.Collections;
 import java.util.List;
 
-import q4.m0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Source without headers or explicit format. mode 0 uses DefaultMediaSourceFactory and any other mode uses the RTSP
@@ -36,7 +36,7 @@ public final class MediaSourceConfig extends D4.e {
                 MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                 new MediaItem.DrmConfiguration.Builder();
                 List streamKeys = Collections.emptyList();
-                m0_2 subtitles = m0_2.r;
+                ImmutableList subtitles = ImmutableList.of();
                 MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
                 MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
                 Uri uri = Uri.parse((String) this.o);
@@ -46,7 +46,7 @@ public final class MediaSourceConfig extends D4.e {
                 MediaItem.ClippingConfiguration.Builder clippingBuilder2 = new MediaItem.ClippingConfiguration.Builder();
                 new MediaItem.DrmConfiguration.Builder();
                 List streamKeys2 = Collections.emptyList();
-                m0_2 subtitles2 = m0_2.r;
+                ImmutableList subtitles2 = ImmutableList.of();
                 MediaItem.LiveConfiguration.Builder liveBuilder2 = new MediaItem.LiveConfiguration.Builder();
                 MediaItem.RequestMetadata requestMetadata2 = MediaItem.RequestMetadata.EMPTY;
                 Uri uri2 = Uri.parse((String) this.o);

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import q4.m0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Network source with an explicit stream format plus optional HTTP headers and user agent.
@@ -35,7 +35,7 @@ public final class NetworkMediaSourceConfig extends D4.e {
         MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         new MediaItem.DrmConfiguration.Builder();
         List streamKeys = Collections.emptyList();
-        m0_2 subtitles = m0_2.r;
+        ImmutableList subtitles = ImmutableList.of();
         MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
         MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri uri = Uri.parse((String) this.o);

@@ -5,7 +5,7 @@ package androidx.media3.exoplayer.trackselection;
 
 import androidx.media3.common.TrackGroup;
 
-import collect.Requests;
+import com.google.common.collect.ImmutableList;
 
 public final class DefaultTrackSelector {
     private DefaultTrackSelector() {
@@ -19,7 +19,7 @@ public final class DefaultTrackSelector {
     public abstract static class TrackInfo {
         /** TrackInfo.Factory. */
         public interface Factory {
-            Requests create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports);
+            ImmutableList<? extends TrackInfo> create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports);
         }
     }
 

@@ -11,7 +11,7 @@ import bridges.VideoSizeBridge
 import camera.Responder
 import capture.CaptureCallbackAdapter
 import androidx.media3.common.util.Assertions
-import collect.Attempt
+import com.google.common.collect.ImmutableList
 import common.DeferredConsumer
 import androidx.media3.exoplayer.ExoPlayerImpl
 import consumers.OutcomeConsumer
@@ -177,8 +177,8 @@ class DispatchRunnable(
                 // known. Replaying the same update, or a duplicate pair in one list, therefore
                 // changes nothing.
                 if (oldMap.contains(oldStableId) && !oldMap.contains(newStableId)) {
-                    val outMediaSources = Attempt(4)
-                    val outSubtitleSources = Attempt(4)
+                    val outMediaSources = ImmutableList.Builder<Uri>()
+                    val outSubtitleSources = ImmutableList.Builder<Uri>()
                     val trackInfos = owner.trackInfos
                     val timestampAdjustedPlaceholderTestUris = entry.uriOverrides
 
@@ -217,10 +217,10 @@ class DispatchRunnable(
                         val adjustedPlaceholderUris = outMediaSources.build()
                         val originalPlaceholderUris = outSubtitleSources.build()
                         val cb2Map = (listener.registry as TrackRegistry).entriesByUri
-                        Assertions.checkState(adjustedPlaceholderUris.count == originalPlaceholderUris.count)
-                        for (i in 0 until adjustedPlaceholderUris.count) {
+                        Assertions.checkState(adjustedPlaceholderUris.size == originalPlaceholderUris.size)
+                        for (i in 0 until adjustedPlaceholderUris.size) {
                             val wcp = cb2Map.get(originalPlaceholderUris.get(i)) as WaveformChangePreserve
-                            val adjustedUri = adjustedPlaceholderUris.get(i) as Uri
+                            val adjustedUri = adjustedPlaceholderUris.get(i)
                             wcp.trackInfo.urisById.put(newStableId, adjustedUri)
                             val placeholders = wcp.placeholders
                             // A URI that already has a placeholder gains the new id instead of

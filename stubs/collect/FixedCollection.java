@@ -1,7 +1,0 @@
-// Stand-in for Guava ImmutableCollection (renamed collect.FixedCollection), used here only as an empty value.
-package collect;
-
-public class FixedCollection {
-    FixedCollection() {
-    }
-}
