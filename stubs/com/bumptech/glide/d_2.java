@@ -1,5 +1,5 @@
 // Stand-in for Guava's MathPreconditions.checkRoundingUnnecessary (e), one of the static helpers R8 merged under
-// com.bumptech.glide.d_2. It keeps this name: the real class is package-private, and Guava is on the test class
+// com.bumptech.glide.d_2. It keeps this name: the real class is package-private, and Guava is on the class
 // path, where a partial com.google.common.math.MathPreconditions would hide Guava's own.
 package com.bumptech.glide;
 
