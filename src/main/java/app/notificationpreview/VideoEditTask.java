@@ -12,15 +12,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
 
-import collect.FixedCollection;
-import collect.FixedCollections;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 import androidx.media3.effect.Crop;
 import androidx.media3.effect.Presentation;
 import androidx.media3.common.Effect;
 import androidx.media3.transformer.DefaultEncoderFactory;
 import androidx.media3.common.util.Assertions;
-import guard.Check;
+import com.google.common.base.Preconditions;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import androidx.media3.common.MediaItem;
@@ -207,13 +205,9 @@ public final class VideoEditTask implements Runnable {
 
 					float[] crop = new float[] { left, right, (float) (1.0 - bottomEdge / sourceHeight), (float) (1.0 - cropTop * 2.0 / sourceHeight) };
 
-					FixedCollection emptyCollection = FixedCollections.EMPTY;
-
-					FixedList emptyFixedList = FixedList.EMPTY;
-
 					List emptyList = Collections.EMPTY_LIST;
 
-					FixedList noEntries = FixedList.EMPTY;
+					ImmutableList noEntries = ImmutableList.of();
 
 					MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
 
@@ -320,13 +314,13 @@ public final class VideoEditTask implements Runnable {
 					// Output is H.264 video and AAC audio.
 					String mime = MimeTypes.normalizeMimeType("video/avc");
 
-					Check.checkArgumentMessage(MimeTypes.isVideo(mime), "Not a video MIME type: %s", mime);
+					Preconditions.checkArgument(MimeTypes.isVideo(mime), "Not a video MIME type: %s", mime);
 
 					builder.videoMimeType = mime;
 
 					mime = MimeTypes.normalizeMimeType("audio/mp4a-latm");
 
-					Check.checkArgumentMessage(MimeTypes.isAudio(mime), "Not an audio MIME type: %s", mime);
+					Preconditions.checkArgument(MimeTypes.isAudio(mime), "Not an audio MIME type: %s", mime);
 
 					builder.audioMimeType = mime;
 
