@@ -132,7 +132,7 @@ public final class AlleRixVault {
     }
 
     public static void requireValidId(final String publicId) {
-        if (!io.sentry.util.g_2.F(publicId)) {
+        if (!JournalCodec.isPublicId(publicId)) {
             throw new VaultException(ErrorCode.INVALID_ARGUMENT);
         }
     }

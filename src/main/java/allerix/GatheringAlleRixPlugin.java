@@ -51,7 +51,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		return MapsKt.mapOf(new Pair[]{
 				new Pair("status", status),
 				new Pair("public_id", record.publicId),
-				new Pair("revision", io.sentry.util.g_2.B(record.revision)),
+				new Pair("revision", JournalCodec.encodeRevision(record.revision)),
 				new Pair("payload",
 						Arrays.copyOf(record.payload, record.payload.length))});
 	}
@@ -59,7 +59,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 	public static Map toReadyMap(final String status, final JournalInventory inventory) {
 		return MapsKt.mapOf(new Pair[]{
 				new Pair("status", status),
-				new Pair("vault_revision", io.sentry.util.g_2.B(inventory.vaultRevision)),
+				new Pair("vault_revision", JournalCodec.encodeRevision(inventory.vaultRevision)),
 				new Pair("public_ids", CollectionsKt.toList(inventory.publicIds))});
 	}
 
@@ -218,8 +218,8 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 							// array the caller cannot change later.
 							final byte[] payloadCopy = Arrays.copyOf(payload, payload.length);
 							// Payload must be non-empty and at most 16384 bytes.
-							if (io.sentry.util.g_2.F(publicId) && payloadCopy.length != 0 && payloadCopy.length <= 16384) {
-								final byte[] revision = io.sentry.util.g_2.A(expectedRevision);
+							if (JournalCodec.isPublicId(publicId) && payloadCopy.length != 0 && payloadCopy.length <= 16384) {
+								final byte[] revision = JournalCodec.decodeRevision(expectedRevision);
 								return new ReplaceIfMatchCommand(publicId, revision, payloadCopy);
 							}
 						}
@@ -235,7 +235,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 				final Object expectedRevision = args.get("expected_vault_revision");
 				final String revisionText = expectedRevision instanceof String ? (String) expectedRevision : null;
 				if ((revisionText) != null) {
-					return new ClearIfMatchCommand(io.sentry.util.g_2.A(revisionText));
+					return new ClearIfMatchCommand(JournalCodec.decodeRevision(revisionText));
 				}
 			}
 			break;
@@ -246,7 +246,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			if ((hasExactKeys(args, SetsKt.setOf("public_id")))) {
 				final Object pid = args.get("public_id");
 				final String publicId = pid instanceof String ? (String) pid : null;
-				if ((publicId) != null && io.sentry.util.g_2.F(publicId)) {
+				if ((publicId) != null && JournalCodec.isPublicId(publicId)) {
 					return new ReadCommand(publicId);
 				}
 			}
@@ -270,8 +270,8 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 				if ((publicId) != null) {
 					final Object rev = args.get("expected_revision");
 					final String expectedRevision = rev instanceof String ? (String) rev : null;
-					if ((expectedRevision) != null && io.sentry.util.g_2.F(publicId)) {
-						final byte[] revision = io.sentry.util.g_2.A(expectedRevision);
+					if ((expectedRevision) != null && JournalCodec.isPublicId(publicId)) {
+						final byte[] revision = JournalCodec.decodeRevision(expectedRevision);
 						return new DeleteIfMatchCommand(publicId, revision);
 					}
 				}
@@ -290,7 +290,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 					if ((payload) != null) {
 						final byte[] payloadCopy = Arrays.copyOf(payload, payload.length);
 						// Payload must be non-empty and at most 16384 bytes.
-						if (io.sentry.util.g_2.F(publicId) && payloadCopy.length != 0 && payloadCopy.length <= 16384) {
+						if (JournalCodec.isPublicId(publicId) && payloadCopy.length != 0 && payloadCopy.length <= 16384) {
 							return new ClaimIfAbsentCommand(publicId, payloadCopy);
 						}
 					}

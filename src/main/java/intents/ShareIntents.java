@@ -1,5 +1,7 @@
 package intents;
 
+import allerix.JournalCodec;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +29,7 @@ public final class ShareIntents {
                 || link.getPort() != -1 || link.getUserInfo() != null || link.getQuery() != null
                 || link.getFragment() != null || link.getPathSegments().size() != 2
                 || !"gathering".equals(link.getPathSegments().get(0))
-                || !io.sentry.util.g_2.F(link.getPathSegments().get(1))) {
+                || !JournalCodec.isPublicId(link.getPathSegments().get(1))) {
             return false;
         }
         synchronized (IncomingShareHandler.lock) {

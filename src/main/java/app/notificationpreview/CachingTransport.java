@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 import json.Check;
-import P.CardNotificationHelper;
+import app.notifications.CardNotificationHelper;
 
 /**
  * Forwards only envelopes it can rebuild from a single validated event; anything else is dropped

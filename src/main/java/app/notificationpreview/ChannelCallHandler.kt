@@ -1,10 +1,12 @@
 package app.notificationpreview
 
+import app.notifications.InputParsers
+
 import app.video.DispatchTask
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
-import P.CardNotificationHelper.isFileWithinRoots
+import app.notifications.CardNotificationHelper.isFileWithinRoots
 import camerax.media.MediaUtils.Companion.parseRecipe
 import app.tasks2.TaskRunnable
 
@@ -39,7 +41,7 @@ class ChannelCallHandler(
                 try {
                     val cacheEntry =
                         if (call.method == "describe") {
-                            val edit = android.support.v4.media.session.b_2.q(call.arguments)
+                            val edit = InputParsers.parseDescribeRequest(call.arguments)
                             CacheEntry(edit.jobId, edit.sourcePath, null, null, outcome)
                         } else {
                             val inputMap = call.arguments as? Map<*, *> ?: throw IllegalStateException("Invalid input")

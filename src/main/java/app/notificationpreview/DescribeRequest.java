@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-/** The arguments of a video editor describe call (android.support.v4.media.session.b_2.q parses them). */
+/** The arguments of a video editor describe call (app.notifications.InputParsers.parseDescribeRequest parses them). */
 public final class DescribeRequest {
     public final String jobId;
     public final String sourcePath;

@@ -1,6 +1,6 @@
 package app.notificationpreview;
 
-import P.CardNotificationHelper;
+import app.notifications.CardNotificationHelper;
 
 import kotlin.text.Regex;
 

@@ -10,8 +10,6 @@ import avatars.TextValidator;
 
 import callbacks.ListLambda;
 
-import P.CardNotificationHelper;
-
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -172,7 +170,7 @@ public final class ChatNotificationManager {
                                     // preparation id. The reservation is consumed only after the
                                     // notification has been built.
                                     if (preparationId != null && Objects.equals(manager.getPreparedTags().get(preparationId), tag)) {
-                                        ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                                        ReadNotificationIdentity identity = InputParsers.parseChatTag(tag);
                                         if (identity != null) {
                                             long conversation = identity.conversationId;
                                             String tagGeneration = identity.generation;
@@ -196,7 +194,7 @@ public final class ChatNotificationManager {
                                                         for (Object key : payloadKeys) {
                                                             payloadMap.put(key, payload.get((String) key));
                                                         }
-                                                        ReadNotificationIdentity payloadIdentity = android.support.v4.media.session.b_2.g(payloadMap);
+                                                        ReadNotificationIdentity payloadIdentity = InputParsers.identityFromPayload(payloadMap);
                                                         // None of the allowed payload keys is a generation,
                                                         // so the payload's identity is compared against the
                                                         // tag's identity with its generation set to null.
@@ -302,7 +300,7 @@ public final class ChatNotificationManager {
                                                                 int connectionCount = states.size();
                                                                 ArrayList groupKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
                                                                 for (PostedNotification posted : (ArrayList<PostedNotification>) states) {
-                                                                    ReadNotificationIdentity postedIdentity = android.support.v4.media.session.b_2.i(posted.tag);
+                                                                    ReadNotificationIdentity postedIdentity = InputParsers.parseChatTag(posted.tag);
                                                                     if (postedIdentity == null) {
                                                                         // Every stored tag must yield an identity with a
                                                                         // generation. Otherwise this throws after the stale
@@ -336,7 +334,7 @@ public final class ChatNotificationManager {
                                                             builtNotification.extras.putString("lets.post.ack.v1", UUID.randomUUID().toString());
                                                             notificationStore.getQueued().put(tag, new QueuedNotification(notificationId, builtNotification));
                                                             Map pendingCards = notificationStore.getPendingCards();
-                                                            ReadNotificationIdentity identity2 = android.support.v4.media.session.b_2.i(tag);
+                                                            ReadNotificationIdentity identity2 = InputParsers.parseChatTag(tag);
                                                             if (identity2 == null) {
                                                                 throw new IllegalArgumentException("Required value was null.");
                                                             }
@@ -348,7 +346,7 @@ public final class ChatNotificationManager {
                                                             // behavior is not 1.
                                                             if (isNewTag && builtNotification.getGroupAlertBehavior() != 1) {
                                                                 Map cardTags = notificationStore.getCardTags();
-                                                                ReadNotificationIdentity identity3 = android.support.v4.media.session.b_2.i(tag);
+                                                                ReadNotificationIdentity identity3 = InputParsers.parseChatTag(tag);
                                                                 if (identity3 == null) {
                                                                     throw new IllegalArgumentException("Required value was null.");
                                                                 }
@@ -409,7 +407,7 @@ public final class ChatNotificationManager {
                                     result = false;
                                 }
                             } else {
-                                ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                                ReadNotificationIdentity identity = InputParsers.parseChatTag(tag);
                                 if (identity != null && (identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation))) {
                                     Iterator<String> keys = payload.keys();
                                     Sequence keySequence = SequencesKt.asSequence(keys);
@@ -424,7 +422,7 @@ public final class ChatNotificationManager {
                                     // intent must carry the category for this tag and mode. A
                                     // foreground selection must also be a chat_message coming from
                                     // the quick-reply action.
-                                    if (!Objects.equals(android.support.v4.media.session.b_2.g(payloadMap), ReadNotificationIdentity.withGeneration(identity, null))
+                                    if (!Objects.equals(InputParsers.identityFromPayload(payloadMap), ReadNotificationIdentity.withGeneration(identity, null))
                                             || (categories = intent.getCategories()) == null
                                             || !categories.contains(IdValidator.categoryFor(tag, foreground))
                                             || foreground && (!Objects.equals(type, "chat_message")
@@ -526,7 +524,7 @@ public final class ChatNotificationManager {
                 Object tagValue = arguments.get("tag");
                 String tag = tagValue instanceof String ? (String) tagValue : null;
                 if (tag != null) {
-                    ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                    ReadNotificationIdentity identity = InputParsers.parseChatTag(tag);
                     if (identity != null && identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation)
                             && this.appContext.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
                         migrateIntentVersion(current);
@@ -663,7 +661,7 @@ public final class ChatNotificationManager {
                             refreshListener();
                             break;
                         }
-                        ReadNotificationIdentity parsed = android.support.v4.media.session.b_2.i((String) iterator.next());
+                        ReadNotificationIdentity parsed = InputParsers.parseChatTag((String) iterator.next());
                         if (parsed == null) {
                             // A single unparsable tag aborts the whole call without changes.
                             break;
@@ -828,7 +826,7 @@ public final class ChatNotificationManager {
                                     Iterable preparedTags = getPreparedTags().values();
                                     ArrayList prepared = new ArrayList<>();
                                     for (String tag : (Iterable<String>) preparedTags) {
-                                        ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(tag);
+                                        ReadNotificationIdentity identity = InputParsers.parseChatTag(tag);
                                         if (identity != null) {
                                             prepared.add(identity);
                                         }

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Pair;
-import P.CardNotificationHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

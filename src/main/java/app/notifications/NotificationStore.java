@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.service.notification.StatusBarNotification;
 
-import P.CardNotificationHelper;
-
 import intents.IdValidator;
 
 import java.util.ArrayList;
@@ -119,7 +117,7 @@ public final class NotificationStore {
         HashSet<String> cards = new HashSet<>();
         ArrayList<PostedNotification> kept = new ArrayList<>();
         for (PostedNotification entry : state.posted) {
-            ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(entry.tag);
+            ReadNotificationIdentity identity = InputParsers.parseChatTag(entry.tag);
             if (matches(identity, ownerId, conversationId, notificationIds, generation, kind)) {
                 // This also takes down a card shown under the tag.
                 this.notificationManager.cancel(entry.tag, entry.id);
@@ -135,7 +133,7 @@ public final class NotificationStore {
         state.posted = kept;
         // What is still shown under a matching tag but no longer listed (after a reset) goes too.
         for (StatusBarNotification active : this.notificationManager.getActiveNotifications()) {
-            ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(active.getTag());
+            ReadNotificationIdentity identity = InputParsers.parseChatTag(active.getTag());
             if (matches(identity, ownerId, conversationId, notificationIds, generation, kind)) {
                 this.notificationManager.cancel(active.getTag(), active.getId());
             }
@@ -166,7 +164,7 @@ public final class NotificationStore {
     public final List<Map> listForSession(ConversationSession session) {
         ArrayList<Map> maps = new ArrayList<>();
         for (PostedNotification entry : this.state.posted) {
-            ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(entry.tag);
+            ReadNotificationIdentity identity = InputParsers.parseChatTag(entry.tag);
             if (identity != null && identity.ownerId == session.ownerId && Objects.equals(identity.generation, session.generation)) {
                 maps.add(identity.toMap());
             }
@@ -181,7 +179,7 @@ public final class NotificationStore {
     public final boolean sendReply(ReadNotificationIdentity identity, String text) {
         NotificationStore state = this.state;
         for (PostedNotification entry : state.posted) {
-            if (identity.equals(android.support.v4.media.session.b_2.i(entry.tag))) {
+            if (identity.equals(InputParsers.parseChatTag(entry.tag))) {
                 QueuedNotification queuedPost = state.queued.get(entry.tag);
                 ActiveNotification shown = state.entries.get(entry.tag);
                 Notification source = queuedPost != null ? queuedPost.notification : shown != null ? shown.notification : null;
@@ -214,7 +212,7 @@ public final class NotificationStore {
         for (Map.Entry<String, QueuedNotification> entry : state.queued.entrySet()) {
             String tag = entry.getKey();
             Notification notification = entry.getValue().notification;
-            String card = CardNotificationHelper.cardKey(android.support.v4.media.session.b_2.i(tag));
+            String card = CardNotificationHelper.cardKey(InputParsers.parseChatTag(tag));
             state.entries.put(tag, new ActiveNotification(tag, entry.getValue().id, notification));
             fresh.add(tag);
             boolean alert = tag.equals(state.cardTags.get(card)) && notification.extras.getString("lets.post.ack.v1") != null && notification.getGroupAlertBehavior() != Notification.GROUP_ALERT_SUMMARY;
@@ -262,7 +260,7 @@ public final class NotificationStore {
         ArrayList<ActiveNotification> members = new ArrayList<>();
         for (PostedNotification entry : this.state.posted) {
             ActiveNotification member = this.state.entries.get(entry.tag);
-            ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(entry.tag);
+            ReadNotificationIdentity identity = InputParsers.parseChatTag(entry.tag);
             if (member != null && identity != null && card.equals(CardNotificationHelper.cardKey(identity))) {
                 members.add(member);
             }

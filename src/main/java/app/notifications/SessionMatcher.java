@@ -31,7 +31,7 @@ public final class SessionMatcher implements Function1 {
         Intrinsics.checkNotNullParameter(entry, "<destruct>");
         Object value = entry.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "component2(...)");
-        ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i((String) value);
+        ReadNotificationIdentity identity = InputParsers.parseChatTag((String) value);
         return Boolean.valueOf(identity != null && identity.ownerId == this.session.ownerId && Intrinsics.areEqual(identity.generation, this.session.generation) && identity.conversationId == this.conversationId && identity.kind == this.kind && this.eventIds.contains(identity.eventId));
     }
 }

@@ -20,7 +20,7 @@ import app.tasks.ResultRunnable;
 import camerax.media.MediaUtils;
 import features.IncomingShareHandler;
 import responder.Responder;
-import P.CardNotificationHelper;
+import app.notifications.CardNotificationHelper;
 import payload.Payload;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;

@@ -10,7 +10,7 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
 import app.callbacks.DeferredReply;
-import P.CardNotificationHelper;
+import app.notifications.CardNotificationHelper;
 import app.notificationpreview.MediaCacheChannel;
 import app.notificationpreview.ScanRequest;
 import app.player.CreateCallback;

@@ -57,7 +57,7 @@ import java.util.regex.Pattern
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import P.CardNotificationHelper
+import app.notifications.CardNotificationHelper
 import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService
 import executor.SharedDefaults
 import executor.SharedDispatcher

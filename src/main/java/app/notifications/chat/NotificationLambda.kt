@@ -1,5 +1,7 @@
 package app.notifications.chat
 
+import app.notifications.InputParsers
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -238,7 +240,7 @@ class NotificationLambda(
 
     private fun buildNotification(context: Context, value: Map<String, Any?>): Notification {
         val details = NotificationDetails.from(value)
-        val tagDetails = requireNotNull(android.support.v4.media.session.b_2.i(details.tag))
+        val tagDetails = requireNotNull(InputParsers.parseChatTag(details.tag))
         // Only default or messaging style, with no full-screen intent, ongoing flag, extra flags
         // or group summary, is accepted. Any other input throws IllegalArgumentException.
         require(details.style == NotificationStyle.Default || details.style == NotificationStyle.Messaging)

@@ -1,4 +1,4 @@
-package P;
+package app.notifications;
 
 import A1.DeliveryIds;
 
@@ -157,12 +157,6 @@ import u4.WaiterOwner;
 
 import androidx.camera.camera2.pipe.compat.Api29Compat;
 
-import app.notifications.ActiveNotification;
-import app.notifications.NotificationKind;
-import app.notifications.MappingFunction;
-import app.notifications.NotificationRecord;
-import app.notifications.ReadNotificationIdentity;
-
 import app.notificationpreview.LocalVideoFrame;
 
 import androidx.camera.camera2.pipe.StreamFormat;
@@ -214,7 +208,7 @@ public abstract class CardNotificationHelper {
                 tags.add(((ActiveNotification) iterator.next()).tag);
             }
             if (CollectionsKt.toSet(tags).size() == entries.size()) {
-                ReadNotificationIdentity lastCard = android.support.v4.media.session.b_2.i(((ActiveNotification) CollectionsKt.first(entries)).tag);
+                ReadNotificationIdentity lastCard = InputParsers.parseChatTag(((ActiveNotification) CollectionsKt.first(entries)).tag);
                 if (lastCard == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -225,7 +219,7 @@ public abstract class CardNotificationHelper {
                         if (activeNotification.id < 0) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        ReadNotificationIdentity parsed = android.support.v4.media.session.b_2.i(activeNotification.tag);
+                        ReadNotificationIdentity parsed = InputParsers.parseChatTag(activeNotification.tag);
                         if (!Intrinsics.areEqual(parsed != null ? cardKey(parsed) : null, cardKey(lastCard))) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -240,7 +234,7 @@ public abstract class CardNotificationHelper {
                         break;
                     }
                     Object previous = listIterator.previous();
-                    ReadNotificationIdentity identity = android.support.v4.media.session.b_2.i(((ActiveNotification) previous).tag);
+                    ReadNotificationIdentity identity = InputParsers.parseChatTag(((ActiveNotification) previous).tag);
                     if ((identity != null ? identity.kind : null) == NotificationKind.MESSAGE) {
                         latestMessage = previous;
                         break;
@@ -253,7 +247,7 @@ public abstract class CardNotificationHelper {
                 if (!sorted.isEmpty()) {
                     Iterator countIterator = sorted.iterator();
                     while (countIterator.hasNext()) {
-                        ReadNotificationIdentity identity2 = android.support.v4.media.session.b_2.i(((ActiveNotification) countIterator.next()).tag);
+                        ReadNotificationIdentity identity2 = InputParsers.parseChatTag(((ActiveNotification) countIterator.next()).tag);
                         if ((identity2 != null ? identity2.kind : null) == NotificationKind.MESSAGE) {
                             messageCount++;
                             if (messageCount < 0) {
@@ -681,7 +675,7 @@ public abstract class CardNotificationHelper {
                     }
                     String string = first.getString("tag");
                     if (string != null) {
-                        ReadNotificationIdentity card = android.support.v4.media.session.b_2.i(string);
+                        ReadNotificationIdentity card = InputParsers.parseChatTag(string);
                         if (card == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
@@ -851,7 +845,7 @@ public abstract class CardNotificationHelper {
     public static boolean isCardKey(String value) {
         List parts = StringsKt.split(value, new char[]{'|'}, false, 0);
         return parts.size() == 4 && Intrinsics.areEqual(parts.get(0), "lets-chat-card-v1")
-                && android.support.v4.media.session.b_2.i("lets-chat-message-v1|"
+                && InputParsers.parseChatTag("lets-chat-message-v1|"
                 + CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), "|", "", "", -1, "...", null) + "|chat_" + StringsKt.repeat("0", 32)) != null;
     }
 

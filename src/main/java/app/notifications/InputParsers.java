@@ -1,10 +1,7 @@
-package android.support.v4.media.session;
+package app.notifications;
 
 import app.notificationpreview.DescribeRequest;
 import app.notificationpreview.JobIdFormat;
-
-import app.notifications.NotificationKind;
-import app.notifications.ReadNotificationIdentity;
 
 import java.util.Map;
 import java.util.Set;
@@ -12,9 +9,12 @@ import java.util.UUID;
 
 import values.ValueReaders;
 
-/** Static helpers of the app that R8 merged into one class; each member says what it is for. */
-public final class b_2 {
-    private b_2() {
+/**
+ * Static parsers of the app that R8 merged into one class: a chat notification tag, a notification
+ * payload, and the video editor's describe arguments.
+ */
+public final class InputParsers {
+    private InputParsers() {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class b_2 {
      * ids in 1..2^53-1 written plainly, the event id matching its kind's pattern. Null for anything
      * else.
      */
-    public static ReadNotificationIdentity i(String tag) {
+    public static ReadNotificationIdentity parseChatTag(String tag) {
         String[] parts = tag == null ? new String[0] : tag.split("\\|", -1);
         if (parts.length != 5) {
             return null;
@@ -47,7 +47,7 @@ public final class b_2 {
      * The identity a notification payload names (type, recipient_user_id, conversation_id,
      * notification_id), without a generation. Null when a value is missing or invalid.
      */
-    public static ReadNotificationIdentity g(Map payload) {
+    public static ReadNotificationIdentity identityFromPayload(Map payload) {
         NotificationKind kind = null;
         for (NotificationKind candidate : NotificationKind.values()) {
             if (candidate.type.equals(payload.get("type"))) {
@@ -67,7 +67,7 @@ public final class b_2 {
      * Parses the video editor's describe arguments: a map of exactly jobId (in JobIdFormat) and sourcePath, both
      * Strings. Anything else throws.
      */
-    public static DescribeRequest q(Object arguments) {
+    public static DescribeRequest parseDescribeRequest(Object arguments) {
         if (!(arguments instanceof Map)) {
             throw new IllegalStateException("Invalid input");
         }

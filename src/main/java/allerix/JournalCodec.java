@@ -1,20 +1,17 @@
-package io.sentry.util;
-
-import allerix.ErrorCode;
-import allerix.VaultException;
+package allerix;
 
 import java.util.regex.Pattern;
 
 /** The guest journal's wire codec: revisions as lowercase hex, and the public-id syntax. */
-public final class g_2 {
+public final class JournalCodec {
     private static final Pattern PUBLIC_ID = Pattern.compile("[A-Za-z0-9_-]{1,128}");
     private static final Pattern HEX = Pattern.compile("([0-9a-f]{2})*");
 
-    private g_2() {
+    private JournalCodec() {
     }
 
     /** Decodes a revision string; anything but lowercase hex is an invalid argument. */
-    public static byte[] A(final String text) {
+    public static byte[] decodeRevision(final String text) {
         if (!HEX.matcher(text).matches()) {
             throw new VaultException(ErrorCode.INVALID_ARGUMENT);
         }
@@ -26,7 +23,7 @@ public final class g_2 {
     }
 
     /** Encodes a revision as lowercase hex. */
-    public static String B(final byte[] bytes) {
+    public static String encodeRevision(final byte[] bytes) {
         final StringBuilder text = new StringBuilder(bytes.length * 2);
         for (final byte b : bytes) {
             text.append(String.format("%02x", b & 0xff));
@@ -35,7 +32,7 @@ public final class g_2 {
     }
 
     /** True for a well-formed public id. */
-    public static boolean F(final String publicId) {
+    public static boolean isPublicId(final String publicId) {
         return publicId != null && PUBLIC_ID.matcher(publicId).matches();
     }
 }
