@@ -89,7 +89,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		else if (request instanceof ClaimIfAbsentCommand) {
 			final ClaimIfAbsentCommand claim = (ClaimIfAbsentCommand) request;
 			final JournalRecordResult result = (JournalRecordResult) vault.withFileLock(
-					new CacheWriteTask(vault, claim.publicId, claim.payload, 0));
+					new ClaimOrDeleteTask(vault, claim.publicId, claim.payload, 0));
 			return toFoundMap(result.status, result.record);
 		}
 		else if (request instanceof ReplaceIfMatchCommand) {
@@ -101,7 +101,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		else if (request instanceof DeleteIfMatchCommand) {
 			final DeleteIfMatchCommand del = (DeleteIfMatchCommand) request;
 			final String status = (String) vault.withFileLock(
-					new CacheWriteTask(vault, del.publicId, del.expectedRevision, 1));
+					new ClaimOrDeleteTask(vault, del.publicId, del.expectedRevision, 1));
 			return MapsKt.mapOf(new Pair("status", status));
 		}
 		else if (request instanceof ClearIfMatchCommand) {
@@ -120,7 +120,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 	public final void onAttachedToEngine(final FlutterPlugin.FlutterPluginBinding binding) {
 		this.context = binding.getApplicationContext();
 		// A single thread runs the requests one at a time, in the order they arrive.
-		this.executor = Executors.newSingleThreadExecutor(new JournalThreadFactory(0));
+		this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(0));
 		final MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "network.lets/gathering_guest_journal");
 		this.channel = methodChannel;
 		methodChannel.setMethodCallHandler(this);

@@ -49,7 +49,7 @@ public final class ActivityViewAction extends kotlin.jvm.internal.FunctionRefere
                 return done;
             }
             default: {
-                DiagnosticsDependencies dependencies = (DiagnosticsDependencies) receiver;
+                PreviewWorkerDependencies dependencies = (PreviewWorkerDependencies) receiver;
                 dependencies.getClass();
                 // Throws IllegalStateException off the main looper, including on threads with no
                 // looper at all.

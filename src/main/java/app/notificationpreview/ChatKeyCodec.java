@@ -512,7 +512,7 @@ public final class ChatKeyCodec {
     }
 
     public static DirectoryAuthorization parseSenderPacket(String raw, Packet packet, Instant now) throws JSONException {
-        Duration maxExpiryWindow = ChatPayloadCodec.maxExpiryWindow;
+        Duration maxExpiryWindow = TrustDirectoryCodec.maxExpiryWindow;
         Charset charset = StandardCharsets.UTF_8;
         byte[] rawBytes = raw.getBytes(charset);
         int length = rawBytes.length;
@@ -520,7 +520,7 @@ public final class ChatKeyCodec {
         if (1 > length || length >= 98305) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        TrustedDirectory parsedDirectory = ChatPayloadCodec.parseConversationPayload(ChatPayloadCodec.toMap(new JSONObject(raw)), now);
+        TrustedDirectory parsedDirectory = TrustDirectoryCodec.parseDirectory(TrustDirectoryCodec.toMap(new JSONObject(raw)), now);
         ArrayList directoryKeys = parsedDirectory.keys;
         ArrayList directoryMemberUserIds = parsedDirectory.memberUserIds;
         // Only the canonical serialization of the directory is accepted.

@@ -31,7 +31,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
         if (current != null) {
             Activity activity = binding.getActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
-            ForegroundTracker tracker = current.keyRotator;
+            ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();
             tracker.currentActivity = activity;
             tracker.resumed = false;
@@ -69,7 +69,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
     public final void onDetachedFromActivity() {
         NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            ForegroundTracker tracker = current.keyRotator;
+            ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();
             tracker.currentActivity = null;
             tracker.resumed = false;
@@ -84,7 +84,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
     public final void onDetachedFromActivityForConfigChanges() {
         NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            ForegroundTracker tracker = current.keyRotator;
+            ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();
             tracker.currentActivity = null;
             tracker.resumed = false;
@@ -100,7 +100,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
         Intrinsics.checkNotNullParameter(binding, "binding");
         NotificationPreviewPlugin current = this.handler;
         if (current != null) {
-            ForegroundTracker tracker = current.keyRotator;
+            ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();
             tracker.currentActivity = null;
             tracker.resumed = false;
@@ -109,7 +109,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
             if (application != null) {
                 application.unregisterActivityLifecycleCallbacks(tracker);
             }
-            DiagnosticsDependencies worker = current.cryptoExecutor;
+            PreviewWorkerDependencies worker = current.worker;
             // Requires the main thread. The tracker changes above are already applied when this
             // throws.
             if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {

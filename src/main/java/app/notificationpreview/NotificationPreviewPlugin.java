@@ -53,7 +53,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.json.JSONException;
 
-import allerix.JournalThreadFactory;
+import allerix.WorkerThreadFactory;
 import payload.PayloadFormatException;
 import storage.PreferenceKeys;
 
@@ -71,18 +71,18 @@ public final class NotificationPreviewPlugin {
 
     public MethodChannel channel;
     public final Handler mainHandler;
-    public final DiagnosticsDependencies cryptoExecutor;
-    public final ForegroundTracker keyRotator;
+    public final PreviewWorkerDependencies worker;
+    public final ForegroundTracker foregroundTracker;
     public final ExecutorService executor;
     public final SharedPreferences prefs;
 
     public NotificationPreviewPlugin(Context context) {
         Context appContext = context.getApplicationContext();
         mainHandler = new Handler(Looper.getMainLooper());
-        cryptoExecutor = new DiagnosticsDependencies(appContext);
-        keyRotator = new ForegroundTracker(appContext, new ActivityViewAction(0, cryptoExecutor,
-                DiagnosticsDependencies.class, "invalidate", "invalidate()V", 0, 0, 1));
-        executor = Executors.newSingleThreadExecutor(new JournalThreadFactory(3));
+        worker = new PreviewWorkerDependencies(appContext);
+        foregroundTracker = new ForegroundTracker(appContext, new ActivityViewAction(0, worker,
+                PreviewWorkerDependencies.class, "invalidate", "invalidate()V", 0, 0, 1));
+        executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(3));
         prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
@@ -455,8 +455,8 @@ public final class NotificationPreviewPlugin {
                         throw new IllegalStateException("invalid directory");
                     }
                     Instant now = Instant.now();
-                    TrustedDirectory directory = ChatPayloadCodec.parseConversationPayload(
-                            ChatPayloadCodec.asStringKeyMap(map), now);
+                    TrustedDirectory directory = TrustDirectoryCodec.parseDirectory(
+                            TrustDirectoryCodec.asStringKeyMap(map), now);
                     long conversationId = directory.conversationId;
                     String canonicalJson = directory.canonicalJson;
                     if (ChatKeyCodec.toOptionalLong(conversationId) == null) {

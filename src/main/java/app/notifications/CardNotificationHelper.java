@@ -94,7 +94,6 @@ import androidx.camera.video.internal.compat.quirk.MediaCodecInfoReportIncorrect
 import camerax.media.MediaUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.evnotro.conversation_notifications.ChatNotificationDismissal;
 
 import d1.EventEncoder;
 
@@ -162,7 +161,7 @@ import app.notificationpreview.LocalVideoFrame;
 import androidx.camera.camera2.pipe.StreamFormat;
 
 public abstract class CardNotificationHelper {
-    public static volatile androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService instance;
+    public static volatile androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService mainThreadExecutor;
 
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
     public static boolean isNotContinuationByte(byte value) {
@@ -208,8 +207,8 @@ public abstract class CardNotificationHelper {
                 tags.add(((ActiveNotification) iterator.next()).tag);
             }
             if (CollectionsKt.toSet(tags).size() == entries.size()) {
-                ReadNotificationIdentity lastCard = InputParsers.parseChatTag(((ActiveNotification) CollectionsKt.first(entries)).tag);
-                if (lastCard == null) {
+                ReadNotificationIdentity cardIdentity = InputParsers.parseChatTag(((ActiveNotification) CollectionsKt.first(entries)).tag);
+                if (cardIdentity == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 if (!entries.isEmpty()) {
@@ -220,7 +219,7 @@ public abstract class CardNotificationHelper {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         ReadNotificationIdentity parsed = InputParsers.parseChatTag(activeNotification.tag);
-                        if (!Intrinsics.areEqual(parsed != null ? cardKey(parsed) : null, cardKey(lastCard))) {
+                        if (!Intrinsics.areEqual(parsed != null ? cardKey(parsed) : null, cardKey(cardIdentity))) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                     }
@@ -242,13 +241,13 @@ public abstract class CardNotificationHelper {
                 }
                 ActiveNotification latestMessageEntry = (ActiveNotification) latestMessage;
                 Notification publicSource = latestMessageEntry != null ? latestMessageEntry.notification : representative;
-                NotificationCompat.MessagingStyle representativeCard = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(representative);
+                NotificationCompat.MessagingStyle representativeStyle = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(representative);
                 int messageCount = 0;
                 if (!sorted.isEmpty()) {
                     Iterator countIterator = sorted.iterator();
                     while (countIterator.hasNext()) {
-                        ReadNotificationIdentity identity2 = InputParsers.parseChatTag(((ActiveNotification) countIterator.next()).tag);
-                        if ((identity2 != null ? identity2.kind : null) == NotificationKind.MESSAGE) {
+                        ReadNotificationIdentity countedIdentity = InputParsers.parseChatTag(((ActiveNotification) countIterator.next()).tag);
+                        if ((countedIdentity != null ? countedIdentity.kind : null) == NotificationKind.MESSAGE) {
                             messageCount++;
                             if (messageCount < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
@@ -257,7 +256,7 @@ public abstract class CardNotificationHelper {
                     }
                 }
                 String summary = messageCount > 0 ? context.getResources().getQuantityString(2131558401, messageCount, Integer.valueOf(messageCount)) : context.getResources().getQuantityString(2131558400, sorted.size(), Integer.valueOf(sorted.size()));
-                String groupKey = grouped ? accountKey(lastCard) : !alert ? cardKey(lastCard) : null;
+                String groupKey = grouped ? accountKey(cardIdentity) : !alert ? cardKey(cardIdentity) : null;
                 NotificationCompat.Builder builder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, representative.getChannelId()) : new NotificationCompat.Builder(context, "lets_messages");
                 builder.mNotification.icon = context.getResources().getIdentifier("ic_notification_lets", "drawable", context.getPackageName());
                 builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(representative.extras.getCharSequence("android.title"));
@@ -278,8 +277,7 @@ public abstract class CardNotificationHelper {
                 builder.setFlag(8, onlyAlertOnce);
                 builder.setFlag(16, false);
                 builder.mContentIntent = publicSource.contentIntent;
-                builder.mRemoteInputHistory = representativeCard != null ? publicSource.extras.getCharSequenceArray("android.remoteInputHistory") : null;
-                int requestCode = ChatNotificationDismissal.requestCode;
+                builder.mRemoteInputHistory = representativeStyle != null ? publicSource.extras.getCharSequenceArray("android.remoteInputHistory") : null;
                 ArrayList dismissedTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                 Iterator tagIterator = sorted.iterator();
                 while (tagIterator.hasNext()) {
@@ -299,10 +297,10 @@ public abstract class CardNotificationHelper {
                     NotificationCompat.Action action = NotificationCompat.getAction(publicSource, index);
                     builder.mActions.add(action);
                 }
-                if (representativeCard != null) {
-                    NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(representativeCard.mUser);
-                    style.mConversationTitle = representativeCard.mConversationTitle;
-                    style.mIsGroupConversation = representativeCard.isGroupConversation();
+                if (representativeStyle != null) {
+                    NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(representativeStyle.mUser);
+                    style.mConversationTitle = representativeStyle.mConversationTitle;
+                    style.mIsGroupConversation = representativeStyle.isGroupConversation();
                     Iterator recentIterator = CollectionsKt.takeLast(sorted, 25).iterator();
                     while (recentIterator.hasNext()) {
                         ActiveNotification recentEntry = (ActiveNotification) recentIterator.next();
@@ -310,20 +308,20 @@ public abstract class CardNotificationHelper {
                         String tag = recentEntry.tag;
                         NotificationCompat.MessagingStyle entryStyle = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
                         ArrayList entryMessages;
-                        NotificationCompat.MessagingStyle.Message richPostReply;
+                        NotificationCompat.MessagingStyle.Message lastMessage;
                         if (entryStyle != null && (entryMessages = entryStyle.mMessages) != null) {
-                            richPostReply = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(entryMessages);
+                            lastMessage = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(entryMessages);
                         } else {
-                            richPostReply = null;
+                            lastMessage = null;
                         }
-                        if (richPostReply != null) {
-                            CharSequence charSequence = richPostReply.mText;
-                            long timestamp = richPostReply.mTimestamp;
-                            Person person = richPostReply.mPerson;
-                            NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(charSequence, timestamp, person);
-                            String dataMimeType = richPostReply.mDataMimeType;
+                        if (lastMessage != null) {
+                            CharSequence text = lastMessage.mText;
+                            long timestamp = lastMessage.mTimestamp;
+                            Person person = lastMessage.mPerson;
+                            NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(text, timestamp, person);
+                            String dataMimeType = lastMessage.mDataMimeType;
                             if (dataMimeType != null) {
-                                Uri uri = richPostReply.mDataUri;
+                                Uri uri = lastMessage.mDataUri;
                                 if (uri != null) {
                                     message.mDataMimeType = dataMimeType;
                                     message.mDataUri = uri;
@@ -334,14 +332,14 @@ public abstract class CardNotificationHelper {
                         } else {
                             String placeholder = context.getString(2131689544);
                             long whenMillisFallback = getWhenMillis(recentEntry.notification);
-                            Person conversation = new Person();
-                            conversation.mName = "Relay";
-                            conversation.mIcon = null;
-                            conversation.mUri = null;
-                            conversation.mKey = null;
-                            conversation.mIsBot = false;
-                            conversation.mIsImportant = false;
-                            NotificationCompat.MessagingStyle.Message fallbackMessage = new NotificationCompat.MessagingStyle.Message(placeholder, whenMillisFallback, conversation);
+                            Person relay = new Person();
+                            relay.mName = "Relay";
+                            relay.mIcon = null;
+                            relay.mUri = null;
+                            relay.mKey = null;
+                            relay.mIsBot = false;
+                            relay.mIsImportant = false;
+                            NotificationCompat.MessagingStyle.Message fallbackMessage = new NotificationCompat.MessagingStyle.Message(placeholder, whenMillisFallback, relay);
                             fallbackMessage.mExtras.putString("lets.cards.event.v1", tag);
                             style.addMessage(fallbackMessage);
                         }
@@ -359,16 +357,15 @@ public abstract class CardNotificationHelper {
                     bundle.putInt("id", entry.id);
                     bundle.putLong("time", getWhenMillis(entryNotification));
                     bundle.putString("version", computeEntryVersion(entry));
-                    bundle.putBoolean("rich", representativeCard != null && NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(entryNotification) != null);
+                    bundle.putBoolean("rich", representativeStyle != null && NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(entryNotification) != null);
                     entryBundles.add(bundle);
                 }
                 Bundle extras = new Bundle();
                 extras.putParcelableArrayList("lets.cards.entries.v1", entryBundles);
                 extras.putInt("lets.cards.message-count.v1", messageCount);
-                extras.putString("lets.cards.snapshot.v1", sha256Hex(CollectionsKt.joinToString(sorted, "|", "", "", -1, "...", new MappingFunction(1)) + "|" + (representativeCard != null) + "|grouped=" + grouped));
+                extras.putString("lets.cards.snapshot.v1", sha256Hex(CollectionsKt.joinToString(sorted, "|", "", "", -1, "...", new MappingFunction(1)) + "|" + (representativeStyle != null) + "|grouped=" + grouped));
                 builder.addExtras(extras);
-                Notification built = builder.build();
-                return built;
+                return builder.build();
             }
         }
         throw new IllegalArgumentException("Failed requirement.");
@@ -380,17 +377,17 @@ public abstract class CardNotificationHelper {
             byte[] bytes = value.getBytes(Charsets.UTF_8);
             byte[] digest = messageDigest.digest(bytes);
             StringBuilder sb = new StringBuilder();
-            ((Appendable) sb).append((CharSequence) "");
+            sb.append("");
             int length = digest.length;
             int count = 0;
             for (int index = 0; index < length; index++) {
                 count++;
                 if (count > 1) {
-                    ((Appendable) sb).append((CharSequence) "");
+                    sb.append("");
                 }
-                ((Appendable) sb).append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(digest[index])}, 1)));
+                sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(digest[index])}, 1)));
             }
-            ((Appendable) sb).append((CharSequence) "");
+            sb.append("");
             return sb.toString();
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -639,56 +636,56 @@ public abstract class CardNotificationHelper {
             }
         }
         String tag = entry.tag;
-        Integer num = entry.id;
+        Integer id = entry.id;
         Long whenMillis = getWhenMillis(notification);
-        String string = bundle.getString("lets.cards.version.v1");
-        String string2 = notification.extras.getString("lets.post.ack.v1");
-        String string3 = notification.extras.getString("lets.reply.ack.v1");
-        CharSequence text = notification.extras.getCharSequence("android.title");
-        CharSequence text2 = notification.extras.getCharSequence("android.text");
+        String storedVersion = bundle.getString("lets.cards.version.v1");
+        String postAck = notification.extras.getString("lets.post.ack.v1");
+        String replyAck = notification.extras.getString("lets.reply.ack.v1");
+        CharSequence title = notification.extras.getCharSequence("android.title");
+        CharSequence body = notification.extras.getCharSequence("android.text");
         NotificationCompat.MessagingStyle style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
         ArrayList messages;
         NotificationCompat.MessagingStyle.Message lastMessage;
-        CharSequence charSequence;
+        CharSequence lastMessageText;
         if (style != null && (messages = style.mMessages) != null && (lastMessage = (NotificationCompat.MessagingStyle.Message) CollectionsKt.lastOrNull(messages)) != null) {
-            charSequence = lastMessage.mText;
+            lastMessageText = lastMessage.mText;
         } else {
-            charSequence = null;
+            lastMessageText = null;
         }
-        return sha256Hex(CollectionsKt.joinToString(CollectionsKt.listOf(new Object[]{tag, num, whenMillis, string, string2, string3, text, text2, charSequence}), "|", "", "", -1, "...", null));
+        return sha256Hex(CollectionsKt.joinToString(CollectionsKt.listOf(new Object[]{tag, id, whenMillis, storedVersion, postAck, replyAck, title, body, lastMessageText}), "|", "", "", -1, "...", null));
     }
 
     public static ArrayList getCardEntries(String groupKey, Notification notification) {
         if (!isCardKey(groupKey)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        ArrayList parcelableArrayList = notification.extras.getParcelableArrayList("lets.cards.entries.v1");
-        if (parcelableArrayList != null) {
-            int size = parcelableArrayList.size();
+        ArrayList entryBundles = notification.extras.getParcelableArrayList("lets.cards.entries.v1");
+        if (entryBundles != null) {
+            int size = entryBundles.size();
             if (1 <= size && size < 49) {
-                ArrayList records = new ArrayList(CollectionsKt.collectionSizeOrDefault(parcelableArrayList, 10));
-                Iterator iterator = parcelableArrayList.iterator();
+                ArrayList records = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryBundles, 10));
+                Iterator iterator = entryBundles.iterator();
                 while (iterator.hasNext()) {
-                    Bundle first = (Bundle) iterator.next();
-                    if (!Intrinsics.areEqual(first.keySet(), SetsKt.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
+                    Bundle entryBundle = (Bundle) iterator.next();
+                    if (!Intrinsics.areEqual(entryBundle.keySet(), SetsKt.setOf(new String[]{"tag", "id", "time", "version", "rich"}))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    String string = first.getString("tag");
-                    if (string != null) {
-                        ReadNotificationIdentity card = InputParsers.parseChatTag(string);
+                    String tag = entryBundle.getString("tag");
+                    if (tag != null) {
+                        ReadNotificationIdentity card = InputParsers.parseChatTag(tag);
                         if (card == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
                         if (Intrinsics.areEqual(cardKey(card), groupKey) && SetsKt.setOf(new String[]{null, groupKey, accountKey(card)}).contains(notification.getGroup())) {
-                            int id = first.getInt("id", -1);
+                            int id = entryBundle.getInt("id", -1);
                             if (id < 0) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            String version = first.getString("version");
+                            String version = entryBundle.getString("version");
                             if (version != null) {
-                                Pattern compile = Pattern.compile("[0-9a-f]{64}");
-                                if (compile.matcher(version).matches()) {
-                                    records.add(new NotificationRecord(string, id, first.getLong("time"), version, first.getBoolean("rich")));
+                                Pattern versionPattern = Pattern.compile("[0-9a-f]{64}");
+                                if (versionPattern.matcher(version).matches()) {
+                                    records.add(new NotificationRecord(tag, id, entryBundle.getLong("time"), version, entryBundle.getBoolean("rich")));
                                 } else {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
@@ -1188,25 +1185,25 @@ public abstract class CardNotificationHelper {
         return sb.append('Z').toString();
     }
 
-    public Metadata createFromImageBuffer(MetadataInputBuffer image) {
-        ByteBuffer buffer = image.data;
+    public Metadata decode(MetadataInputBuffer inputBuffer) {
+        ByteBuffer buffer = inputBuffer.data;
         boolean atStart;
-        boolean hasArray;
+        boolean wholeArray;
         if (buffer.position() == 0) {
             atStart = true;
         } else {
             atStart = false;
         }
         if (!atStart || !buffer.hasArray() || buffer.arrayOffset() != 0) {
-            hasArray = false;
+            wholeArray = false;
         } else {
-            hasArray = true;
+            wholeArray = true;
         }
-        Assertions.checkArgument(hasArray);
-        return createImage(image, buffer);
+        Assertions.checkArgument(wholeArray);
+        return decode(inputBuffer, buffer);
     }
 
-    public abstract Metadata createImage(MetadataInputBuffer image, ByteBuffer buffer);
+    public abstract Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
 
     public Api.Client buildClientCompat(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         return buildClient(context, looper, clientSettings, options, (ConnectionCallbacks) connectionCallbacks, (OnConnectionFailedListener) failedListener);
@@ -1250,17 +1247,17 @@ public abstract class CardNotificationHelper {
         return new DeviceInfo(lowerCase, lowerCase2);
     }
 
-    public abstract void putNext(WaiterNode node, WaiterNode next);
+    public abstract void putNext(WaiterNode waiter, WaiterNode next);
 
-    public abstract void putThread(WaiterNode node, Thread thread);
+    public abstract void putThread(WaiterNode waiter, Thread thread);
 
-    public abstract boolean casNext(FutureState node, ListenerNode expect, ListenerNode update);
+    public abstract boolean casListeners(FutureState future, ListenerNode expect, ListenerNode update);
 
-    public abstract boolean casValue(FutureState node, Object expect, Object update);
+    public abstract boolean casValue(FutureState future, Object expect, Object update);
 
-    public abstract boolean casNode(WaiterOwner owner, WaiterNode expect, WaiterNode update);
+    public abstract boolean casWaiters(WaiterOwner future, WaiterNode expect, WaiterNode update);
 
-    public abstract ListenerNode getNext(FutureState node);
+    public abstract ListenerNode gasListeners(FutureState future);
 
-    public abstract WaiterNode getItem(FutureState node);
+    public abstract WaiterNode gasWaiters(FutureState future);
 }

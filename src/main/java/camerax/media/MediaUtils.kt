@@ -108,16 +108,16 @@ abstract class MediaUtils {
             // The unlocked check returns an existing instance without synchronizing. The second
             // check, under the lock, keeps two racing first callers from each creating one. The
             // instance is stored on CardNotificationHelper.
-            if (CardNotificationHelper.instance != null) {
-                return CardNotificationHelper.instance!!
+            if (CardNotificationHelper.mainThreadExecutor != null) {
+                return CardNotificationHelper.mainThreadExecutor!!
             }
             synchronized(CardNotificationHelper::class.java) {
-                if (CardNotificationHelper.instance == null) {
-                    CardNotificationHelper.instance =
+                if (CardNotificationHelper.mainThreadExecutor == null) {
+                    CardNotificationHelper.mainThreadExecutor =
                             HandlerScheduledExecutorService(Handler(Looper.getMainLooper()))
                 }
             }
-            return CardNotificationHelper.instance!!
+            return CardNotificationHelper.mainThreadExecutor!!
         }
 
         @JvmStatic

@@ -2,7 +2,7 @@ package app.notificationpreview;
 
 import android.content.Context;
 import app.core2.NotificationStateSupplier;
-import allerix.JournalThreadFactory;
+import allerix.WorkerThreadFactory;
 import app.preview.PreviewIdentityLookup;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Executor;
@@ -12,31 +12,32 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wires the suppliers, a clock and one worker executor used for diagnostics.
+ * What the notification-preview worker uses: the stored session, the stored preview public keys and
+ * the notification policy suppliers, a clock and one worker executor.
  */
-public final class DiagnosticsDependencies {
+public final class PreviewWorkerDependencies {
 
-    public final Function0 stateSupplier;
-    public final Function2 composable;
-    public final Function0 system;
+    public final Function0 sessionSupplier;
+    public final Function2 publicKeysLookup;
+    public final Function0 policySupplier;
     public final Function0 clock;
     public final ExecutorService executor;
     public final Executor callbackExecutor;
 
-    public DiagnosticsDependencies(Context context) {
-        NotificationStateSupplier notificationStateSupplier = new NotificationStateSupplier(context, 1);
-        PreviewIdentityLookup previewIdentityLookup = new PreviewIdentityLookup(context, 2);
-        NotificationStateSupplier notificationStateSupplier2 = new NotificationStateSupplier(context, 2);
+    public PreviewWorkerDependencies(Context context) {
+        NotificationStateSupplier sessionSupplier = new NotificationStateSupplier(context, 1);
+        PreviewIdentityLookup publicKeysLookup = new PreviewIdentityLookup(context, 2);
+        NotificationStateSupplier policySupplier = new NotificationStateSupplier(context, 2);
         // Clock readings are elapsedRealtime milliseconds, so changes to the wall clock do not
         // affect them.
         ElapsedRealtimeSupplier elapsedRealtimeSupplier = ElapsedRealtimeSupplier.instance;
-        this.stateSupplier = notificationStateSupplier;
-        this.composable = previewIdentityLookup;
-        this.system = notificationStateSupplier2;
+        this.sessionSupplier = sessionSupplier;
+        this.publicKeysLookup = publicKeysLookup;
+        this.policySupplier = policySupplier;
         this.clock = elapsedRealtimeSupplier;
         // A single thread runs work in submission order. callbackExecutor is this same executor,
         // so callbacks queue behind any pending work.
-        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new JournalThreadFactory(2));
+        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
         this.executor = singleThreadExecutor;
         Intrinsics.checkNotNull(singleThreadExecutor);
         this.callbackExecutor = singleThreadExecutor;

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 creates a record from payload; any other kind deletes one, with payload holding the
  * required record revision.
  */
-public final class CacheWriteTask implements Function0 {
+public final class ClaimOrDeleteTask implements Function0 {
     public final int kind;
     public final String id;
     public final AlleRixVault vault;
     public final byte[] payload;
 
-    public CacheWriteTask(AlleRixVault vault, String str, byte[] bArr, int i) {
+    public ClaimOrDeleteTask(AlleRixVault vault, String str, byte[] bArr, int i) {
         this.kind = i;
         this.vault = vault;
         this.id = str;

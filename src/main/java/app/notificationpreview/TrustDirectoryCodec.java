@@ -35,7 +35,7 @@ import kotlin.collections.MapsKt;
  * expected shape is rejected. Rule failures throw IllegalArgumentException, and wrong value types
  * throw IllegalStateException.
  */
-public abstract class ChatPayloadCodec {
+public abstract class TrustDirectoryCodec {
     /**
      * Each object must have exactly these keys, compared as sets. A missing key fails, and so does
      * an extra one.
@@ -124,7 +124,7 @@ public abstract class ChatPayloadCodec {
         }
     }
 
-    public static final TrustedDirectory parseConversationPayload(LinkedHashMap payload, Instant now) {
+    public static final TrustedDirectory parseDirectory(LinkedHashMap payload, Instant now) {
         // Set equality: exactly the five top-level keys, in any order.
         if (!Intrinsics.areEqual(payload.keySet(), payloadFields)) {
             throw new IllegalArgumentException("Failed requirement.");

@@ -4,7 +4,7 @@ import java.util.Set;
 import java.util.concurrent.ThreadFactory;
 
 /** Thread factory whose kind selects the thread name; kind 1 is Tika's SimpleThreadPoolExecutor factory. */
-public final class JournalThreadFactory implements ThreadFactory {
+public final class WorkerThreadFactory implements ThreadFactory {
 
     /**
      * Selects the thread name. Kind 1 names it as Tika's pool does, and any value above 2 gets the
@@ -12,7 +12,7 @@ public final class JournalThreadFactory implements ThreadFactory {
      */
     public final int threadKind;
 
-    public JournalThreadFactory(final int threadKind) {
+    public WorkerThreadFactory(final int threadKind) {
         this.threadKind = threadKind;
     }
 
