@@ -58,7 +58,7 @@ public final class AlleRixVault {
     /** Reads the vault file, or creates and stores an empty vault with a fresh revision. */
     public VaultSnapshot loadOrInitialize() {
         if (!paths.vault.exists()) {
-            final VaultSnapshot empty = new VaultSnapshot(newRandomBytes(null), new TreeMap());
+            final VaultSnapshot empty = new VaultSnapshot(newRevision(null), new TreeMap());
             persist(empty);
             return empty;
         }
@@ -94,7 +94,7 @@ public final class AlleRixVault {
     }
 
     /** A fresh random 32-byte revision, different from the previous one. */
-    public byte[] newRandomBytes(final byte[] previous) {
+    public byte[] newRevision(final byte[] previous) {
         final byte[] bytes = new byte[REVISION_BYTES];
         do {
             random.nextBytes(bytes);
@@ -119,8 +119,8 @@ public final class AlleRixVault {
             }
             out.flush();
             paths.directory.mkdirs();
-            Files.write(paths.marker.toPath(), buffer.toByteArray());
-            Files.move(paths.marker.toPath(), paths.vault.toPath(),
+            Files.write(paths.tempFile.toPath(), buffer.toByteArray());
+            Files.move(paths.tempFile.toPath(), paths.vault.toPath(),
                     StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new VaultException(ErrorCode.UNAVAILABLE);
@@ -137,7 +137,7 @@ public final class AlleRixVault {
         }
     }
 
-    public static byte[] copyKey32(final byte[] revision) {
+    public static byte[] copyRevision(final byte[] revision) {
         if (revision == null || revision.length != REVISION_BYTES) {
             throw new VaultException(ErrorCode.INVALID_ARGUMENT);
         }

@@ -73,10 +73,10 @@ public final class DispatchedCall implements Function0 {
     public final Object target;
     public final Object argument;
 
-    public DispatchedCall(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchedCall(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -87,21 +87,21 @@ public final class DispatchedCall implements Function0 {
                 case 0: {
                     AlleRixVault vault = (AlleRixVault) this.target;
                     byte[] expectedRevision = (byte[]) this.argument;
-                    byte[] requiredRevision = AlleRixVault.copyKey32(expectedRevision);
+                    byte[] requiredRevision = AlleRixVault.copyRevision(expectedRevision);
                     VaultSnapshot content = vault.loadOrInitialize();
-                    TreeMap treeMap = content.records;
+                    TreeMap records = content.records;
                     JournalInventoryResult inventoryResult = null;
                     // An empty vault reports "current" without checking the revision, so clearing
                     // nothing never conflicts.
-                    if (treeMap.isEmpty()) {
+                    if (records.isEmpty()) {
                         inventoryResult = new JournalInventoryResult("current", AlleRixVault.inventoryOf(content));
                     } else if (!MessageDigest.isEqual(content.vaultRevision, requiredRevision)) {
                         throw new VaultException(ErrorCode.CONFLICT);
                     } else {
                         // The fresh vault revision after clearing makes any revision held from
                         // before fail the next check with CONFLICT.
-                        treeMap.clear();
-                        content.vaultRevision = vault.newRandomBytes(content.vaultRevision);
+                        records.clear();
+                        content.vaultRevision = vault.newRevision(content.vaultRevision);
                         vault.persist(content);
                         inventoryResult = new JournalInventoryResult("cleared", AlleRixVault.inventoryOf(content));
                     }
@@ -144,14 +144,14 @@ public final class DispatchedCall implements Function0 {
                             for (Map.Entry entry : (Set<Map.Entry>) ((Map) i0.c_2.g.getValue()).entrySet()) {
                                 DynamicRange dynamicRange = (DynamicRange) entry.getKey();
                                 i0.e rangeEntry = (i0.e) entry.getValue();
-                                ArrayList arrayList = new ArrayList<>();
+                                ArrayList mimeRanges = new ArrayList<>();
                                 for (Map map : (Collection<Map>) rangeEntry.a.values()) {
                                     Set set = (Set) map.get(mime);
                                     if (set != null) {
-                                        arrayList.addAll(set);
+                                        mimeRanges.addAll(set);
                                     }
                                 }
-                                if (!arrayList.isEmpty()) {
+                                if (!mimeRanges.isEmpty()) {
                                     rangesForMime.add(dynamicRange);
                                 }
                             }
@@ -163,20 +163,20 @@ public final class DispatchedCall implements Function0 {
                                 int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(supportedSizes, 12));
                                 // Sizes go into a HashSet so each candidate size is checked by
                                 // hash lookup.
-                                HashSet hashSet = new HashSet<>(mapCapacity);
-                                CollectionsKt.toCollection(supportedSizes, hashSet);
+                                HashSet supportedSizeSet = new HashSet<>(mapCapacity);
+                                CollectionsKt.toCollection(supportedSizes, supportedSizeSet);
                                 c0.f_2 ignoredQuality = c0.f_2.e;
-                                List list = c0.f_2.m;
-                                ArrayList list2 = new ArrayList<>(list);
+                                List allQualities = c0.f_2.m;
+                                ArrayList qualityCandidates = new ArrayList<>(allQualities);
                                 ArrayList qualities = new ArrayList<>();
                                 // Only c0.f_2 elements of c0.f_2.m are kept; anything else in the
                                 // list is skipped.
-                                for (Object element : list2) {
+                                for (Object element : qualityCandidates) {
                                     if (element instanceof c0.f_2) {
                                         qualities.add(element);
                                     }
                                 }
-                                ArrayList arrayList2 = new ArrayList<>();
+                                ArrayList qualitySizes = new ArrayList<>();
                                 for (c0.f_2 quality : (ArrayList<c0.f_2>) qualities) {
                                     // Each quality takes its first typical size, in listed order,
                                     // that the capabilities report and codecProfile.i accepts for
@@ -191,24 +191,24 @@ public final class DispatchedCall implements Function0 {
                                         }
                                         element = it.next();
                                         Size size = (Size) element;
-                                        if (hashSet.contains(size) && codecProfile.i(size.getWidth(), size.getHeight())) {
+                                        if (supportedSizeSet.contains(size) && codecProfile.i(size.getWidth(), size.getHeight())) {
                                             break;
                                         }
                                     }
-                                    Size size2 = (Size) element;
+                                    Size chosenSize = (Size) element;
                                     Pair qualitySize = null;
-                                    if (size2 != null) {
-                                        qualitySize = new Pair(quality, size2);
+                                    if (chosenSize != null) {
+                                        qualitySize = new Pair(quality, chosenSize);
                                     }
                                     if (qualitySize != null) {
-                                        arrayList2.add(qualitySize);
+                                        qualitySizes.add(qualitySize);
                                     }
                                 }
-                                Map map2 = MapsKt.toMap(arrayList2);
-                                if (map2.isEmpty()) {
+                                Map sizesByQuality = MapsKt.toMap(qualitySizes);
+                                if (sizesByQuality.isEmpty()) {
                                     dynamicRangeResult = new c0.q_2();
                                 } else {
-                                    dynamicRangeResult = new c0.q_2(map2, intersect);
+                                    dynamicRangeResult = new c0.q_2(sizesByQuality, intersect);
                                 }
                             }
                         }
@@ -255,11 +255,11 @@ public final class DispatchedCall implements Function0 {
                     // and whenever the camera reports no use cases.
                     if (Build.VERSION.SDK_INT >= 33) {
                         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
-                        long[] jArr = (long[]) ((Camera2CameraMetadata) cameraMetadata).get(key);
-                        if (jArr != null && jArr.length != 0) {
+                        long[] availableValues = (long[]) ((Camera2CameraMetadata) cameraMetadata).get(key);
+                        if (availableValues != null && availableValues.length != 0) {
                             HashSet availableUseCases = new HashSet<>();
-                            for (long j : jArr) {
-                                availableUseCases.add(j);
+                            for (long useCase : availableValues) {
+                                availableUseCases.add(useCase);
                             }
                             // True only if every requested use case is listed; an empty request
                             // list is true once the camera reports any use case. The set holds
@@ -294,15 +294,15 @@ public final class DispatchedCall implements Function0 {
                         // Each bound is scaled on its own: [15000, 30000] and [15, 30000] both
                         // become [15, 30]. Integer division turns 29970 into 29, so such a range
                         // does not count as 30.
-                        for (Range range1 : array) {
-                            Integer upper = (Integer) range1.getUpper();
-                            Integer lower = (Integer) range1.getLower();
+                        for (Range candidate : array) {
+                            Integer upper = (Integer) candidate.getUpper();
+                            Integer lower = (Integer) candidate.getLower();
                             // values given in thousandths of a frame are scaled to frames per second
-                            if (((Number) range1.getUpper()).intValue() >= 1000) {
-                                upper = ((Number) range1.getUpper()).intValue() / 1000;
+                            if (((Number) candidate.getUpper()).intValue() >= 1000) {
+                                upper = ((Number) candidate.getUpper()).intValue() / 1000;
                             }
-                            if (((Number) range1.getLower()).intValue() >= 1000) {
-                                lower = ((Number) range1.getLower()).intValue() / 1000;
+                            if (((Number) candidate.getLower()).intValue() >= 1000) {
+                                lower = ((Number) candidate.getLower()).intValue() / 1000;
                             }
                             Range scaled = new Range<>(lower, upper);
                             Integer scaledUpper = (Integer) scaled.getUpper();
@@ -403,30 +403,30 @@ public final class DispatchedCall implements Function0 {
                 }
                 case 10: {
                     IncomingShareStore shareStore = (IncomingShareStore) this.target;
-                    String id2 = (String) this.argument;
+                    String id = (String) this.argument;
                     // An owner is required before anything is read; the same "owner_changed"
                     // message is used when the record belongs to someone other than the journal
                     // owner.
                     if (shareStore.ownerUserId == null) {
                         throw new SessionException("owner_changed");
                     }
-                    IntakeStore intakeStore2 = shareStore.store;
-                    Objects.requireNonNull(id2);
+                    IntakeStore intakeStore = shareStore.store;
+                    Objects.requireNonNull(id);
                     synchronized (IntakeStore.LOCK) {
                         boolean valid = false;
                         try {
-                            if (id2.length() == 36 && Objects.equals(UUID.fromString(id2).toString(), id2)) {
+                            if (id.length() == 36 && Objects.equals(UUID.fromString(id).toString(), id)) {
                                 valid = true;
                             }
                         } catch (IllegalArgumentException e) {
                         }
                         IntakeStore.require(valid);
-                        IncomingShareJournal journal2 = intakeStore2.loadSnapshot();
+                        IncomingShareJournal journal = intakeStore.loadSnapshot();
                         IncomingShareRecord found = null;
-                        Iterator it = journal2.pending.iterator();
+                        Iterator it = journal.pending.iterator();
                         while (it.hasNext()) {
                             IncomingShareRecord record = (IncomingShareRecord) it.next();
-                            if (Objects.equals(record.id, id2)) {
+                            if (Objects.equals(record.id, id)) {
                                 found = record;
                                 break;
                             }
@@ -434,19 +434,19 @@ public final class DispatchedCall implements Function0 {
                         // A well-formed but unknown id changes nothing and still returns TRUE and
                         // posts an update.
                         if (found != null) {
-                            if (!Objects.equals(found.ownerUserId, journal2.ownerUserId)) {
+                            if (!Objects.equals(found.ownerUserId, journal.ownerUserId)) {
                                 throw new SessionException("owner_changed");
                             }
-                            Iterable pending = journal2.pending;
-                            ArrayList arrayList3 = new ArrayList<>();
-                            for (Object obj2 : pending) {
-                                if (!Objects.equals(((IncomingShareRecord) obj2).id, id2)) {
-                                    arrayList3.add(obj2);
+                            Iterable pending = journal.pending;
+                            ArrayList remaining = new ArrayList<>();
+                            for (Object pendingRecord : pending) {
+                                if (!Objects.equals(((IncomingShareRecord) pendingRecord).id, id)) {
+                                    remaining.add(pendingRecord);
                                 }
                             }
                             // Dropping the id from pending and recording it in processed happen in
                             // a single save.
-                            intakeStore2.save(IncomingShareJournal.copy(journal2, arrayList3, CollectionsKt.takeLast(CollectionsKt.distinct(CollectionsKt.plus(journal2.processed, CollectionsKt.listOf(id2))), 32), 1));
+                            intakeStore.save(IncomingShareJournal.copy(journal, remaining, CollectionsKt.takeLast(CollectionsKt.distinct(CollectionsKt.plus(journal.processed, CollectionsKt.listOf(id))), 32), 1));
                         }
                     }
                     // postUpdate runs after the lock is released.
@@ -456,12 +456,12 @@ public final class DispatchedCall implements Function0 {
                 case 11: {
                     IncomingShareStore shareStore = (IncomingShareStore) this.target;
                     Long ownerId = (Long) this.argument;
-                    IntakeStore intakeStore3 = shareStore.store;
+                    IntakeStore intakeStore = shareStore.store;
                     synchronized (IntakeStore.LOCK) {
                         // The owner must be null or positive, checked under the lock before the
                         // journal is read.
                         IntakeStore.require(ownerId == null || ownerId.longValue() > 0L);
-                        IncomingShareJournal journal = intakeStore3.loadSnapshot();
+                        IncomingShareJournal journal = intakeStore.loadSnapshot();
                         // records owned by someone else are dropped
                         ArrayList removed = new ArrayList<>();
                         // With owner 7 and pending owners [7, null, 9], the 9 record is dropped
@@ -499,7 +499,7 @@ public final class DispatchedCall implements Function0 {
                         IncomingShareJournal updatedJournal = new IncomingShareJournal(ownerId, updated, remainingProcessed);
                         // Saving only on change avoids a write when nothing moves.
                         if (!updatedJournal.equals(journal)) {
-                            intakeStore3.save(updatedJournal);
+                            intakeStore.save(updatedJournal);
                         }
                     }
                     // The in-memory owner is set only after the journal has been saved, outside

@@ -42,7 +42,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 	public Context context;
 	public ExecutorService executor;
 	public MethodChannel channel;
-	public AlleRixVault store;
+	public AlleRixVault vault;
 
 	public static Map toFoundMap(
 			final String status,
@@ -68,10 +68,10 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			final GuestRequest request) {
 		// The vault is created lazily and cleared on detach, so the next request after reattaching
 		// builds a fresh one from the current context.
-		AlleRixVault vault = this.store;
+		AlleRixVault vault = this.vault;
 		if (vault == null) {
 			vault = new AlleRixVault(context);
-			this.store = vault;
+			this.vault = vault;
 		}
 		if (request instanceof ReadCommand) {
 			final String publicId = ((ReadCommand) request).publicId;
@@ -137,7 +137,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 		// being cleared.
 		methodChannel.setMethodCallHandler(null);
 		this.context = null;
-		this.store = null;
+		this.vault = null;
 		final ExecutorService currentExecutor = this.executor;
 		if ((currentExecutor != null)) {
 			// shutdown lets tasks already queued finish. Later calls see a null or shut-down

@@ -73,7 +73,7 @@ public final class SwitchCallable implements Function0 {
                 // Checks the id and the revision argument before the payload, so those errors are
                 // reported first.
                 AlleRixVault.requireValidId(publicId);
-                final byte[] state = AlleRixVault.copyKey32(expectedRevision);
+                final byte[] requiredRevision = AlleRixVault.copyRevision(expectedRevision);
                 // Payloads must be 1 to 16384 bytes. This is checked before the vault is loaded,
                 // so bad input never touches storage.
                 if (payload.length == 0 || payload.length > 16384) {
@@ -98,13 +98,13 @@ public final class SwitchCallable implements Function0 {
                 }
                 // MessageDigest.isEqual compares arrays by content in time that does not depend on
                 // where they differ.
-                if (MessageDigest.isEqual(currentRevision, state)) {
-                    final byte[] revision = vault.newRandomBytes(currentRevision);
+                if (MessageDigest.isEqual(currentRevision, requiredRevision)) {
+                    final byte[] revision = vault.newRevision(currentRevision);
                     final JournalRecord replacement = new JournalRecord(publicId, revision, copiedPayload);
                     records.put(publicId, replacement);
                     // Every successful write also gives the whole vault a new revision, so holders
                     // of the old vault revision see a change.
-                    snapshot.vaultRevision = vault.newRandomBytes(snapshot.vaultRevision);
+                    snapshot.vaultRevision = vault.newRevision(snapshot.vaultRevision);
                     vault.persistSnapshot(snapshot);
                     return new JournalRecordResult("replaced", AlleRixVault.copyRecord(replacement));
                 }

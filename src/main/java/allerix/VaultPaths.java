@@ -5,19 +5,19 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The directory and the lock, marker and vault files of one vault, compared as a value.
+ * The directory and the lock, temporary and vault files of one vault, compared as a value.
  */
 public final class VaultPaths {
 
     public final File directory;
     public final File lock;
-    public final File marker;
+    public final File tempFile;
     public final File vault;
 
-    public VaultPaths(final File directory, final File lock, final File marker, final File vault) {
+    public VaultPaths(final File directory, final File lock, final File tempFile, final File vault) {
         this.directory = directory;
         this.lock = lock;
-        this.marker = marker;
+        this.tempFile = tempFile;
         this.vault = vault;
     }
 
@@ -37,7 +37,7 @@ public final class VaultPaths {
         if (!Intrinsics.areEqual(lock, that.lock)) {
             return false;
         }
-        if (!Intrinsics.areEqual(marker, that.marker)) {
+        if (!Intrinsics.areEqual(tempFile, that.tempFile)) {
             return false;
         }
         if (!Intrinsics.areEqual(vault, that.vault)) {
@@ -51,13 +51,13 @@ public final class VaultPaths {
         // All four files must be non-null, or hashCode throws.
         int result = directory.hashCode();
         result = result * 31 + lock.hashCode();
-        result = result * 31 + marker.hashCode();
+        result = result * 31 + tempFile.hashCode();
         result = result * 31 + vault.hashCode();
         return result;
     }
 
     @Override
     public String toString() {
-        return "VaultPaths(directory=" + directory + ", lock=" + lock + ", marker=" + marker + ", vault=" + vault + ")";
+        return "VaultPaths(directory=" + directory + ", lock=" + lock + ", marker=" + tempFile + ", vault=" + vault + ")";
     }
 }
