@@ -288,8 +288,8 @@ public final class ChatNotificationManager {
                                                                     others.add(entry);
                                                                 }
                                                             }
-                                                            ArrayList states = (ArrayList) CollectionsKt.toMutableList(others);
-                                                            states.add(new PostedNotification(tag, notificationId));
+                                                            ArrayList updatedList = (ArrayList) CollectionsKt.toMutableList(others);
+                                                            updatedList.add(new PostedNotification(tag, notificationId));
                                                             // drop the oldest notifications while notifications plus their groups exceed 48
                                                             while (true) {
                                                                 // As an example, 30 entries spread over 20
@@ -297,9 +297,9 @@ public final class ChatNotificationManager {
                                                                 // oldest are cancelled until the total is 48 or
                                                                 // less. A single entry always counts as 2 and is
                                                                 // never evicted.
-                                                                int connectionCount = states.size();
-                                                                ArrayList groupKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
-                                                                for (PostedNotification posted : (ArrayList<PostedNotification>) states) {
+                                                                int entryCount = updatedList.size();
+                                                                ArrayList groupKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(updatedList, 10));
+                                                                for (PostedNotification posted : (ArrayList<PostedNotification>) updatedList) {
                                                                     ReadNotificationIdentity postedIdentity = InputParsers.parseChatTag(posted.tag);
                                                                     if (postedIdentity == null) {
                                                                         // Every stored tag must yield an identity with a
@@ -317,40 +317,40 @@ public final class ChatNotificationManager {
                                                                     // conversation add only one group.
                                                                     groupKeys.add("lets-chat-group-v1|" + postedGeneration + "|" + postedIdentity.ownerId + "|" + postedIdentity.conversationId);
                                                                 }
-                                                                if (CollectionsKt.distinct(groupKeys).size() + connectionCount <= 48) {
+                                                                if (CollectionsKt.distinct(groupKeys).size() + entryCount <= 48) {
                                                                     break;
                                                                 }
-                                                                PostedNotification remove = (PostedNotification) states.remove(0);
+                                                                PostedNotification evicted = (PostedNotification) updatedList.remove(0);
                                                                 // Evicted entries are both cancelled and
                                                                 // unregistered by tag.
-                                                                notificationManager.cancel(remove.tag, remove.id);
-                                                                IdValidator.unregisterTag(notificationStore.context, remove.tag);
+                                                                notificationManager.cancel(evicted.tag, evicted.id);
+                                                                IdValidator.unregisterTag(notificationStore.context, evicted.tag);
                                                             }
                                                             // The new list is only set here. Nothing is
                                                             // persisted until save() at the end.
-                                                            notificationStore.setList(states);
+                                                            notificationStore.setList(updatedList);
                                                             // Every post carries a fresh random ack id in its
                                                             // extras.
                                                             builtNotification.extras.putString("lets.post.ack.v1", UUID.randomUUID().toString());
                                                             notificationStore.getQueued().put(tag, new QueuedNotification(notificationId, builtNotification));
                                                             Map pendingCards = notificationStore.getPendingCards();
-                                                            ReadNotificationIdentity identity2 = InputParsers.parseChatTag(tag);
-                                                            if (identity2 == null) {
+                                                            ReadNotificationIdentity cardIdentity = InputParsers.parseChatTag(tag);
+                                                            if (cardIdentity == null) {
                                                                 throw new IllegalArgumentException("Required value was null.");
                                                             }
                                                             // Any pending card for this conversation's card key
                                                             // is dropped on every post.
-                                                            pendingCards.remove(CardNotificationHelper.cardKey(identity2));
+                                                            pendingCards.remove(CardNotificationHelper.cardKey(cardIdentity));
                                                             // A card tag is recorded only for a tag that was not
                                                             // stored before and only when the group alert
                                                             // behavior is not 1.
                                                             if (isNewTag && builtNotification.getGroupAlertBehavior() != 1) {
                                                                 Map cardTags = notificationStore.getCardTags();
-                                                                ReadNotificationIdentity identity3 = InputParsers.parseChatTag(tag);
-                                                                if (identity3 == null) {
+                                                                ReadNotificationIdentity newCardIdentity = InputParsers.parseChatTag(tag);
+                                                                if (newCardIdentity == null) {
                                                                     throw new IllegalArgumentException("Required value was null.");
                                                                 }
-                                                                cardTags.put(CardNotificationHelper.cardKey(identity3), tag);
+                                                                cardTags.put(CardNotificationHelper.cardKey(newCardIdentity), tag);
                                                             }
                                                             notificationStore.save();
                                                             return true;
@@ -619,16 +619,16 @@ public final class ChatNotificationManager {
             if (current != null) {
                 int size = tags.size();
                 if (1 <= size && size < 49) {
-                    ArrayList notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
+                    ArrayList identities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
                     Iterator iterator = tags.iterator();
                     parsing:
                     while (true) {
                         if (!iterator.hasNext()) {
                             // At least one tag was parsed here, because the size is at least 1 and
                             // any unparsable tag leaves the loop early.
-                            long conversation = ((ReadNotificationIdentity) CollectionsKt.first(notifications)).conversationId;
-                            if (!notifications.isEmpty()) {
-                                for (ReadNotificationIdentity identity : (ArrayList<ReadNotificationIdentity>) notifications) {
+                            long conversation = ((ReadNotificationIdentity) CollectionsKt.first(identities)).conversationId;
+                            if (!identities.isEmpty()) {
+                                for (ReadNotificationIdentity identity : (ArrayList<ReadNotificationIdentity>) identities) {
                                     if (!(identity.ownerId == current.ownerId && Objects.equals(identity.generation, current.generation) && (allowConversations || identity.conversationId == conversation))) {
                                         break parsing;
                                     }
@@ -639,7 +639,7 @@ public final class ChatNotificationManager {
                             // The store is cleared once per conversation, using that
                             // conversation's set of notification ids.
                             LinkedHashMap byConversation = new LinkedHashMap<>();
-                            for (Object item : notifications) {
+                            for (Object item : identities) {
                                 Long key = ((ReadNotificationIdentity) item).conversationId;
                                 Object group = byConversation.get(key);
                                 if (group == null) {
@@ -666,7 +666,7 @@ public final class ChatNotificationManager {
                             // A single unparsable tag aborts the whole call without changes.
                             break;
                         }
-                        notifications.add(parsed);
+                        identities.add(parsed);
                     }
                 }
             }
@@ -1100,18 +1100,18 @@ public final class ChatNotificationManager {
                         // throws before any shortcut is pushed.
                         String name = sanitizeLabel(arguments.get("sender_name"));
                         String title = sanitizeLabel(arguments.get("conversation_title"));
-                        String hashKey = session.chatKey(conversationId);
+                        String shortcutId = session.chatKey(conversationId);
                         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                         if (launchIntent != null) {
                             ComponentName component = launchIntent.getComponent();
                             if (component != null) {
-                                String payload = new JSONObject().put("type", "chat_message").put("conversation_id", conversationId).put("recipient_user_id", session.ownerId).put("notification_id", hashKey).toString();
+                                String payload = new JSONObject().put("type", "chat_message").put("conversation_id", conversationId).put("recipient_user_id", session.ownerId).put("notification_id", shortcutId).toString();
                                 launchIntent.setAction("SELECT_NOTIFICATION");
                                 launchIntent.putExtra("payload", payload);
                                 launchIntent.addFlags(335544320);
                                 Person.Builder personBuilder = new Person.Builder().setKey("user-" + senderId).setName(name);
                                 ShortcutHelper.placeholder();
-                                ShortcutInfo.Builder shortcutBuilder = ShortcutHelper.createBuilder(context, hashKey).setActivity(component).setShortLabel(title).setLongLived(true).setIntent(launchIntent);
+                                ShortcutInfo.Builder shortcutBuilder = ShortcutHelper.createBuilder(context, shortcutId).setActivity(component).setShortLabel(title).setLongLived(true).setIntent(launchIntent);
                                 PersistableBundle extras = new PersistableBundle();
                                 // The conversation id is also kept in the shortcut extras.
                                 extras.putLong("conversation_id", conversationId);
@@ -1163,8 +1163,8 @@ public final class ChatNotificationManager {
                                 List installed = listChatShortcuts();
                                 if (!installed.isEmpty()) {
                                     for (ShortcutInfo info : (List<ShortcutInfo>) installed) {
-                                        if (Objects.equals(info.getId(), hashKey) && info.isEnabled()) {
-                                            return hashKey;
+                                        if (Objects.equals(info.getId(), shortcutId) && info.isEnabled()) {
+                                            return shortcutId;
                                         }
                                     }
                                 }

@@ -29,9 +29,9 @@ public final class ConversationNotificationsPlugin implements FlutterPlugin, Act
     public final String token;
 
     public ConversationNotificationsPlugin() {
-        String string = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        this.token = string;
+        String token = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(token, "toString(...)");
+        this.token = token;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -51,28 +51,28 @@ public final class ConversationNotificationsPlugin implements FlutterPlugin, Act
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        ChatNotificationManager chatNotificationManager;
+        ChatNotificationManager manager;
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Pausing or stopping the attached activity clears this instance's route token in the
         // manager.
-        if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
+        if (activity != this.activity || (manager = this.manager) == null) {
             return;
         }
-        chatNotificationManager.clearRouteToken(this.token);
+        manager.clearRouteToken(this.token);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        ChatNotificationManager chatNotificationManager;
+        ChatNotificationManager manager;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
+        if (activity != this.activity || (manager = this.manager) == null) {
             return;
         }
         String currentToken = this.token;
         Intrinsics.checkNotNullParameter(currentToken, "token");
         // The compare and the write happen together under the manager's static lock.
         synchronized (ChatNotificationManager.lock) {
-            TokenState tokenState = chatNotificationManager.getState();
+            TokenState tokenState = manager.getState();
             // A different token invalidates the state kept for the previous one
             if (!Intrinsics.areEqual(tokenState.token, currentToken)) {
                 tokenState.session = null;
@@ -98,12 +98,12 @@ public final class ConversationNotificationsPlugin implements FlutterPlugin, Act
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
-        ChatNotificationManager chatNotificationManager;
+        ChatNotificationManager manager;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (activity != this.activity || (chatNotificationManager = this.manager) == null) {
+        if (activity != this.activity || (manager = this.manager) == null) {
             return;
         }
-        chatNotificationManager.clearRouteToken(this.token);
+        manager.clearRouteToken(this.token);
     }
 
     @Override // ActivityAware
@@ -122,19 +122,19 @@ public final class ConversationNotificationsPlugin implements FlutterPlugin, Act
         Object lock = ChatNotificationManager.lock;
         Context context = binding.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-        ChatNotificationManager chatNotificationManager = new ChatNotificationManager(context);
-        this.manager = chatNotificationManager;
+        ChatNotificationManager manager = new ChatNotificationManager(context);
+        this.manager = manager;
         MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "lets.app/conversation_notifications");
-        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(chatNotificationManager, 20));
+        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(manager, 20));
         this.channel = methodChannel;
     }
 
     @Override // ActivityAware
     public final void onDetachedFromActivity() {
-        ChatNotificationManager chatNotificationManager = this.manager;
-        if (chatNotificationManager != null) {
+        ChatNotificationManager manager = this.manager;
+        if (manager != null) {
             // The route token is cleared before unregistering, while the manager is still set.
-            chatNotificationManager.clearRouteToken(this.token);
+            manager.clearRouteToken(this.token);
         }
         Activity currentActivity = this.activity;
         if (currentActivity != null) {

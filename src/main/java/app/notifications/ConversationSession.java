@@ -58,25 +58,25 @@ public final class ConversationSession {
             sb.append(this.generation);
             sb.append('|');
             sb.append(id);
-            String string = sb.toString();
+            String input = sb.toString();
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = string.getBytes(Charsets.UTF_8);
+            byte[] bytes = input.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
             Intrinsics.checkNotNull(digest);
             StringBuilder hex = new StringBuilder();
-            hex.append((CharSequence) "");
+            hex.append("");
             int count = 0;
             for (byte b : digest) {
                 count++;
                 if (count > 1) {
-                    hex.append((CharSequence) "");
+                    hex.append("");
                 }
                 // Formatter treats a negative Byte as unsigned, so every byte gives two digits and
                 // the hex is always 64 chars.
-                hex.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                hex.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
             }
-            hex.append((CharSequence) "");
+            hex.append("");
             return "lets-chat-v1-" + hex.toString();
         } catch (Throwable thrown) {
             // Checked exceptions from the digest are passed through unwrapped.

@@ -20,13 +20,13 @@ public abstract class JsonParser {
     public static final Regex BASE64_URL_PATTERN = new Regex("^[A-Za-z0-9_-]+={0,2}$");
 
     // Parses a JSON object given either as plain text or as URL-safe Base64; returns null on any failure
-    public static JSONObject parseObject(String str) {
+    public static JSONObject parseObject(String text) {
         Object result;
-        if (str == null) {
+        if (text == null) {
             return null;
         }
         try {
-            int length = str.length();
+            int length = text.length();
             // Empty input and input over 4096 chars are rejected before any parsing.
             if (1 > length || length >= 4097) {
                 return null;
@@ -36,41 +36,41 @@ public abstract class JsonParser {
             // Leading characters are skipped to see whether the object starts with '{'. Anything
             // else is treated as Base64.
             while (index < length) {
-                if (!CharsKt.isWhitespace(str.charAt(index))) {
-                    trimmed = str.subSequence(index, str.length());
+                if (!CharsKt.isWhitespace(text.charAt(index))) {
+                    trimmed = text.subSequence(index, text.length());
                     break;
                 }
                 index++;
             }
             if (!StringsKt.startsWith(trimmed.toString(), "{", false)) {
-                if (!BASE64_URL_PATTERN.matches(str)) {
+                if (!BASE64_URL_PATTERN.matches(text)) {
                     return null;
                 }
                 // Flags 10 are URL_SAFE|NO_WRAP; 11 adds NO_PADDING. The re-encoded form must
                 // match the input, so non-canonical encodings are rejected.
-                byte[] decoded = Base64.decode(str, 10);
-                if (!Intrinsics.areEqual(Base64.encodeToString(decoded, 11), StringsKt.trimEnd(str, '='))) {
+                byte[] decoded = Base64.decode(text, 10);
+                if (!Intrinsics.areEqual(Base64.encodeToString(decoded, 11), StringsKt.trimEnd(text, '='))) {
                     return null;
                 }
                 // A decoder from newDecoder throws on malformed bytes instead of substituting
                 // them.
-                str = Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(decoded)).toString();
-                Intrinsics.checkNotNull(str);
+                text = Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(decoded)).toString();
+                Intrinsics.checkNotNull(text);
             }
-            JSONTokener jSONTokener = new JSONTokener(str);
-            Object nextValue = jSONTokener.nextValue();
+            JSONTokener tokener = new JSONTokener(text);
+            Object nextValue = tokener.nextValue();
             // A top-level array or scalar is not accepted.
-            JSONObject jSONObject = nextValue instanceof JSONObject ? (JSONObject) nextValue : null;
-            if (jSONObject == null) {
+            JSONObject json = nextValue instanceof JSONObject ? (JSONObject) nextValue : null;
+            if (json == null) {
                 return null;
             }
             // Trailing content after the object makes the input invalid
-            if (jSONTokener.nextClean() != 0) {
-                jSONObject = null;
+            if (tokener.nextClean() != 0) {
+                json = null;
             }
-            result = jSONObject;
-        } catch (Throwable th) {
-            result = kotlin.ResultKt.createFailure(th);
+            result = json;
+        } catch (Throwable thrown) {
+            result = kotlin.ResultKt.createFailure(thrown);
         }
         if (result instanceof kotlin.Result.Failure) {
             return null;

@@ -31,7 +31,6 @@ import app.util.KeyNames;
 
 import kotlin.text.Charsets;
 import kotlin.text.CharsKt;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class PreviewIdentityLookup implements Function2 {
@@ -200,30 +199,29 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    Regex id = ChatKeyCodec.idPattern;
                     if (ChatKeyCodec.toOptionalLong(userIdValue) == null || !ChatKeyCodec.isValidId(120, deviceIdentity)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
                     SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("lets_notification_preview_identity_v3", 0);
-                    String key = KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId));
+                    String privateWrapKey = KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId));
                     String indexKey = "recipient-index.".concat(KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId)));
-                    String privateWrap = preferences.getString(key, null);
+                    String privateWrap = preferences.getString(privateWrapKey, null);
                     if (privateWrap == null) {
                         throw new IllegalStateException("unavailable");
                     }
 
-                    String keyIdStored = preferences.getString(indexKey, null);
-                    if (keyIdStored == null) {
+                    String recipientKeyId = preferences.getString(indexKey, null);
+                    if (recipientKeyId == null) {
                         throw new IllegalStateException("unavailable");
                     }
 
-                    if (!ChatKeyCodec.isPrefixedKey(keyIdStored, "npr_")) {
+                    if (!ChatKeyCodec.isPrefixedKey(recipientKeyId, "npr_")) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    String wrapKey = KeyNames.prefKey(keyIdStored);
-                    String recipientWrap = preferences.getString(wrapKey, null);
+                    String recipientWrapKey = KeyNames.prefKey(recipientKeyId);
+                    String recipientWrap = preferences.getString(recipientWrapKey, null);
                     if (recipientWrap == null) {
                         throw new IllegalStateException("unavailable");
                     }
@@ -239,34 +237,34 @@ public final class PreviewIdentityLookup implements Function2 {
                     byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.deriveSeed(deviceIdentity, userId), 64, localKey);
                     NotificationPreviewPublicKeys result;
                     try {
-                        byte[] byteArrayOps = ArraysKt.copyOfRange(plaintext, 0, 32);
-                        byte[] byteArrayOps2 = ArraysKt.copyOfRange(plaintext, 32, 64);
+                        byte[] recipientPrivate = ArraysKt.copyOfRange(plaintext, 0, 32);
+                        byte[] senderAuthPrivate = ArraysKt.copyOfRange(plaintext, 32, 64);
                         try {
-                            byte[] recipientPublic = ChatKeyCodec.toEncodedPublicKey(byteArrayOps);
-                            byte[] senderAuthPublic = ChatKeyCodec.toEncodedPublicKey(byteArrayOps2);
+                            byte[] recipientPublic = ChatKeyCodec.toEncodedPublicKey(recipientPrivate);
+                            byte[] senderAuthPublic = ChatKeyCodec.toEncodedPublicKey(senderAuthPrivate);
                             if (MessageDigest.isEqual(recipientPublic, senderAuthPublic)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
 
-                            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublic), keyIdStored)) {
+                            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublic), recipientKeyId)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
 
-                            String message = "lets.notification-preview.recipient.v3\u0000".concat(keyIdStored);
-                            byte[] messageBytes = message.getBytes(Charsets.UTF_8);
-                            Intrinsics.checkNotNullExpressionValue(messageBytes, "getBytes(...)");
-                            byte[] expectedPrivateKey = AeadCipher.decrypt(recipientWrap, messageBytes, 32, localKey);
+                            String recipientAad = "lets.notification-preview.recipient.v3\u0000".concat(recipientKeyId);
+                            byte[] recipientAadBytes = recipientAad.getBytes(Charsets.UTF_8);
+                            Intrinsics.checkNotNullExpressionValue(recipientAadBytes, "getBytes(...)");
+                            byte[] storedRecipientPrivate = AeadCipher.decrypt(recipientWrap, recipientAadBytes, 32, localKey);
                             try {
-                                if (!MessageDigest.isEqual(byteArrayOps, expectedPrivateKey)) {
+                                if (!MessageDigest.isEqual(recipientPrivate, storedRecipientPrivate)) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                             } finally {
-                                Arrays.fill(expectedPrivateKey, 0, expectedPrivateKey.length, (byte) 0);
+                                Arrays.fill(storedRecipientPrivate, 0, storedRecipientPrivate.length, (byte) 0);
                             }
 
-                            if (!Intrinsics.areEqual(preferences.getString(key, null), privateWrap)
-                                    || !Intrinsics.areEqual(preferences.getString(indexKey, null), keyIdStored)
-                                    || !Intrinsics.areEqual(preferences.getString(wrapKey, null), recipientWrap)
+                            if (!Intrinsics.areEqual(preferences.getString(privateWrapKey, null), privateWrap)
+                                    || !Intrinsics.areEqual(preferences.getString(indexKey, null), recipientKeyId)
+                                    || !Intrinsics.areEqual(preferences.getString(recipientWrapKey, null), recipientWrap)
                                     || !keyStore.containsAlias("lets.notification-preview.identity.v3")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
@@ -276,10 +274,10 @@ public final class PreviewIdentityLookup implements Function2 {
                             String senderAuthKeyId = ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublic);
                             String senderAuthPublicKeyBase64 = Base64.getEncoder().encodeToString(senderAuthPublic);
                             Intrinsics.checkNotNullExpressionValue(senderAuthPublicKeyBase64, "encodeToString(...)");
-                            result = new NotificationPreviewPublicKeys(keyIdStored, recipientPublicKeyBase64, senderAuthKeyId, senderAuthPublicKeyBase64);
+                            result = new NotificationPreviewPublicKeys(recipientKeyId, recipientPublicKeyBase64, senderAuthKeyId, senderAuthPublicKeyBase64);
                         } finally {
-                            Arrays.fill(byteArrayOps, 0, byteArrayOps.length, (byte) 0);
-                            Arrays.fill(byteArrayOps2, 0, byteArrayOps2.length, (byte) 0);
+                            Arrays.fill(recipientPrivate, 0, recipientPrivate.length, (byte) 0);
+                            Arrays.fill(senderAuthPrivate, 0, senderAuthPrivate.length, (byte) 0);
                         }
                     } finally {
                         Arrays.fill(plaintext, 0, plaintext.length, (byte) 0);

@@ -43,16 +43,16 @@ class NotificationLambda(
     val kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     @Suppress("unchecked_cast")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
             0 -> {
-                val list = p1 as MutableList<GraphCommand>
-                val session = receiver as GraphLoop
+                val commands = first as MutableList<GraphCommand>
+                val loop = receiver as GraphLoop
                 // Runs the suspending handler on the caller's continuation
-                (suspend { handleCommands(list, session) })
-                    .startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+                (suspend { handleCommands(commands, loop) })
+                    .startCoroutineUninterceptedOrReturn(second as Continuation<Unit>)
             }
-            else -> buildNotification(p1 as Context, p2 as Map<String, Any?>)
+            else -> buildNotification(first as Context, second as Map<String, Any?>)
         }
     }
 
@@ -61,34 +61,34 @@ class NotificationLambda(
      * wins at once; otherwise the last RequestProcessor. Example: [RequestProcessor, Repeat,
      * RequestProcessor] gives 2.
      */
-    private fun chooseIndex(list: MutableList<GraphCommand>, session: GraphLoop, stop: GraphCommand, abort: GraphCommand, shutdown: GraphCommand, invalidate: GraphCommand): Int {
-        if (list.size == 1) {
+    private fun chooseIndex(commands: MutableList<GraphCommand>, loop: GraphLoop, stop: GraphCommand, abort: GraphCommand, shutdown: GraphCommand, invalidate: GraphCommand): Int {
+        if (commands.size == 1) {
             return 0
         }
         // Set only on the first match of the reverse scan, so it holds the highest RequestProcessor
         // index.
-        var releaseIndex = -1
-        for (v in list.indices.reversed()) {
-            val p = list[v]
-            when (p) {
-                abort, invalidate, stop, shutdown -> return v
+        var processorIndex = -1
+        for (position in commands.indices.reversed()) {
+            val command = commands[position]
+            when (command) {
+                abort, invalidate, stop, shutdown -> return position
                 else -> {}
             }
-            if (p is GraphCommand.RequestProcessor && releaseIndex < 0) {
-                releaseIndex = v
+            if (command is GraphCommand.RequestProcessor && processorIndex < 0) {
+                processorIndex = position
             }
         }
         // With no RequestProcessor, only the leading run of Parameters, alerts and Repeats is looked
         // at; the first other command ends the scan.
-        if (releaseIndex < 0) {
+        if (processorIndex < 0) {
             var parametersIndex = -1
             var alertIndex = -1
-            for (v in list.indices) {
-                val p = list[v]
+            for (position in commands.indices) {
+                val command = commands[position]
                 when {
-                    p is GraphCommand.Parameters -> parametersIndex = v
-                    p is PendingAlert -> alertIndex = v
-                    p is GraphCommand.Repeat -> continue
+                    command is GraphCommand.Parameters -> parametersIndex = position
+                    command is PendingAlert -> alertIndex = position
+                    command is GraphCommand.Repeat -> continue
                     else -> break
                 }
             }
@@ -101,65 +101,65 @@ class NotificationLambda(
             }
             // Only with a current repeating request and an active policy may the first Capture or
             // Trigger anywhere in the list jump ahead.
-            if (session.currentRepeatingRequest != null && session.policy.isActive()) {
-                for (v in list.indices) {
-                    val p = list[v]
-                    when (p) {
-                        is GraphCommand.Capture, is GraphCommand.Trigger -> return v
+            if (loop.currentRepeatingRequest != null && loop.policy.isActive()) {
+                for (position in commands.indices) {
+                    val command = commands[position]
+                    when (command) {
+                        is GraphCommand.Capture, is GraphCommand.Trigger -> return position
                         else -> {}
                     }
                 }
             }
             // Falls back to the last Repeat of the leading run. Example: [Repeat, Repeat, Capture]
             // gives 1; a list that starts with no Repeat gives 0.
-            for (v in list.indices) {
-                val p = list[v]
-                if (p is GraphCommand.Repeat) {
-                    releaseIndex = v
+            for (position in commands.indices) {
+                val command = commands[position]
+                if (command is GraphCommand.Repeat) {
+                    processorIndex = position
                 } else {
                     break
                 }
             }
-            if (releaseIndex < 0) {
+            if (processorIndex < 0) {
                 return 0
             }
         }
-        return releaseIndex
+        return processorIndex
     }
 
     /**
      * Handles one command per call and changes the list in place.
      */
-    private suspend fun handleCommands(list: MutableList<GraphCommand>, session: GraphLoop) {
-        var index = chooseIndex(list, session, GraphCommand.Stop, GraphCommand.Abort, GraphCommand.Shutdown, GraphCommand.Invalidate)
-        val p = list[index]
+    private suspend fun handleCommands(commands: MutableList<GraphCommand>, loop: GraphLoop) {
+        var index = chooseIndex(commands, loop, GraphCommand.Stop, GraphCommand.Abort, GraphCommand.Shutdown, GraphCommand.Invalidate)
+        val command = commands[index]
         when {
-            p == GraphCommand.Invalidate -> {
-                list.removeAt(index)
+            command == GraphCommand.Invalidate -> {
+                commands.removeAt(index)
             }
-            p == GraphCommand.Shutdown -> {
-                session.processShutdown(list)
+            command == GraphCommand.Shutdown -> {
+                loop.processShutdown(commands)
             }
             // Drops the Abort command, then clears older commands before it. Captures have their
             // requests aborted before removal; RequestProcessors and the rest stay. Example:
             // [Repeat, Capture(a), RequestProcessor, Abort] aborts a and leaves [RequestProcessor].
-            p == GraphCommand.Abort -> {
-                session.currentRequestProcessor?.abortCaptures()
-                session.currentRepeatingRequest = null
-                list.removeAt(index)
+            command == GraphCommand.Abort -> {
+                loop.currentRequestProcessor?.abortCaptures()
+                loop.currentRepeatingRequest = null
+                commands.removeAt(index)
                 var i = 0
                 // index drops with each removal, so the loop covers only the commands that were
                 // before the handled one.
                 while (i < index) {
-                    val p2 = list[i]
+                    val earlier = commands[i]
                     when {
-                        p2 == GraphCommand.Stop || p2 == GraphCommand.Abort || p2 is GraphCommand.Repeat || p2 is GraphCommand.Trigger -> {
-                            list.removeAt(i)
+                        earlier == GraphCommand.Stop || earlier == GraphCommand.Abort || earlier is GraphCommand.Repeat || earlier is GraphCommand.Trigger -> {
+                            commands.removeAt(i)
                             --index
                         }
-                        p2 is GraphCommand.Capture -> {
-                            session.abortRequests(p2.requests)
-                            list.removeAt(i)
+                        earlier is GraphCommand.Capture -> {
+                            loop.abortRequests(earlier.requests)
+                            commands.removeAt(i)
                             --index
                         }
                         else -> ++i
@@ -167,16 +167,16 @@ class NotificationLambda(
                 }
             }
             // Stop clears less than Abort: only older Stops and Repeats before it are dropped.
-            p == GraphCommand.Stop -> {
-                session.currentRequestProcessor?.stopRepeating()
-                session.currentRepeatingRequest = null
-                list.removeAt(index)
+            command == GraphCommand.Stop -> {
+                loop.currentRequestProcessor?.stopRepeating()
+                loop.currentRepeatingRequest = null
+                commands.removeAt(index)
                 var i = 0
                 while (i < index) {
-                    val p2 = list[i]
+                    val earlier = commands[i]
                     when {
-                        p2 == GraphCommand.Stop || p2 is GraphCommand.Repeat -> {
-                            list.removeAt(i)
+                        earlier == GraphCommand.Stop || earlier is GraphCommand.Repeat -> {
+                            commands.removeAt(i)
                             --index
                         }
                         else -> ++i
@@ -185,51 +185,51 @@ class NotificationLambda(
             }
             // Unlike Invalidate, Abort and Stop, the command stays in the list here; the handler gets
             // the list and index.
-            p is GraphCommand.RequestProcessor -> {
-                session.processRequestProcessor(list, index, p)
+            command is GraphCommand.RequestProcessor -> {
+                loop.processRequestProcessor(commands, index, command)
             }
-            p is GraphCommand.Capture -> {
-                session.processCapture(list, index, p, true)
+            command is GraphCommand.Capture -> {
+                loop.processCapture(commands, index, command, true)
             }
-            p is GraphCommand.Trigger -> {
-                session.processTrigger(list, index, p)
+            command is GraphCommand.Trigger -> {
+                loop.processTrigger(commands, index, command)
             }
-            p is GraphCommand.Parameters -> {
+            command is GraphCommand.Parameters -> {
                 // With no 3A parameters, currentRequiredParameters is the loop's requiredParameters
                 // map itself.
-                var newMap = session.requiredParameters
-                session.currentGraphParameters = p.graphParameters
-                session.currentGraph3AParameters = p.graph3AParameters
-                if (p.graph3AParameters.isNotEmpty()) {
-                    val settings = newMap
+                var parameters = loop.requiredParameters
+                loop.currentGraphParameters = command.graphParameters
+                loop.currentGraph3AParameters = command.graph3AParameters
+                if (command.graph3AParameters.isNotEmpty()) {
+                    val required = parameters
                     // The 3A parameters go in first, and then the required parameters are merged
                     // into the same map.
-                    newMap = buildMap {
-                        putAll(p.graph3AParameters)
-                        putAllMetadata(settings)
+                    parameters = buildMap {
+                        putAll(command.graph3AParameters)
+                        putAllMetadata(required)
                     }
                 }
-                session.currentRequiredParameters = newMap
-                list.removeAt(index)
+                loop.currentRequiredParameters = parameters
+                commands.removeAt(index)
                 // Older Parameters before this one are replaced by it and dropped.
                 var i = 0
                 while (i < index) {
-                    val p2 = list[i]
-                    if (p2 is GraphCommand.Parameters) {
-                        list.removeAt(i)
+                    val earlier = commands[i]
+                    if (earlier is GraphCommand.Parameters) {
+                        commands.removeAt(i)
                         --index
                     } else {
                         ++i
                     }
                 }
                 // Runs after the graph, 3A and required parameters and the list are all updated.
-                session.reissueRepeatingRequest()
+                loop.reissueRepeatingRequest()
             }
-            p is PendingAlert -> {
+            command is PendingAlert -> {
                 throw NullPointerException()
             }
-            p is GraphCommand.Repeat -> {
-                session.processRepeat(list, index, true)
+            command is GraphCommand.Repeat -> {
+                loop.processRepeat(commands, index, true)
             }
             else -> {
                 throw NoWhenBranchMatchedException()
@@ -240,7 +240,7 @@ class NotificationLambda(
 
     private fun buildNotification(context: Context, value: Map<String, Any?>): Notification {
         val details = NotificationDetails.from(value)
-        val tagDetails = requireNotNull(InputParsers.parseChatTag(details.tag))
+        val tagIdentity = requireNotNull(InputParsers.parseChatTag(details.tag))
         // Only default or messaging style, with no full-screen intent, ongoing flag, extra flags
         // or group summary, is accepted. Any other input throws IllegalArgumentException.
         require(details.style == NotificationStyle.Default || details.style == NotificationStyle.Messaging)
@@ -307,8 +307,8 @@ class NotificationLambda(
         builder.mNumber = details.number?.toInt() ?: 0
         // The key differs per generation, owner and conversation. Example: generation "g", owner 7
         // and conversation 9 give "lets-chat-group-v1|g|7|9".
-        val conversationKey = requireNotNull(tagDetails.generation)
-        builder.mGroupKey = "lets-chat-group-v1|" + conversationKey + "|" + tagDetails.ownerId + "|" + tagDetails.conversationId
+        val generation = requireNotNull(tagIdentity.generation)
+        builder.mGroupKey = "lets-chat-group-v1|" + generation + "|" + tagIdentity.ownerId + "|" + tagIdentity.conversationId
         builder.mGroupSummary = false
         builder.mGroupAlertBehavior = details.groupAlertBehavior?.toInt() ?: Notification.GROUP_ALERT_ALL
         builder.mShortcutId = details.shortcutId
@@ -363,7 +363,7 @@ class NotificationLambda(
         val actions = details.actions ?: emptyList()
         // At most one action.
         require(actions.size <= 1)
-        if (tagDetails.kind == NotificationKind.REACTION) {
+        if (tagIdentity.kind == NotificationKind.REACTION) {
             // Reactions carry no actions
             require(actions.isEmpty())
         }

@@ -9,7 +9,7 @@ class SuspendInvokeLambda(val owner: StackFrame) : suspend (CoroutineScope) -> U
     /**
      * The argument is ignored; each run just refreshes owner.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         owner.refresh()
     }
 }
