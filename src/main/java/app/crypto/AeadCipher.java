@@ -10,7 +10,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 /**
- * Opens a Base64 wrap written by NotificationPreviewPlugin.encryptPacket: version 3 (1 byte) | IV (12 bytes) |
+ * Opens a Base64 wrap written by NotificationPreviewCryptoHandler.encryptPacket: version 3 (1 byte) | IV (12 bytes) |
  * AES-GCM ciphertext with a 16-byte tag.
  */
 public final class AeadCipher {

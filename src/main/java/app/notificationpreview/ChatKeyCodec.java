@@ -102,8 +102,7 @@ public final class ChatKeyCodec {
 
     public static byte[] utf8(String value) {
         Charset charset = StandardCharsets.UTF_8;
-        byte[] bytes = value.getBytes(charset);
-        return bytes;
+        return value.getBytes(charset);
     }
 
     public static String idString(byte[] bytes) {
@@ -132,7 +131,7 @@ public final class ChatKeyCodec {
     }
 
     // Key id: prefix + unpadded base64url of SHA-256(label, 0x00, public key).
-    public static String deriveKeyHash(String contextLabel, String prefix, byte[] publicKey) {
+    public static String deriveKeyId(String contextLabel, String prefix, byte[] publicKey) {
         try {
             if (publicKey.length != 32) {
                 throw new IllegalArgumentException("Failed requirement.");
@@ -175,10 +174,9 @@ public final class ChatKeyCodec {
     }
 
     public static byte[] ascii(long value) {
-        String string = String.valueOf(value);
+        String digits = String.valueOf(value);
         Charset charset = StandardCharsets.US_ASCII;
-        byte[] bytes = string.getBytes(charset);
-        return bytes;
+        return digits.getBytes(charset);
     }
 
     public static void checkIdRange(long value) {
@@ -225,8 +223,7 @@ public final class ChatKeyCodec {
             output.write(lengthBuffer.array());
             output.write(field);
         }
-        byte[] byteArray = output.toByteArray();
-        return byteArray;
+        return output.toByteArray();
     }
 
     // Reverse of buildTranscript: requires the label prefix and exactly the expected number of fields.
@@ -377,23 +374,23 @@ public final class ChatKeyCodec {
         return new KeyMaterial(privateKey, publicKey);
     }
 
-    public static String decryptNotification(String packet, String conversationJson, String contextPacket, byte[] recipientPrivateKey) throws InvalidCipherTextException, IOException, URISyntaxException, NoSuchAlgorithmException, JSONException {
+    public static String decryptNotification(String wire, String directoryJson, String authorityPacket, byte[] recipientPrivateKey) throws InvalidCipherTextException, IOException, URISyntaxException, NoSuchAlgorithmException, JSONException {
         // The time is read once, so both authorization paths judge expiry against the same
         // instant.
         Instant instantNow = Instant.now();
         if (!(recipientPrivateKey.length == 32)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Packet parsedPacket = parseNotificationPacket(packet);
+        Packet parsedPacket = parseNotificationPacket(wire);
         String clientMessageId = parsedPacket.clientMessageId;
         byte[] senderAuthPublicKey = parsedPacket.senderAuthPublicKey;
         String recipientKeyId = parsedPacket.recipientKeyId;
         // Either authorization may fail on its own; at least one of them must succeed.
         DirectoryAuthorization directoryAuthorization = null;
-        if (conversationJson != null) {
+        if (directoryJson != null) {
             Object result;
             try {
-                result = parseSenderPacket(conversationJson, parsedPacket, instantNow);
+                result = authorizeByDirectory(directoryJson, parsedPacket, instantNow);
             } catch (Throwable thrown) {
                 result = kotlin.ResultKt.createFailure(thrown);
             }
@@ -402,11 +399,11 @@ public final class ChatKeyCodec {
             directoryAuthorization = (DirectoryAuthorization) (result instanceof kotlin.Result.Failure ? null : result);
         }
         AuthorityAuthorization authorityAuthorization = null;
-        // An empty context packet counts as absent.
-        if (contextPacket != null && contextPacket.length() > 0) {
+        // An empty authority packet counts as absent.
+        if (authorityPacket != null && authorityPacket.length() > 0) {
             Object result;
             try {
-                result = parseAuthorityPacket(contextPacket, parsedPacket, instantNow);
+                result = parseAuthorityPacket(authorityPacket, parsedPacket, instantNow);
             } catch (Throwable thrown) {
                 result = kotlin.ResultKt.createFailure(thrown);
             }
@@ -422,17 +419,17 @@ public final class ChatKeyCodec {
         byte[] publicKeyBytes = publicKey.getEncoded();
         // The packet must name this recipient's own key id. Otherwise the packet was not addressed
         // to this key.
-        String recipientHash = deriveKeyHash("np-recipient-x25519-v1", "npr_", publicKeyBytes);
-        if (!recipientHash.equals(recipientKeyId)) {
+        String ownKeyId = deriveKeyId("np-recipient-x25519-v1", "npr_", publicKeyBytes);
+        if (!ownKeyId.equals(recipientKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        byte[] recipientRaw = publicKey.getEncoded();
+        byte[] recipientPublic = publicKey.getEncoded();
         // A sender auth key equal to the recipient's own public key is refused.
         // encryptNotification refuses the same pairing.
-        if (Arrays.equals(recipientRaw, senderAuthPublicKey)) {
+        if (Arrays.equals(recipientPublic, senderAuthPublicKey)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        AsymmetricCipherKeyPair contextInfo = new AsymmetricCipherKeyPair(publicKey, privateKey);
+        AsymmetricCipherKeyPair recipientKeyPair = new AsymmetricCipherKeyPair(publicKey, privateKey);
         byte[] senderPublicKey = Arrays.copyOf(senderAuthPublicKey, senderAuthPublicKey.length);
         X25519PublicKeyParameters senderKey = new X25519PublicKeyParameters(senderPublicKey);
         byte[] plaintext;
@@ -440,7 +437,7 @@ public final class ChatKeyCodec {
             HPKE hpke = new HPKE(HPKE.mode_auth, HPKE.kem_X25519_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_AES_GCM256);
             // info and aad are rebuilt from the parsed header, so any change to the header fields
             // makes decryption fail.
-            HPKEContext receiverContext = hpke.setupAuthR(parsedPacket.encapsulatedKey, contextInfo, ChatKeyCodec.buildInfo(parsedPacket), senderKey);
+            HPKEContext receiverContext = hpke.setupAuthR(parsedPacket.encapsulatedKey, recipientKeyPair, ChatKeyCodec.buildInfo(parsedPacket), senderKey);
             byte[] aad = ChatKeyCodec.buildAad(parsedPacket);
             byte[] ciphertext = parsedPacket.ciphertext;
             plaintext = receiverContext.open(aad, ciphertext);
@@ -511,20 +508,20 @@ public final class ChatKeyCodec {
         }
     }
 
-    public static DirectoryAuthorization parseSenderPacket(String raw, Packet packet, Instant now) throws JSONException {
+    public static DirectoryAuthorization authorizeByDirectory(String directoryJson, Packet packet, Instant now) throws JSONException {
         Duration maxExpiryWindow = TrustDirectoryCodec.maxExpiryWindow;
         Charset charset = StandardCharsets.UTF_8;
-        byte[] rawBytes = raw.getBytes(charset);
+        byte[] rawBytes = directoryJson.getBytes(charset);
         int length = rawBytes.length;
         // The directory JSON must be 1 to 98304 UTF-8 bytes (96 KiB).
         if (1 > length || length >= 98305) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        TrustedDirectory parsedDirectory = TrustDirectoryCodec.parseDirectory(TrustDirectoryCodec.toMap(new JSONObject(raw)), now);
+        TrustedDirectory parsedDirectory = TrustDirectoryCodec.parseDirectory(TrustDirectoryCodec.toMap(new JSONObject(directoryJson)), now);
         ArrayList directoryKeys = parsedDirectory.keys;
         ArrayList directoryMemberUserIds = parsedDirectory.memberUserIds;
         // Only the canonical serialization of the directory is accepted.
-        if (!parsedDirectory.canonicalJson.equals(raw)) {
+        if (!parsedDirectory.canonicalJson.equals(directoryJson)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         long directoryConversationId = parsedDirectory.conversationId;
@@ -544,11 +541,11 @@ public final class ChatKeyCodec {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // The sender must appear exactly once among the members.
-        Iterator it = parsedDirectory.members.iterator();
+        Iterator memberIterator = parsedDirectory.members.iterator();
         TrustedMember sender = null;
         boolean senderFound = false;
-        while (it.hasNext()) {
-            TrustedMember member = (TrustedMember) it.next();
+        while (memberIterator.hasNext()) {
+            TrustedMember member = (TrustedMember) memberIterator.next();
             if (member.userId != senderUserId) {
                 continue;
             }
@@ -564,11 +561,11 @@ public final class ChatKeyCodec {
             throw new IllegalStateException("missing sender");
         }
         // The sender's key must appear exactly once among the keys.
-        Iterator it2 = directoryKeys.iterator();
+        Iterator keyIterator = directoryKeys.iterator();
         TrustedKey senderKey = null;
         boolean senderKeyFound = false;
-        while (it2.hasNext()) {
-            TrustedKey trustedKey = (TrustedKey) it2.next();
+        while (keyIterator.hasNext()) {
+            TrustedKey trustedKey = (TrustedKey) keyIterator.next();
             if (trustedKey.userId != senderUserId || !trustedKey.chatDeviceId.equals(packet.senderChatDeviceId) || !trustedKey.senderAuthKeyId.equals(senderAuthKeyId) || !Arrays.equals(trustedKey.senderAuthPublicKey, packet.senderAuthPublicKey)) {
                 continue;
             }
@@ -585,7 +582,7 @@ public final class ChatKeyCodec {
         }
         // The key id is re-derived from the directory's own copy of the sender key, not trusted
         // from the listing.
-        String derivedKeyId = deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderKey.senderAuthPublicKey);
+        String derivedKeyId = deriveKeyId("np-sender-auth-x25519-v1", "npa_", senderKey.senderAuthPublicKey);
         if (!derivedKeyId.equals(senderAuthKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -717,8 +714,7 @@ public final class ChatKeyCodec {
         byte[] senderAvatarUrlBytes = ChatKeyCodec.utf8(senderAvatarUrl == null ? "" : senderAvatarUrl);
         byte[] chatKindBytes = ChatKeyCodec.utf8(canonicalContent.chatKind);
         String chatTitle = canonicalContent.chatTitle;
-        byte[] bytes = digest.digest(ChatKeyCodec.buildTranscript(authorityContextLabel, ArraysKt.asList(new byte[][]{senderUserIdBytes, senderChatDeviceIdBytes, senderAuthKeyIdBytes, senderAuthPublicKey, recipientUserIdBytes, recipientKeyIdBytes, conversationIdBytes, clientMessageIdBytes, senderNameBytes, senderAvatarUrlBytes, chatKindBytes, ChatKeyCodec.utf8(chatTitle != null ? chatTitle : "")})));
-        return bytes;
+        return digest.digest(ChatKeyCodec.buildTranscript(authorityContextLabel, ArraysKt.asList(new byte[][]{senderUserIdBytes, senderChatDeviceIdBytes, senderAuthKeyIdBytes, senderAuthPublicKey, recipientUserIdBytes, recipientKeyIdBytes, conversationIdBytes, clientMessageIdBytes, senderNameBytes, senderAvatarUrlBytes, chatKindBytes, ChatKeyCodec.utf8(chatTitle != null ? chatTitle : "")})));
     }
 
     public static EncryptedPacket encryptNotification(long senderUserId, String senderChatDeviceId, String senderAuthKeyId, byte[] senderAuthPrivateKey, long recipientUserId, String recipientKeyId, byte[] recipientPublicKey, long conversationId, String clientMessageId, String payload) throws InvalidCipherTextException, IOException, URISyntaxException, JSONException {
@@ -750,10 +746,10 @@ public final class ChatKeyCodec {
         byte[] derivedPublic = publicKey.getEncoded();
         // The sender key id must be derived from the given private key, so a mismatched pair is
         // caught before encrypting.
-        if (!deriveKeyHash("np-sender-auth-x25519-v1", senderAuthKeyPrefix, derivedPublic).equals(senderAuthKeyId)) {
+        if (!deriveKeyId("np-sender-auth-x25519-v1", senderAuthKeyPrefix, derivedPublic).equals(senderAuthKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!deriveKeyHash("np-recipient-x25519-v1", recipientKeyPrefix, recipientPublicKey).equals(recipientKeyId)) {
+        if (!deriveKeyId("np-recipient-x25519-v1", recipientKeyPrefix, recipientPublicKey).equals(recipientKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // The sender key may not equal the recipient key, mirroring the check in
@@ -772,10 +768,10 @@ public final class ChatKeyCodec {
         byte[] aad = ChatKeyCodec.buildTranscript(hpkeAadLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), derivedPublic, recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId)}));
         byte[] plaintext = ChatKeyCodec.buildTranscript(hpkeContentLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), senderUserIdBytes, ChatKeyCodec.utf8(senderChatDeviceId), ChatKeyCodec.utf8(senderAuthKeyId), recipientUserIdBytes, ChatKeyCodec.utf8(recipientKeyId), conversationIdBytes, ChatKeyCodec.utf8(clientMessageId), canonical}));
         try {
-            AsymmetricCipherKeyPair contextInfo = new AsymmetricCipherKeyPair(publicKey, privateKey);
+            AsymmetricCipherKeyPair senderKeyPair = new AsymmetricCipherKeyPair(publicKey, privateKey);
             byte[] rawRecipient = Arrays.copyOf(recipientPublicKey, recipientPublicKey.length);
             X25519PublicKeyParameters recipientKey = new X25519PublicKeyParameters(rawRecipient);
-            HPKEContextWithEncapsulation senderContext = new HPKE(HPKE.mode_auth, HPKE.kem_X25519_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_AES_GCM256).setupAuthS(recipientKey, info, contextInfo);
+            HPKEContextWithEncapsulation senderContext = new HPKE(HPKE.mode_auth, HPKE.kem_X25519_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_AES_GCM256).setupAuthS(recipientKey, info, senderKeyPair);
             byte[] ciphertext = senderContext.seal(aad, plaintext);
             byte[] encapsulatedKey = senderContext.getEncapsulation();
             if (encapsulatedKey.length != 32) {
@@ -855,7 +851,7 @@ public final class ChatKeyCodec {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // The sender auth key id must be derived from the public key carried in the packet.
-        String derivedAuthKeyId = deriveKeyHash("np-sender-auth-x25519-v1", senderAuthKeyPrefix, senderAuthPublicKey);
+        String derivedAuthKeyId = deriveKeyId("np-sender-auth-x25519-v1", senderAuthKeyPrefix, senderAuthPublicKey);
         if (!derivedAuthKeyId.equals(senderAuthKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -927,21 +923,21 @@ public final class ChatKeyCodec {
      * throwing.
      */
     public static Long toOptionalLong(Object value) {
-        long aLong;
+        long number;
         if (value instanceof Integer) {
-            aLong = ((Number) value).intValue();
+            number = ((Number) value).intValue();
         } else if (value instanceof Long) {
-            aLong = ((Number) value).longValue();
+            number = ((Number) value).longValue();
         } else if (value instanceof Short) {
-            aLong = ((Number) value).shortValue();
+            number = ((Number) value).shortValue();
         } else {
             if (!(value instanceof Byte)) {
                 return null;
             }
-            aLong = ((Number) value).byteValue();
+            number = ((Number) value).byteValue();
         }
-        if (1L <= aLong && aLong < 9007199254740992L) {
-            return aLong;
+        if (1L <= number && number < 9007199254740992L) {
+            return number;
         }
         return null;
     }
@@ -953,8 +949,7 @@ public final class ChatKeyCodec {
         byte[] privateCopy = Arrays.copyOf(rawPrivate, rawPrivate.length);
         X25519PrivateKeyParameters privateKey = new X25519PrivateKeyParameters(privateCopy);
         X25519PublicKeyParameters publicKey = privateKey.generatePublicKey();
-        byte[] encodedPublic = publicKey.getEncoded();
-        return encodedPublic;
+        return publicKey.getEncoded();
     }
 
     // Validates the payload and requires it to equal its own canonical serialization.
@@ -977,7 +972,7 @@ public final class ChatKeyCodec {
         }
         String chatKind = getStringField(root, "chat_kind");
         String chatTitle = getNullableStringField(root, "chat_title");
-        String packetClientMessageId = getStringField(root, "client_message_id");
+        String payloadClientMessageId = getStringField(root, "client_message_id");
         // JSON ids must equal the packet header. Unlike header ids, they are not range-checked
         // here.
         long conversationId = toLongValue(root.get("conversation_id"));
@@ -990,7 +985,7 @@ public final class ChatKeyCodec {
         if (!(conversationId == packetConversationId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!packetClientMessageId.equals(expectedClientMessageId)) {
+        if (!payloadClientMessageId.equals(expectedClientMessageId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (!(senderId == packetSenderId)) {
@@ -1048,7 +1043,7 @@ public final class ChatKeyCodec {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }
-        if (!isValidId(120, packetClientMessageId)) {
+        if (!isValidId(120, payloadClientMessageId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         checkTitle(senderName);
@@ -1101,7 +1096,7 @@ public final class ChatKeyCodec {
         String chatTitleJson = chatTitle == null ? "null" : toJsonString(chatTitle);
         payloadBuilder.append(chatTitleJson);
         payloadBuilder.append(",\"client_message_id\":");
-        payloadBuilder.append(toJsonString(packetClientMessageId));
+        payloadBuilder.append(toJsonString(payloadClientMessageId));
         payloadBuilder.append(",\"conversation_id\":");
         payloadBuilder.append(conversationId);
         payloadBuilder.append(",\"message_kind\":");

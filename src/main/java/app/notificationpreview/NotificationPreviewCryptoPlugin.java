@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and after onDetachedFromEngine.
  */
 public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, ActivityAware {
-    public NotificationPreviewPlugin handler;
+    public NotificationPreviewCryptoHandler handler;
 
     /**
      * With no handler the new activity is ignored. Otherwise the tracker is cleared and then
@@ -27,7 +27,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
      */
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        NotificationPreviewPlugin current = this.handler;
+        NotificationPreviewCryptoHandler current = this.handler;
         if (current != null) {
             Activity activity = binding.getActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
@@ -44,11 +44,11 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
         // handler.
         if (this.handler == null) {
             // Touches the handler's static state so it is initialized first.
-            Object supportedMethods = NotificationPreviewPlugin.SUPPORTED_METHODS;
+            Object supportedMethods = NotificationPreviewCryptoHandler.SUPPORTED_METHODS;
             Context context = binding.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
-            NotificationPreviewPlugin created = new NotificationPreviewPlugin(context);
+            NotificationPreviewCryptoHandler created = new NotificationPreviewCryptoHandler(context);
             io.flutter.plugin.common.BinaryMessenger messenger = binding.getBinaryMessenger();
             Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
             if (created.channel != null) {
@@ -67,7 +67,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
     }
 
     public final void onDetachedFromActivity() {
-        NotificationPreviewPlugin current = this.handler;
+        NotificationPreviewCryptoHandler current = this.handler;
         if (current != null) {
             ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();
@@ -82,7 +82,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
      * sets it again through onAttachedToActivity.
      */
     public final void onDetachedFromActivityForConfigChanges() {
-        NotificationPreviewPlugin current = this.handler;
+        NotificationPreviewCryptoHandler current = this.handler;
         if (current != null) {
             ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();
@@ -98,7 +98,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
      */
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        NotificationPreviewPlugin current = this.handler;
+        NotificationPreviewCryptoHandler current = this.handler;
         if (current != null) {
             ForegroundTracker tracker = current.foregroundTracker;
             tracker.dispatchPending();

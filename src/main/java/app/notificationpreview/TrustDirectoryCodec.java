@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlin.Result.Failure;
 import kotlin.sequences.Sequence;
@@ -31,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 /**
- * Parses a version-3 conversation payload into a TrustedDirectory. Anything outside the exact
+ * Parses a version-3 conversation directory into a TrustedDirectory. Anything outside the exact
  * expected shape is rejected. Rule failures throw IllegalArgumentException, and wrong value types
  * throw IllegalStateException.
  */
@@ -53,11 +52,11 @@ public abstract class TrustDirectoryCodec {
      * A null or any non-List value throws.
      */
     public static final List asList(Object object) {
-        List it = object instanceof List ? (List) object : null;
-        if (it == null) {
+        List list = object instanceof List ? (List) object : null;
+        if (list == null) {
             throw new IllegalStateException("invalid list");
         }
-        return it;
+        return list;
     }
 
     /**
@@ -65,14 +64,14 @@ public abstract class TrustDirectoryCodec {
      * capacity is never below 16.
      */
     public static final LinkedHashMap asStringKeyMap(Object value) {
-        Map it = value instanceof Map ? (Map) value : null;
-        if (it == null) {
+        Map map = value instanceof Map ? (Map) value : null;
+        if (map == null) {
             throw new IllegalStateException("invalid object");
         }
-        Set entries = it.entrySet();
+        Set entries = map.entrySet();
         int expectedCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         int capacity = expectedCapacity < 16 ? 16 : expectedCapacity;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        LinkedHashMap result = new LinkedHashMap(capacity);
         for (Object element : entries) {
             Map.Entry entry = (Map.Entry) element;
             Object key = entry.getKey();
@@ -80,23 +79,23 @@ public abstract class TrustDirectoryCodec {
             if (name == null) {
                 throw new IllegalStateException("invalid key");
             }
-            linkedHashMap.put(name, entry.getValue());
+            result.put(name, entry.getValue());
         }
-        return linkedHashMap;
+        return result;
     }
 
     /**
      * Converts recursively. Nested objects become maps, arrays become lists, and JSON null becomes
      * null.
      */
-    public static final LinkedHashMap toMap(JSONObject jSONObject) throws JSONException {
-        Iterator<String> it = jSONObject.keys();
-        Intrinsics.checkNotNullExpressionValue(it, "keys(...)");
-        Sequence keys = SequencesKt.asSequence(it);
+    public static final LinkedHashMap toMap(JSONObject json) throws JSONException {
+        Iterator<String> keyIterator = json.keys();
+        Intrinsics.checkNotNullExpressionValue(keyIterator, "keys(...)");
+        Sequence keys = SequencesKt.asSequence(keyIterator);
         LinkedHashMap result = new LinkedHashMap();
         for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
             Object key = iterator.next();
-            result.put(key, unwrapJson(jSONObject.get((String) key)));
+            result.put(key, unwrapJson(json.get((String) key)));
         }
         return result;
     }
@@ -129,7 +128,6 @@ public abstract class TrustDirectoryCodec {
         if (!Intrinsics.areEqual(payload.keySet(), payloadFields)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Regex idPattern = ChatKeyCodec.idPattern;
         Long version = ChatKeyCodec.toOptionalLong(payload.get("version"));
         // Only version 3 is accepted. A missing or non-integer version fails here.
         if (version == null || version.longValue() != 3L) {
@@ -361,9 +359,9 @@ public abstract class TrustDirectoryCodec {
                 recipientPublicKeyText = "";
             }
             byte[] recipientPublicKey = ChatKeyCodec.decodeBase64Key(recipientPublicKeyText);
-            // The id must be what deriveKeyHash yields for the decoded key under this label, so an
+            // The id must be what deriveKeyId yields for the decoded key under this label, so an
             // id cannot be paired with a different key.
-            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublicKey), recipientKeyId)) {
+            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyId("np-recipient-x25519-v1", "npr_", recipientPublicKey), recipientKeyId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             Object senderAuthKeyIdValue = key.get("sender_auth_key_id");
@@ -384,7 +382,7 @@ public abstract class TrustDirectoryCodec {
                 senderAuthPublicKeyText = "";
             }
             byte[] senderAuthPublicKey = ChatKeyCodec.decodeBase64Key(senderAuthPublicKeyText);
-            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublicKey), senderAuthKeyId)) {
+            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyId("np-sender-auth-x25519-v1", "npa_", senderAuthPublicKey), senderAuthKeyId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Within one entry, the recipient key and the sender auth key must differ.

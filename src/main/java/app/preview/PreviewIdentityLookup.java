@@ -246,7 +246,7 @@ public final class PreviewIdentityLookup implements Function2 {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
 
-                            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_", recipientPublic), recipientKeyId)) {
+                            if (!Intrinsics.areEqual(ChatKeyCodec.deriveKeyId("np-recipient-x25519-v1", "npr_", recipientPublic), recipientKeyId)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
 
@@ -271,7 +271,7 @@ public final class PreviewIdentityLookup implements Function2 {
 
                             String recipientPublicKeyBase64 = Base64.getEncoder().encodeToString(recipientPublic);
                             Intrinsics.checkNotNullExpressionValue(recipientPublicKeyBase64, "encodeToString(...)");
-                            String senderAuthKeyId = ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_", senderAuthPublic);
+                            String senderAuthKeyId = ChatKeyCodec.deriveKeyId("np-sender-auth-x25519-v1", "npa_", senderAuthPublic);
                             String senderAuthPublicKeyBase64 = Base64.getEncoder().encodeToString(senderAuthPublic);
                             Intrinsics.checkNotNullExpressionValue(senderAuthPublicKeyBase64, "encodeToString(...)");
                             result = new NotificationPreviewPublicKeys(recipientKeyId, recipientPublicKeyBase64, senderAuthKeyId, senderAuthPublicKeyBase64);

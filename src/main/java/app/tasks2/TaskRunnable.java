@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.events.ResultCallback;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.MediaExtractorCloser;
-import app.notificationpreview.NotificationPreviewPlugin;
+import app.notificationpreview.NotificationPreviewCryptoHandler;
 import app.notificationpreview.ResultReplyTask;
 import app.notificationpreview.ScanRequest;
 import app.notificationpreview.SecureStorage;
@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 6: {
-                NotificationPreviewPlugin plugin = (NotificationPreviewPlugin) this.first;
+                NotificationPreviewCryptoHandler plugin = (NotificationPreviewCryptoHandler) this.first;
                 MethodCall call = (MethodCall) this.second;
                 MethodChannel.Result reply = (MethodChannel.Result) this.third;
                 Object result;

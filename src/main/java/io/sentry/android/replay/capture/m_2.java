@@ -25,7 +25,7 @@ import java.util.Map;
  * Method-call handler merged by R8: the selector picks the channel it answers, and owner is that
  * channel's holder. 20 lets.app/conversation_notifications (ChatNotificationManager), 22 lets.app/diagnostics (DiagnosticsChannel), 23 lets.app/chat_keyboard
  * (ChatKeyboardChannel), 25 lets.app/feed_volume (FeedVolumePlugin), 28
- * lets/notification-preview-crypto (NotificationPreviewPlugin). Unknown selectors answer
+ * lets/notification-preview-crypto (NotificationPreviewCryptoHandler). Unknown selectors answer
  * notImplemented.
  */
 public final class m_2 implements MethodChannel.MethodCallHandler {
@@ -183,9 +183,9 @@ public final class m_2 implements MethodChannel.MethodCallHandler {
             case 28: {
                 // lets/notification-preview-crypto: known methods run on the plugin's executor
                 // (app.tasks2.TaskRunnable 6), which replies on the main thread.
-                app.notificationpreview.NotificationPreviewPlugin plugin =
-                        (app.notificationpreview.NotificationPreviewPlugin) this.owner;
-                if (!app.notificationpreview.NotificationPreviewPlugin.SUPPORTED_METHODS.contains(call.method)) {
+                app.notificationpreview.NotificationPreviewCryptoHandler plugin =
+                        (app.notificationpreview.NotificationPreviewCryptoHandler) this.owner;
+                if (!app.notificationpreview.NotificationPreviewCryptoHandler.SUPPORTED_METHODS.contains(call.method)) {
                     result.notImplemented();
                     return;
                 }

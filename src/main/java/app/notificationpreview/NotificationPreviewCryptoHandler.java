@@ -57,7 +57,7 @@ import allerix.WorkerThreadFactory;
 import payload.PayloadFormatException;
 import storage.PreferenceKeys;
 
-public final class NotificationPreviewPlugin {
+public final class NotificationPreviewCryptoHandler {
     private static final int PLATFORM_API_VERSION = 3;
     private static final String PREFS_NAME = "lets_notification_preview_identity_v3";
     private static final String ALIAS = "lets.notification-preview.identity.v3";
@@ -76,7 +76,7 @@ public final class NotificationPreviewPlugin {
     public final ExecutorService executor;
     public final SharedPreferences prefs;
 
-    public NotificationPreviewPlugin(Context context) {
+    public NotificationPreviewCryptoHandler(Context context) {
         Context appContext = context.getApplicationContext();
         mainHandler = new Handler(Looper.getMainLooper());
         worker = new PreviewWorkerDependencies(appContext);
@@ -342,7 +342,7 @@ public final class NotificationPreviewPlugin {
                     }
                     try {
                         byte[] senderPrivate = stored.senderPrivate;
-                        if (!Objects.equals(ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1", "npa_",
+                        if (!Objects.equals(ChatKeyCodec.deriveKeyId("np-sender-auth-x25519-v1", "npa_",
                                 ChatKeyCodec.toEncodedPublicKey(senderPrivate)), senderAuthKeyId)) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -428,12 +428,12 @@ public final class NotificationPreviewPlugin {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         keys = new LinkedHashMap<>();
-                        String recipientKeyId = ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_",
+                        String recipientKeyId = ChatKeyCodec.deriveKeyId("np-recipient-x25519-v1", "npr_",
                                 recipientPublic);
                         storeRecipientKey(identity, recipientKeyId, recipientPrivate);
                         keys.put("recipient_key_id", recipientKeyId);
                         keys.put("recipient_public_key", Base64.getEncoder().encodeToString(recipientPublic));
-                        keys.put("sender_auth_key_id", ChatKeyCodec.deriveKeyHash("np-sender-auth-x25519-v1",
+                        keys.put("sender_auth_key_id", ChatKeyCodec.deriveKeyId("np-sender-auth-x25519-v1",
                                 "npa_", senderPublic));
                         keys.put("sender_auth_public_key", Base64.getEncoder().encodeToString(senderPublic));
                         keys.put("algorithm", ALGORITHM);
@@ -572,7 +572,7 @@ public final class NotificationPreviewPlugin {
                     StoredIdentity keys = loadKeyPair(identity);
                     String recipientKeyId;
                     if (keys != null) {
-                        recipientKeyId = ChatKeyCodec.deriveKeyHash("np-recipient-x25519-v1", "npr_",
+                        recipientKeyId = ChatKeyCodec.deriveKeyId("np-recipient-x25519-v1", "npr_",
                                 ChatKeyCodec.toEncodedPublicKey(keys.recipientPrivate));
                     } else {
                         recipientKeyId = null;
