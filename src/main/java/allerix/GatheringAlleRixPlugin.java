@@ -205,11 +205,11 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 				break;
 			if (hasExactKeys(args,
 					ArraysKt.toSet(new String[]{"public_id", "expected_revision", "payload"}))) {
-				final Object pid = args.get("public_id");
-				final String publicId = pid instanceof String ? (String) pid : null;
+				final Object publicIdArg = args.get("public_id");
+				final String publicId = publicIdArg instanceof String ? (String) publicIdArg : null;
 				if (publicId != null) {
-					final Object rev = args.get("expected_revision");
-					final String expectedRevision = rev instanceof String ? (String) rev : null;
+					final Object revisionArg = args.get("expected_revision");
+					final String expectedRevision = revisionArg instanceof String ? (String) revisionArg : null;
 					if (expectedRevision != null) {
 						final Object payloadArg = args.get("payload");
 						final byte[] payload = payloadArg instanceof byte[] ? (byte[]) payloadArg : null;
@@ -244,8 +244,8 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			if (!(method.equals("read")))
 				break;
 			if ((hasExactKeys(args, SetsKt.setOf("public_id")))) {
-				final Object pid = args.get("public_id");
-				final String publicId = pid instanceof String ? (String) pid : null;
+				final Object publicIdArg = args.get("public_id");
+				final String publicId = publicIdArg instanceof String ? (String) publicIdArg : null;
 				if ((publicId) != null && JournalCodec.isPublicId(publicId)) {
 					return new ReadCommand(publicId);
 				}
@@ -265,11 +265,11 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			if (!(method.equals("deleteIfMatch")))
 				break;
 			if ((hasExactKeys(args, ArraysKt.toSet(new String[]{"public_id", "expected_revision"})))) {
-				final Object pid = args.get("public_id");
-				final String publicId = pid instanceof String ? (String) pid : null;
+				final Object publicIdArg = args.get("public_id");
+				final String publicId = publicIdArg instanceof String ? (String) publicIdArg : null;
 				if ((publicId) != null) {
-					final Object rev = args.get("expected_revision");
-					final String expectedRevision = rev instanceof String ? (String) rev : null;
+					final Object revisionArg = args.get("expected_revision");
+					final String expectedRevision = revisionArg instanceof String ? (String) revisionArg : null;
 					if ((expectedRevision) != null && JournalCodec.isPublicId(publicId)) {
 						final byte[] revision = JournalCodec.decodeRevision(expectedRevision);
 						return new DeleteIfMatchCommand(publicId, revision);
@@ -282,8 +282,8 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 			if (!(method.equals("claimIfAbsent")))
 				break;
 			if ((hasExactKeys(args, ArraysKt.toSet(new String[]{"public_id", "payload"})))) {
-				final Object pid = args.get("public_id");
-				final String publicId = pid instanceof String ? (String) pid : null;
+				final Object publicIdArg = args.get("public_id");
+				final String publicId = publicIdArg instanceof String ? (String) publicIdArg : null;
 				if ((publicId) != null) {
 					final Object payloadArg = args.get("payload");
 					final byte[] payload = payloadArg instanceof byte[] ? (byte[]) payloadArg : null;

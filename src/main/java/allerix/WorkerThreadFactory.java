@@ -24,7 +24,7 @@ public final class WorkerThreadFactory implements ThreadFactory {
         switch (threadKind) {
             case 0: {
                 // Reading the field initialises GatheringAlleRixPlugin.
-                final Set entries = GatheringAlleRixPlugin.allowedMethods;
+                final Set allowedMethods = GatheringAlleRixPlugin.allowedMethods;
                 final String name = "gathering-guest-journal";
                 final Thread thread = new Thread(runnable, name);
                 thread.setDaemon(true);

@@ -15,11 +15,11 @@ public final class LocalIdentity {
     }
 
     public final byte[] toBytes() {
-        String str = this.chatDeviceId;
+        String chatDeviceId = this.chatDeviceId;
         Intrinsics.checkNotNullParameter(
-                str,
+                chatDeviceId,
                 "chatDeviceId");
-        byte[] bytes = new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId).append("\u0000").append(str).toString()
+        byte[] bytes = new StringBuilder("lets.notification-preview.identity.v3\u0000").append(this.userId).append("\u0000").append(chatDeviceId).toString()
                 .getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(
                 bytes,

@@ -58,11 +58,11 @@ public final class NotificationPreviewPublicKeys {
     public final int hashCode() {
         // Covers the same five fields that equals compares. Keep the two methods in step when
         // fields change.
-        int result = this.recipientKeyId.hashCode() * 31;
-        int result2 = (result + Objects.hashCode(this.recipientPublicKey)) * 31;
-        int result3 = (result2 + Objects.hashCode(this.senderAuthKeyId)) * 31;
-        int result4 = (result3 + Objects.hashCode(this.senderAuthPublicKey)) * 31;
-        return this.algorithm.hashCode() + result4;
+        int recipientKeyIdHash = this.recipientKeyId.hashCode() * 31;
+        int recipientKeyHash = (recipientKeyIdHash + Objects.hashCode(this.recipientPublicKey)) * 31;
+        int senderKeyIdHash = (recipientKeyHash + Objects.hashCode(this.senderAuthKeyId)) * 31;
+        int senderKeyHash = (senderKeyIdHash + Objects.hashCode(this.senderAuthPublicKey)) * 31;
+        return this.algorithm.hashCode() + senderKeyHash;
     }
 
     @Override

@@ -25,21 +25,16 @@ public final class PreviewWorkerDependencies {
     public final Executor callbackExecutor;
 
     public PreviewWorkerDependencies(Context context) {
-        NotificationStateSupplier sessionSupplier = new NotificationStateSupplier(context, 1);
-        PreviewIdentityLookup publicKeysLookup = new PreviewIdentityLookup(context, 2);
-        NotificationStateSupplier policySupplier = new NotificationStateSupplier(context, 2);
+        this.sessionSupplier = new NotificationStateSupplier(context, 1);
+        this.publicKeysLookup = new PreviewIdentityLookup(context, 2);
+        this.policySupplier = new NotificationStateSupplier(context, 2);
         // Clock readings are elapsedRealtime milliseconds, so changes to the wall clock do not
         // affect them.
-        ElapsedRealtimeSupplier elapsedRealtimeSupplier = ElapsedRealtimeSupplier.instance;
-        this.sessionSupplier = sessionSupplier;
-        this.publicKeysLookup = publicKeysLookup;
-        this.policySupplier = policySupplier;
-        this.clock = elapsedRealtimeSupplier;
+        this.clock = ElapsedRealtimeSupplier.instance;
         // A single thread runs work in submission order. callbackExecutor is this same executor,
         // so callbacks queue behind any pending work.
-        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
-        this.executor = singleThreadExecutor;
-        Intrinsics.checkNotNull(singleThreadExecutor);
-        this.callbackExecutor = singleThreadExecutor;
+        this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
+        Intrinsics.checkNotNull(this.executor);
+        this.callbackExecutor = this.executor;
     }
 }

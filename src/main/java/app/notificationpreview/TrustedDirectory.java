@@ -52,8 +52,8 @@ public final class TrustedDirectory {
     public final int hashCode() {
         // A null chatTitle contributes 0 to the hash.
         int hash = (Long.hashCode(this.conversationId) * 31 + Objects.hashCode(this.chatKind)) * 31;
-        String str = this.chatTitle;
-        return this.canonicalJson.hashCode() + ((this.keys.hashCode() + ((this.members.hashCode() + ((this.memberUserIds.hashCode() + ((hash + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31)) * 31);
+        String chatTitle = this.chatTitle;
+        return this.canonicalJson.hashCode() + ((this.keys.hashCode() + ((this.members.hashCode() + ((this.memberUserIds.hashCode() + ((hash + (chatTitle == null ? 0 : chatTitle.hashCode())) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

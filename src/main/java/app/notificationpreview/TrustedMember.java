@@ -37,9 +37,9 @@ public final class TrustedMember {
     @Override
     public final int hashCode() {
         int hash = (Long.hashCode(this.userId) * 31 + Objects.hashCode(this.displayName)) * 31;
-        String str = this.avatarUrl;
+        String avatarUrl = this.avatarUrl;
         // A null avatarUrl contributes 0 to the hash.
-        return hash + (str == null ? 0 : str.hashCode());
+        return hash + (avatarUrl == null ? 0 : avatarUrl.hashCode());
     }
 
     @Override

@@ -1217,24 +1217,24 @@ public abstract class CardNotificationHelper {
         throw (T) thrown;
     }
 
-    public static void invokeAllWithRollback(List list) throws DeferrableSurface.SurfaceClosedException {
-        if (!list.isEmpty()) {
+    public static void incrementAllUseCounts(List surfaces) throws DeferrableSurface.SurfaceClosedException {
+        if (!surfaces.isEmpty()) {
             int index = 0;
             try {
                 if (false) {
                     throw (DeferrableSurface.SurfaceClosedException) null;
                 }
                 do {
-                    ((DeferrableSurface) list.get(index)).incrementUseCount();
+                    ((DeferrableSurface) surfaces.get(index)).incrementUseCount();
                     index++;
-                } while (index < list.size());
+                } while (index < surfaces.size());
             } catch (DeferrableSurface.SurfaceClosedException e) {
                 while (true) {
                     index--;
                     if (index < 0) {
                         throw e;
                     }
-                    ((DeferrableSurface) list.get(index)).decrementUseCount();
+                    ((DeferrableSurface) surfaces.get(index)).decrementUseCount();
                 }
             }
         }

@@ -59,8 +59,8 @@ public final class ReadNotificationIdentity {
     public final int hashCode() {
         // A null generation hashes as 0; eventId and kind must be non-null.
         int hash = ((Long.hashCode(this.ownerId) * 31 + Long.hashCode(this.conversationId)) * 31 + Objects.hashCode(this.eventId)) * 31;
-        String gen = this.generation;
-        return this.kind.hashCode() + ((hash + (gen == null ? 0 : gen.hashCode())) * 31);
+        String generation = this.generation;
+        return this.kind.hashCode() + ((hash + (generation == null ? 0 : generation.hashCode())) * 31);
     }
 
     public final String toString() {
