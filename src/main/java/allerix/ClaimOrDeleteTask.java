@@ -33,7 +33,7 @@ public final class ClaimOrDeleteTask implements Function0 {
                 JournalRecordResult result = null;
                 // Payload must be 1 to 16384 bytes, else INVALID_ARGUMENT; it is copied so later
                 // changes to the caller's array do not reach the stored record.
-                if (payload.length != 0 && payload.length <= 16384) {
+                if (payload.length != 0 && payload.length <= AlleRixVault.MAX_PAYLOAD) {
                     byte[] payloadCopy = Arrays.copyOf(payload, payload.length);
                     AlleRixVault vault = this.vault;
                     VaultSnapshot content = vault.loadOrInitialize();
@@ -47,7 +47,7 @@ public final class ClaimOrDeleteTask implements Function0 {
                             throw new VaultException(ErrorCode.CONFLICT);
                         }
                         result = new JournalRecordResult("current", AlleRixVault.toPublic(existing));
-                    } else if (records.size() >= 256) {
+                    } else if (records.size() >= AlleRixVault.MAX_RECORDS) {
                         throw new VaultException(ErrorCode.CAPACITY_EXCEEDED);
                     } else {
                         // The record gets its own random revision, and the vault revision is

@@ -218,7 +218,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 							// array the caller cannot change later.
 							final byte[] payloadCopy = Arrays.copyOf(payload, payload.length);
 							// Payload must be non-empty and at most 16384 bytes.
-							if (JournalCodec.isPublicId(publicId) && payloadCopy.length != 0 && payloadCopy.length <= 16384) {
+							if (JournalCodec.isPublicId(publicId) && payloadCopy.length != 0 && payloadCopy.length <= AlleRixVault.MAX_PAYLOAD) {
 								final byte[] revision = JournalCodec.decodeRevision(expectedRevision);
 								return new ReplaceIfMatchCommand(publicId, revision, payloadCopy);
 							}
@@ -290,7 +290,7 @@ public final class GatheringAlleRixPlugin implements FlutterPlugin, MethodChanne
 					if ((payload) != null) {
 						final byte[] payloadCopy = Arrays.copyOf(payload, payload.length);
 						// Payload must be non-empty and at most 16384 bytes.
-						if (JournalCodec.isPublicId(publicId) && payloadCopy.length != 0 && payloadCopy.length <= 16384) {
+						if (JournalCodec.isPublicId(publicId) && payloadCopy.length != 0 && payloadCopy.length <= AlleRixVault.MAX_PAYLOAD) {
 							return new ClaimIfAbsentCommand(publicId, payloadCopy);
 						}
 					}

@@ -76,7 +76,7 @@ public final class SwitchCallable implements Function0 {
                 final byte[] requiredRevision = AlleRixVault.copyRevision(expectedRevision);
                 // Payloads must be 1 to 16384 bytes. This is checked before the vault is loaded,
                 // so bad input never touches storage.
-                if (payload.length == 0 || payload.length > 16384) {
+                if (payload.length == 0 || payload.length > AlleRixVault.MAX_PAYLOAD) {
                     throw new VaultException(ErrorCode.INVALID_ARGUMENT);
                 }
                 // The stored record keeps this copy, so later changes to the caller's array do not

@@ -352,14 +352,14 @@ public final class ChatKeyCodec {
      * and the sender auth public key.
      */
     public static byte[] buildAad(Packet packet) throws IOException {
-        return buildTranscript("lets.notification-preview.hpke.aad.v3", ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8("3"), ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), packet.senderAuthPublicKey, ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
+        return buildTranscript(hpkeAadLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeVersion), ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), packet.senderAuthPublicKey, ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
     }
 
     /**
      * The field order must match the info built in encryptNotification.
      */
     public static byte[] buildInfo(Packet packet) throws IOException {
-        return buildTranscript("lets.notification-preview.hpke.info.v3", ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
+        return buildTranscript(hpkeInfoLabel, ArraysKt.asList(new byte[][]{ChatKeyCodec.utf8(hpkeSuite), ascii(packet.senderUserId), ChatKeyCodec.utf8(packet.senderChatDeviceId), ChatKeyCodec.utf8(packet.senderAuthKeyId), ascii(packet.recipientUserId), ChatKeyCodec.utf8(packet.recipientKeyId), ascii(packet.conversationId), ChatKeyCodec.utf8(packet.clientMessageId)}));
     }
 
     public static KeyMaterial generateKeyPair() {
@@ -419,7 +419,7 @@ public final class ChatKeyCodec {
         byte[] publicKeyBytes = publicKey.getEncoded();
         // The packet must name this recipient's own key id. Otherwise the packet was not addressed
         // to this key.
-        String ownKeyId = deriveKeyId("np-recipient-x25519-v1", "npr_", publicKeyBytes);
+        String ownKeyId = deriveKeyId("np-recipient-x25519-v1", recipientKeyPrefix, publicKeyBytes);
         if (!ownKeyId.equals(recipientKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -447,7 +447,7 @@ public final class ChatKeyCodec {
         }
         // The decrypted content repeats the header in nine fields. Each one must equal the outer
         // packet, and the last holds the payload.
-        ArrayList<byte[]> decodedFields = decodeFields(plaintext, "lets.notification-preview.hpke.content.v3", 9);
+        ArrayList<byte[]> decodedFields = decodeFields(plaintext, hpkeContentLabel, 9);
         if (!idString(decodedFields.get(0)).equals(hpkeVersion)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -582,7 +582,7 @@ public final class ChatKeyCodec {
         }
         // The key id is re-derived from the directory's own copy of the sender key, not trusted
         // from the listing.
-        String derivedKeyId = deriveKeyId("np-sender-auth-x25519-v1", "npa_", senderKey.senderAuthPublicKey);
+        String derivedKeyId = deriveKeyId("np-sender-auth-x25519-v1", senderAuthKeyPrefix, senderKey.senderAuthPublicKey);
         if (!derivedKeyId.equals(senderAuthKeyId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }

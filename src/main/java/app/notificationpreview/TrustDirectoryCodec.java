@@ -499,15 +499,15 @@ public abstract class TrustDirectoryCodec {
 
     public static final String quoteJson(String value) {
         // Returns the value wrapped in double quotes with JSON escaping applied.
-        String it = JSONObject.quote(value);
-        Intrinsics.checkNotNullExpressionValue(it, "quote(...)");
-        return it;
+        String quoted = JSONObject.quote(value);
+        Intrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
+        return quoted;
     }
 
     public static final boolean isValidDisplayName(String value) {
         // The name must be non-empty, unchanged by StringsKt.trim, and at most 80 code points.
         // Length counts code points, so an emoji made of two chars counts as one.
-        if (!(value.length() > 0) || !Intrinsics.areEqual(StringsKt.trim((CharSequence) value).toString(), value) || value.codePointCount(0, value.length()) > 80) {
+        if (!(value.length() > 0) || !Intrinsics.areEqual(StringsKt.trim(value).toString(), value) || value.codePointCount(0, value.length()) > 80) {
             return false;
         }
         // Every code point must pass PrintableCharPredicate.

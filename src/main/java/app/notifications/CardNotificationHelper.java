@@ -932,8 +932,8 @@ public abstract class CardNotificationHelper {
         throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycleComponents.toArray()));
     }
 
-    public static void requireProvidedNonNull(Object obj) {
-        if (obj == null) {
+    public static void requireProvidedNonNull(Object instance) {
+        if (instance == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
     }

@@ -26,8 +26,8 @@ public final class SessionMatcher implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Map.Entry entry = (Map.Entry) obj;
+    public final Object invoke(Object argument) {
+        Map.Entry entry = (Map.Entry) argument;
         Intrinsics.checkNotNullParameter(entry, "<destruct>");
         Object value = entry.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "component2(...)");
