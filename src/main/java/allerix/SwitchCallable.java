@@ -2,7 +2,7 @@ package allerix;
 
 import androidx.camera.camera2.config.DaggerCameraAppComponent;
 import androidx.camera.core.impl.utils.ContextUtil;
-import app.tasks2.CameraBackend;
+import app.tasks.CameraDeviceStateCallback;
 import androidx.camera.camera2.adapter.CameraFactoryAdapter;
 import androidx.camera.camera2.pipe.core.DurationNs;
 import androidx.camera.core.impl.CameraThreadConfig;
@@ -161,7 +161,7 @@ public final class SwitchCallable implements Function0 {
                     final Executor cameraExecutor = CameraXExecutors.newSequentialExecutor(executor);
                     final CameraPipe.ThreadConfig cameraThreadConfig = new CameraPipe.ThreadConfig(null, null, null, cameraExecutor, null, null, null);
                     final E_2 interopCallbacks = provider.sharedInteropCallbacks;
-                    final CameraBackend deviceStateCallback = (CameraBackend) interopCallbacks.o;
+                    final CameraDeviceStateCallback deviceStateCallback = (CameraDeviceStateCallback) interopCallbacks.o;
                     final E_2 sessionStateCallback = (E_2) interopCallbacks.p;
                     final CameraPipe.CameraInteropConfig cameraInteropConfig = new CameraPipe.CameraInteropConfig(deviceStateCallback, sessionStateCallback, openRetryMaxTimeout);
                     result = CameraPipeKt.CameraPipe(new CameraPipe.Config(appContext, cameraThreadConfig, cameraInteropConfig));

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.core2.StackFrame;
+import app.core.StackFrame;
 
 /**
  * Target that runs dispatched frames.

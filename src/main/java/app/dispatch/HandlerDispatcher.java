@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.core2.StackFrame;
+import app.core.StackFrame;
 
 import android.os.Build;
 import android.os.Handler;

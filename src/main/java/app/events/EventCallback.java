@@ -20,7 +20,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import androidx.camera.core.SurfaceRequest;
-import app.core2.ResultCallback;
+import app.core.ResultCallback;
 
 import surfaces.SurfaceCallback;
 import surfaces.SurfaceListener;

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import P.CardNotificationHelper.isFileWithinRoots
 import camerax.media.MediaUtils.Companion.parseRecipe
-import app.tasks2.TaskRunnable
+import app.tasks.ThreeArgRunnable
 
 /** Handles the video edit calls (kind 0) and the frame and audio probe calls (any other kind). */
 class ChannelCallHandler(
@@ -127,7 +127,7 @@ class ChannelCallHandler(
                     if (path == null) {
                         outcome.success(unavailable)
                     } else {
-                        probe.executor.execute(TaskRunnable(path, probe, outcome, 8))
+                        probe.executor.execute(ThreeArgRunnable(path, probe, outcome, 8))
                     }
                 } catch (e: Exception) {
                     outcome.success(unavailable)

@@ -1,7 +1,7 @@
 package app.notificationpreview;
 
 import android.content.Context;
-import app.core2.NotificationStateSupplier;
+import app.core.NotificationStateSupplier;
 import allerix.JournalThreadFactory;
 import app.preview.PreviewIdentityLookup;
 import kotlin.jvm.internal.Intrinsics;

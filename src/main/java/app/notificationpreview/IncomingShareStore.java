@@ -11,7 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import kotlin.jvm.internal.Intrinsics;
 import app.securestore.EncryptedFileSpec;
 import app.session.ShareCardAction;
-import app.tasks2.TaskRunnable;
+import app.tasks.ThreeArgRunnable;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -108,7 +108,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
             // execute can throw, for example when the executor rejects the task. The caller then
             // gets storage_unavailable instead of never hearing back. With a null result the
             // failure is dropped.
-            ioExecutor.execute(new TaskRunnable(function, this, result, 3));
+            ioExecutor.execute(new ThreeArgRunnable(function, this, result, 3));
         } catch (Exception e) {
             if (result != null) {
                 result.error("storage_unavailable", "Incoming share unavailable", null);

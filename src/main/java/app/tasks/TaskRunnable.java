@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                             reply = MapsKt.mapOf(new Pair("status", status));
                         }
                     }
-                    replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));
+                    replySink.mainHandler.post(new ThreeArgRunnable(replySink, methodResult, reply, 2));
                     // An acknowledge schedules one extra task after the reply.
                     if (Intrinsics.areEqual(methodCall.method, "ackPending")) {
                         replySink.mainHandler.post(new io.sentry.logger.c_2(replySink, 19));

@@ -2,11 +2,7 @@ package app.video
 
 import android.util.Log
 import app.channel.ReplyWrapper
-import app.core2.ErrorWithCode
-import app.tasks2.LaunchBlock
-import app.tasks2.PlayerState
-import app.tasks2.ScopeHolder
-import app.tasks2.SessionScope
+import app.core.ErrorWithCode
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
@@ -15,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Kind 0 counts down one completion of a reset. Any other kind relays a task's outcome into a
- * ScopeHolder.
+ * TaskOutcome.
  */
 internal class TaskCallback(
     private val target: Any,
@@ -64,22 +60,22 @@ internal class TaskCallback(
             Unit
         }
         else -> {
-            val executor = target as SessionScope
-            val control = context as Deferred<Any?>
-            val result = owner as ScopeHolder<Any?>
-            val holder = reply as PlayerState
+            val taskScope = target as TaskScope
+            val attempt = context as Deferred<Any?>
+            val outcome = owner as TaskOutcome<Any?>
+            val task = reply as RetryableTask
             val cause = p1 as Throwable?
             if (cause is ErrorWithCode && cause.code == 3) {
-                executor.controller.scope.launch(block = LaunchBlock(executor, holder, result))
+                taskScope.controller.scope.launch(block = LaunchBlock(taskScope, task, outcome))
             } else if (cause != null) {
                 when (cause) {
-                    is CancellationException -> result.deferred.cancel(cause)
-                    else -> result.deferred.completeExceptionally(cause)
+                    is CancellationException -> outcome.deferred.cancel(cause)
+                    else -> outcome.deferred.completeExceptionally(cause)
                 }
             } else {
-                // getCompleted throws unless control has already completed, which the null cause
+                // getCompleted throws unless attempt has already completed, which the null cause
                 // here implies.
-                result.deferred.complete(control.getCompleted())
+                outcome.deferred.complete(attempt.getCompleted())
             }
             Unit
         }

@@ -9,7 +9,7 @@ import androidx.media3.common.PlaybackException
 import app.channel.ReplyWrapper
 import app.config.PlayerConfig
 import app.core.ChannelId
-import app.core2.PlayerCallback
+import app.core.PlayerCallback
 import app.factory.PlayerFactory
 import app.player.CreateCallback
 import io.flutter.embedding.engine.renderer.FlutterRenderer

@@ -1,6 +1,6 @@
 package io.sentry.logger;
 
-import app.core2.StackFrame;
+import app.core.StackFrame;
 import app.dispatch.ExecutorDispatcher;
 import app.notificationpreview.IncomingShareStore;
 

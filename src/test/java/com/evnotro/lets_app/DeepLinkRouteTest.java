@@ -83,7 +83,7 @@ public class DeepLinkRouteTest {
     public void routeArrivingWhilePausedIsDeliveredOnResume() throws InterruptedException {
         AppHarness harness = AppHarness.start();
         harness.controller.windowFocusChanged(true).pause();
-        Thread worker = new Thread(new app.tasks2.TaskRunnable(harness.activity.routeBridge, "/chats/9", "widget", 7));
+        Thread worker = new Thread(new app.tasks.ThreeArgRunnable(harness.activity.routeBridge, "/chats/9", "widget", 7));
         worker.start();
         worker.join();
         AppHarness.idle();

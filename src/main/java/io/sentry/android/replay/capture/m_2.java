@@ -182,14 +182,14 @@ public final class m_2 implements MethodChannel.MethodCallHandler {
             }
             case 28: {
                 // lets/notification-preview-crypto: known methods run on the plugin's executor
-                // (app.tasks2.TaskRunnable 6), which replies on the main thread.
+                // (app.tasks.ThreeArgRunnable 6), which replies on the main thread.
                 app.notificationpreview.NotificationPreviewPlugin plugin =
                         (app.notificationpreview.NotificationPreviewPlugin) this.owner;
                 if (!app.notificationpreview.NotificationPreviewPlugin.SUPPORTED_METHODS.contains(call.method)) {
                     result.notImplemented();
                     return;
                 }
-                plugin.executor.execute(new app.tasks2.TaskRunnable(plugin, call, result, 6));
+                plugin.executor.execute(new app.tasks.ThreeArgRunnable(plugin, call, result, 6));
                 return;
             }
             default:

@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 /**
  * Receives a CallbackResult. Implementations decide what delivery means.

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -15,8 +15,6 @@ import app.notificationpreview.SessionException;
 import app.notificationpreview.Store;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import app.tasks.ErrorReply;
-import app.tasks.ResultRunnable;
 import camerax.media.MediaUtils;
 import features.IncomingShareHandler;
 import responder.Responder;
@@ -40,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs one of several tasks, selected by kind, on three stored arguments.
  */
-public final class TaskRunnable implements Runnable {
+public final class ThreeArgRunnable implements Runnable {
 
     public final Object first, second, third;
     public final int kind;
@@ -49,7 +47,7 @@ public final class TaskRunnable implements Runnable {
      * This constructor always builds kind 0 and stores responder, request and callback in that
      * order.
      */
-    public TaskRunnable(Responder responder, FileUtils fileUtils, Request request, ResultCallback callback) {
+    public ThreeArgRunnable(Responder responder, CallDecoder callDecoder, Request request, ResultCallback callback) {
         this.kind = 0;
         this.first = responder;
         this.second = request;
@@ -67,7 +65,7 @@ public final class TaskRunnable implements Runnable {
                 Responder responder = (Responder) this.first;
                 Request request = (Request) this.second;
                 ResultCallback callback = (ResultCallback) this.third;
-                responder.respond(FileUtils.fromRequest(request), callback);
+                responder.respond(CallDecoder.fromRequest(request), callback);
                 break;
             }
 
@@ -113,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                     Object result = task.invoke();
                     // Success is handed to kind 4 on the main handler, which drops it if the store
                     // is flushing.
-                    foreground.post(new TaskRunnable(store, reply, result, 4));
+                    foreground.post(new ThreeArgRunnable(store, reply, result, 4));
 
                 } catch (SessionException se) {
                     // Without a reply, record the error code on the store
@@ -127,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         // The failure goes to kind 5 on the main handler, which skips it while the
                         // store is flushing.
-                        foreground.post(new TaskRunnable(store, reply, se, 5));
+                        foreground.post(new ThreeArgRunnable(store, reply, se, 5));
                     }
                 } catch (Exception ex) {
                     // Without a reply, record a generic storage error and
@@ -300,7 +298,7 @@ public final class TaskRunnable implements Runnable {
      * Any kind outside 0 to 8 runs the default branch, which expects ServiceConfig, Emitter and
      * Payload.
      */
-    public TaskRunnable(Object first, Object second, Object third, int kind) {
+    public ThreeArgRunnable(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import android.content.Context;
 
-import app.core.ChannelId;
 import app.video.VideoApi;
 
 import io.flutter.plugin.common.EventChannel;

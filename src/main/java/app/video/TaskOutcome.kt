@@ -1,6 +1,6 @@
-package app.tasks2
+package app.video
 
 import kotlinx.coroutines.CompletableDeferred
 
 /** Receives a task's final outcome. */
-class ScopeHolder<T>(val deferred: CompletableDeferred<T>)
+class TaskOutcome<T>(val deferred: CompletableDeferred<T>)

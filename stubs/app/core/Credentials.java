@@ -1,5 +1,5 @@
-// Stand-in for a CameraX config value (renamed app.core2.Credentials): only its default instance is used.
-package app.core2;
+// Stand-in for a CameraX config value (renamed app.core.Credentials): only its default instance is used.
+package app.core;
 
 public final class Credentials {
     public static final Credentials DEFAULT = new Credentials();

@@ -1,5 +1,5 @@
-// Stand-in for a CameraX use-case config builder (renamed app.core2.ConfigBuilder): holds its mutable options.
-package app.core2;
+// Stand-in for a CameraX use-case config builder (renamed app.core.ConfigBuilder): holds its mutable options.
+package app.core;
 
 import app.config.MutableOptions;
 

@@ -1,4 +1,4 @@
-package app.tasks2
+package app.video
 
 /** A task that LaunchBlock runs, and runs again while it fails with ErrorWithCode code 3. */
-class PlayerState(val task: suspend () -> Any?)
+class RetryableTask(val task: suspend () -> Any?)

@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 /**
  * Checked exception, so callers must handle or declare it; carries only a message.

@@ -1,5 +1,5 @@
-// Stand-in for CameraX's viewport value (renamed app.core2.ViewportInfo): a size, a rect and a rotation, compared as a value.
-package app.core2;
+// Stand-in for CameraX's viewport value (renamed app.core.ViewportInfo): a size, a rect and a rotation, compared as a value.
+package app.core;
 
 import android.graphics.Rect;
 import android.util.Size;
