@@ -7,6 +7,7 @@ import kotlin.Unit;
 import android.content.Context;
 
 import app.video.VideoApi;
+import app.video.VideoAsset;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -21,7 +22,7 @@ public final class PlayerCallback implements Function0<Object> {
     public final Object first;
     public final Object second;
 
-    public PlayerCallback(Context context, D4.e asset) {
+    public PlayerCallback(Context context, VideoAsset asset) {
         this.kind = 0;
         this.first = context;
         this.second = asset;

@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import app.config.PlayerConfig;
 import app.player.TrackSelectorOptions;
+import app.video.VideoAsset;
 import app.video.VideoPlayer;
 
 import java.util.function.Consumer;
@@ -25,9 +26,9 @@ public final class PlayerFactory {
      * anything else can fail, so that a failed create can still release it. The player picks its
      * decoders and tracks itself, so hardwareAccelerated and trackSelector change nothing.
      */
-    public static VideoPlayer create(Context context, PlayerConfig config, Surface surface, boolean hardwareAccelerated, D4.e asset, TrackSelectorOptions trackSelector, Looper looper, Consumer onPlayer) {
+    public static VideoPlayer create(Context context, PlayerConfig config, Surface surface, boolean hardwareAccelerated, VideoAsset asset, TrackSelectorOptions trackSelector, Looper looper, Consumer onPlayer) {
         ExoPlayerImpl exoPlayer = new ExoPlayerImpl(context, looper);
         onPlayer.accept(exoPlayer);
-        return new VideoPlayer(config.events, asset.n(), config, () -> exoPlayer, surface);
+        return new VideoPlayer(config.events, asset.getMediaItem(), config, () -> exoPlayer, surface);
     }
 }

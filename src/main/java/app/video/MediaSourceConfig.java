@@ -19,7 +19,7 @@ import com.google.common.collect.ImmutableList;
  * Source without headers or explicit format. mode 0 uses DefaultMediaSourceFactory and any other mode uses the RTSP
  * factory.
  */
-public final class MediaSourceConfig extends D4.e {
+public final class MediaSourceConfig extends VideoAsset {
     public final int mode;
 
     public MediaSourceConfig(String url, int mode) {
@@ -27,10 +27,10 @@ public final class MediaSourceConfig extends D4.e {
         this.mode = mode;
     }
 
-    @Override // D4.e
-    public final MediaItem n() {
+    @Override // VideoAsset
+    public final MediaItem getMediaItem() {
         // Both branches build the same media item with a null MIME type; mode only changes the
-        // factory chosen in o.
+        // factory chosen in getMediaSourceFactory.
         switch (this.mode) {
             case 0:
                 MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
@@ -39,7 +39,7 @@ public final class MediaSourceConfig extends D4.e {
                 ImmutableList subtitles = ImmutableList.of();
                 MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
                 MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
-                Uri uri = Uri.parse((String) this.o);
+                Uri uri = Uri.parse((String) this.assetUrl);
                 MediaItem.LocalConfiguration localConfiguration = uri != null ? new MediaItem.LocalConfiguration(uri, null, null, streamKeys, subtitles, null, -9223372036854775807L) : null;
                 return new MediaItem("", new MediaItem.ClippingProperties(clippingBuilder), localConfiguration, new MediaItem.LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, requestMetadata);
             default:
@@ -49,14 +49,14 @@ public final class MediaSourceConfig extends D4.e {
                 ImmutableList subtitles2 = ImmutableList.of();
                 MediaItem.LiveConfiguration.Builder liveBuilder2 = new MediaItem.LiveConfiguration.Builder();
                 MediaItem.RequestMetadata requestMetadata2 = MediaItem.RequestMetadata.EMPTY;
-                Uri uri2 = Uri.parse((String) this.o);
+                Uri uri2 = Uri.parse((String) this.assetUrl);
                 MediaItem.LocalConfiguration localConfiguration2 = uri2 != null ? new MediaItem.LocalConfiguration(uri2, null, null, streamKeys2, subtitles2, null, -9223372036854775807L) : null;
                 return new MediaItem("", new MediaItem.ClippingProperties(clippingBuilder2), localConfiguration2, new MediaItem.LiveConfiguration(liveBuilder2), MediaMetadata.EMPTY, requestMetadata2);
         }
     }
 
-    @Override // D4.e
-    public final MediaSource.Factory o(Context context) {
+    @Override // VideoAsset
+    public final MediaSource.Factory getMediaSourceFactory(Context context) {
         switch (this.mode) {
             case 0:
                 return new DefaultMediaSourceFactory(context);

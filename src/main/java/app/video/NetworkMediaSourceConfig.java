@@ -18,7 +18,7 @@ import com.google.common.collect.ImmutableList;
 /**
  * Network source with an explicit stream format plus optional HTTP headers and user agent.
  */
-public final class NetworkMediaSourceConfig extends D4.e {
+public final class NetworkMediaSourceConfig extends VideoAsset {
     public final int mode;
     public final HashMap headers;
     public final String userAgent;
@@ -30,16 +30,16 @@ public final class NetworkMediaSourceConfig extends D4.e {
         this.userAgent = userAgent;
     }
 
-    @Override // D4.e
-    public final MediaItem n() {
+    @Override // VideoAsset
+    public final MediaItem getMediaItem() {
         MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         new MediaItem.DrmConfiguration.Builder();
         List streamKeys = Collections.emptyList();
         ImmutableList subtitles = ImmutableList.of();
         MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
         MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
-        Uri uri = Uri.parse((String) this.o);
-        int format = F.w_2.c(this.mode);
+        Uri uri = Uri.parse((String) this.assetUrl);
+        int format = this.mode - 1;
         // Formats 1, 2 and 3 pick the Smooth Streaming, DASH and HLS MIME types; any other value
         // leaves the type null.
         String mimeType = format == 1 ? "application/vnd.ms-sstr+xml" : format == 2 ? "application/dash+xml" : format == 3 ? "application/x-mpegURL" : null;
@@ -48,8 +48,8 @@ public final class NetworkMediaSourceConfig extends D4.e {
         return new MediaItem("", new MediaItem.ClippingProperties(clippingBuilder), localConfiguration, new MediaItem.LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, requestMetadata);
     }
 
-    @Override // D4.e
-    public final MediaSource.Factory o(Context context) {
+    @Override // VideoAsset
+    public final MediaSource.Factory getMediaSourceFactory(Context context) {
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         httpFactory.userAgent = this.userAgent;
         httpFactory.allowCrossProtocolRedirects = true;

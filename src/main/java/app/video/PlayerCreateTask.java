@@ -24,18 +24,18 @@ public final class PlayerCreateTask implements Runnable {
     public final PlayerConfig config;
     public final Surface surface;
     public final boolean hardwareAccelerated;
-    public final D4.e mediaSourceFactory;
+    public final VideoAsset asset;
     public final TrackSelectorOptions trackSelector;
     public final CreateCallback eventSink;
     public final TextureRegistry.SurfaceProducer textureProducer;
 
-    public PlayerCreateTask(VideoOwner owner, PlayerSession session, PlayerConfig config, Surface surface, boolean hardwareAccelerated, D4.e mediaSourceFactory, TrackSelectorOptions trackSelector, CreateCallback eventSink, TextureRegistry.SurfaceProducer textureProducer) {
+    public PlayerCreateTask(VideoOwner owner, PlayerSession session, PlayerConfig config, Surface surface, boolean hardwareAccelerated, VideoAsset asset, TrackSelectorOptions trackSelector, CreateCallback eventSink, TextureRegistry.SurfaceProducer textureProducer) {
         this.owner = owner;
         this.session = session;
         this.config = config;
         this.surface = surface;
         this.hardwareAccelerated = hardwareAccelerated;
-        this.mediaSourceFactory = mediaSourceFactory;
+        this.asset = asset;
         this.trackSelector = trackSelector;
         this.eventSink = eventSink;
         this.textureProducer = textureProducer;
@@ -49,7 +49,7 @@ public final class PlayerCreateTask implements Runnable {
         PlayerConfig config = this.config;
         Surface surface = this.surface;
         boolean hardwareAccelerated = this.hardwareAccelerated;
-        D4.e mediaSourceFactory = this.mediaSourceFactory;
+        VideoAsset asset = this.asset;
         TrackSelectorOptions trackSelector = this.trackSelector;
         CreateCallback callback = this.eventSink;
         TextureRegistry.SurfaceProducer textureProducer = this.textureProducer;
@@ -71,7 +71,7 @@ public final class PlayerCreateTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(looper, "getLooper(...)");
                 // The player arrives through CallbackConsumer kind 0, which stores it in
                 // playerSession.player; the handler thread's looper is the one passed in.
-                VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, mediaSourceFactory, trackSelector, looper, new CallbackConsumer(playerSession, 0));
+                VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, asset, trackSelector, looper, new CallbackConsumer(playerSession, 0));
                 result = handle;
                 // loadResult is set only when create returns normally.
                 playerSession.loadResult = handle;

@@ -53,12 +53,13 @@ class PluginHost : FlutterPlugin {
     companion object {
         /** asset: and rtsp: URIs, and every other URI as a network (or file) source with its format hint. */
         @JvmStatic
-        fun buildSource(options: FileUtils): D4.e {
+        fun buildSource(options: FileUtils): VideoAsset {
             val uri = options.uri
             return when {
                 uri.startsWith("asset:") -> MediaSourceConfig(uri, 0)
                 uri.startsWith("rtsp:") -> MediaSourceConfig(uri, 1)
-                // Streaming formats as F.w_2 reads them: 1 unknown, 2 Smooth Streaming, 3 DASH, 4 HLS.
+                // Streaming format modes, one above the format NetworkMediaSourceConfig reads: 1 unknown,
+                // 2 Smooth Streaming, 3 DASH, 4 HLS.
                 else -> NetworkMediaSourceConfig(
                     uri,
                     when (options.formatHint) { "ss" -> 2; "dash" -> 3; "hls" -> 4; else -> 1 },

@@ -52,7 +52,7 @@ internal class VideoOwner(
 
     override fun createPlayer(assetInfo: FileUtils): Long {
         checkNotClosing()
-        val sourceFactory = PluginHost.buildSource(assetInfo)
+        val asset = PluginHost.buildSource(assetInfo)
         // Post-increment, so if nextId is 5 this player gets id 5 and the next gets 6.
         val playerId = host.nextId++
         val sessionId = playerId.toString()
@@ -60,9 +60,9 @@ internal class VideoOwner(
         val applicationContext = flutterState.applicationContext
         val engine = VideoPlayer(
             messenger = ChannelId.create(flutterState.binaryMessenger, sessionId),
-            player = sourceFactory.n(),
+            player = asset.getMediaItem(),
             config = host.config,
-            callback = PlayerCallback(applicationContext, sourceFactory),
+            callback = PlayerCallback(applicationContext, asset),
             null,
         )
         val hostMessenger = host.flutterState.binaryMessenger
