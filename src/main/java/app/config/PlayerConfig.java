@@ -1,12 +1,12 @@
 package app.config;
 
-import app.video.QueueItem;
+import app.video.VideoPlayerCallbacks;
 
 /** Settings a texture player is created with: where it reports its events. */
 public final class PlayerConfig {
-    public final QueueItem events;
+    public final VideoPlayerCallbacks events;
 
-    public PlayerConfig(QueueItem events) {
+    public PlayerConfig(VideoPlayerCallbacks events) {
         this.events = events;
     }
 }

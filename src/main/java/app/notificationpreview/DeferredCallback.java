@@ -2,7 +2,6 @@ package app.notificationpreview;
 
 import kotlin.Unit;
 
-import app.camera.CameraFactoryParams;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,7 +11,7 @@ public final class DeferredCallback implements Function0 {
 
     public final int kind;
 
-    public final CameraFactoryParams argument;
+    public final ImeAnimationRequest argument;
 
     public final ImeAnimationController target;
 
@@ -20,13 +19,13 @@ public final class DeferredCallback implements Function0 {
      * This constructor fixes kind 1, which skips the call when argument is null; the other kinds
      * pass argument through even when it is null.
      */
-    public DeferredCallback(CameraFactoryParams argument, ImeAnimationController target) {
+    public DeferredCallback(ImeAnimationRequest argument, ImeAnimationController target) {
         this.kind = 1;
         this.argument = argument;
         this.target = target;
     }
 
-    public DeferredCallback(ImeAnimationController target, CameraFactoryParams argument, int kind) {
+    public DeferredCallback(ImeAnimationController target, ImeAnimationRequest argument, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -39,7 +38,7 @@ public final class DeferredCallback implements Function0 {
                 this.target.clearAnimation(this.argument);
                 break;
             case 1: {
-                CameraFactoryParams params = this.argument;
+                ImeAnimationRequest params = this.argument;
                 if (params != null) {
                     this.target.clearAnimation(params);
                 }

@@ -5,7 +5,6 @@ import android.os.CancellationSignal;
 import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsAnimationController;
 
-import app.camera.CameraFactoryParams;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImeAnimationControlListener implements WindowInsetsAnimationControlListener {
    public final ImeAnimationController host;
-   public final CameraFactoryParams state;
+   public final ImeAnimationRequest state;
    public final Token token;
 
-   public ImeAnimationControlListener(ImeAnimationController host, CameraFactoryParams state, Token token) {
+   public ImeAnimationControlListener(ImeAnimationController host, ImeAnimationRequest state, Token token) {
       this.host = host;
       this.state = state;
       this.token = token;
@@ -29,7 +28,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
     */
    public final void onCancelled(WindowInsetsAnimationController controller) {
       ImeAnimationController owner = this.host;
-      CameraFactoryParams current = this.state;
+      ImeAnimationRequest current = this.state;
       if (owner.currentTarget == current) {
          owner.cancelAnimation(current);
       }
@@ -44,15 +43,15 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
    public final void onFinished(WindowInsetsAnimationController controller) {
       Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
-      CameraFactoryParams current = this.state;
+      ImeAnimationRequest current = this.state;
       if (owner.currentTarget == current) {
          owner.currentTarget = null;
-         org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)current.dispatchRunnable;
+         org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)current.timeout;
          if (dispatch != null) {
             owner.decorView().removeCallbacks(dispatch);
          }
 
-         current.dispatchRunnable = null;
+         current.timeout = null;
          ValueAnimator animator = (ValueAnimator)current.animator;
          if (animator != null) {
             animator.cancel();
@@ -76,19 +75,19 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
    public final void onReady(WindowInsetsAnimationController controller, int types) {
       Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
-      CameraFactoryParams current = this.state;
+      ImeAnimationRequest current = this.state;
       if (owner.currentTarget == current) {
          PendingUpdateState gestureState = owner.gestureState;
          Token expected = this.token;
          if (gestureState.matches(expected)) {
             Gesture pending = gestureState.pendingUpdate;
             if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
-               org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)this.state.dispatchRunnable;
+               org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)this.state.timeout;
                if (dispatch != null) {
                   this.host.decorView().removeCallbacks(dispatch);
                }
 
-               this.state.dispatchRunnable = null;
+               this.state.timeout = null;
                this.state.controller = controller;
                // No travel between hidden and shown insets means nothing to animate. For example,
                // shown bottom 0 and hidden bottom 0 cancels the request.

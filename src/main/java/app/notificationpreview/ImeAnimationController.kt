@@ -13,7 +13,6 @@ import android.view.WindowInsetsAnimationController
 import android.view.accessibility.AccessibilityManager
 import android.view.animation.PathInterpolator
 import app.runtime.CallbackHandler
-import app.camera.CameraFactoryParams
 import kotlin.math.roundToInt
 
 /**
@@ -31,7 +30,7 @@ class ImeAnimationController(
     @JvmField var animating = false
     @JvmField var focusPending = false
     @JvmField var duration = 0L
-    @JvmField var currentTarget: CameraFactoryParams? = null
+    @JvmField var currentTarget: ImeAnimationRequest? = null
     @JvmField var velocityTracker: VelocityTracker? = null
     val viewConfiguration: ViewConfiguration = ViewConfiguration.get(activity)
     @JvmField val gestureState = PendingUpdateState(viewConfiguration.scaledTouchSlop.toFloat())
@@ -45,7 +44,7 @@ class ImeAnimationController(
         accessibilityManager.addTouchExplorationStateChangeListener(touchExplorationListener)
     }
 
-    fun applyInsetStep(p: CameraFactoryParams, i: Int) {
+    fun applyInsetStep(p: ImeAnimationRequest, i: Int) {
         // Steps for a target that is no longer current are dropped.
         val animationController = p.controller as WindowInsetsAnimationController?
         if (animationController != null && currentTarget === p) {
@@ -76,7 +75,7 @@ class ImeAnimationController(
         }
     }
 
-    fun syncKeyboardProgress(p: CameraFactoryParams) {
+    fun syncKeyboardProgress(p: ImeAnimationRequest) {
         val animationController = p.controller as WindowInsetsAnimationController?
         val updateToken = p.token as Token
         if (animationController != null && currentTarget === p) {
@@ -114,17 +113,17 @@ class ImeAnimationController(
         }
     }
 
-    fun clearAnimation(p: CameraFactoryParams) {
+    fun clearAnimation(p: ImeAnimationRequest) {
         if (currentTarget !== p) {
             return
         }
         // Because currentTarget is cleared first, any call for p made during the cancels below
         // finds p no longer current.
         currentTarget = null
-        (p.dispatchRunnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
+        (p.timeout as org.apache.tika.parser.external.DispatchRunnable?)?.let {
             decorView().removeCallbacks(it)
         }
-        p.dispatchRunnable = null
+        p.timeout = null
         (p.animator as ValueAnimator?)?.cancel()
         p.animator = null
         (p.cancellationSignal as CancellationSignal).cancel()
@@ -214,7 +213,7 @@ class ImeAnimationController(
         }
     }
 
-    fun cancelAnimation(p: CameraFactoryParams) {
+    fun cancelAnimation(p: ImeAnimationRequest) {
         if (currentTarget !== p) {
             return
         }
@@ -256,7 +255,7 @@ class ImeAnimationController(
         }
     }
 
-    fun finishAnimation(p: CameraFactoryParams, z: Boolean) {
+    fun finishAnimation(p: ImeAnimationRequest, z: Boolean) {
         val updateToken = p.token as Token
         val animationController = p.controller as WindowInsetsAnimationController?
         if (animationController != null && currentTarget === p) {
@@ -274,10 +273,10 @@ class ImeAnimationController(
                     // still current.
                     if (currentTarget === p) {
                         currentTarget = null
-                        (p.dispatchRunnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
+                        (p.timeout as org.apache.tika.parser.external.DispatchRunnable?)?.let {
                             decorView().removeCallbacks(it)
                         }
-                        p.dispatchRunnable = null
+                        p.timeout = null
                         (p.animator as ValueAnimator?)?.cancel()
                         p.animator = null
                         if (f.matches(updateToken)) {

@@ -1,10 +1,9 @@
 package app.notificationpreview
 
 import android.animation.ValueAnimator
-import app.camera.CameraFactoryParams
 
 class InsetAnimationUpdateListener(
-    val target: CameraFactoryParams,
+    val target: ImeAnimationRequest,
     val controller: ImeAnimationController,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(it: ValueAnimator) {

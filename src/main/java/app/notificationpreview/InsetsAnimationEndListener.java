@@ -3,7 +3,6 @@ package app.notificationpreview;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.camera.CameraFactoryParams;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
    public boolean canceled;
    public final ImeAnimationController host;
-   public final CameraFactoryParams state;
+   public final ImeAnimationRequest state;
    public final boolean visible;
 
-   public InsetsAnimationEndListener(ImeAnimationController host, CameraFactoryParams state, boolean visible) {
+   public InsetsAnimationEndListener(ImeAnimationController host, ImeAnimationRequest state, boolean visible) {
       this.host = host;
       this.state = state;
       this.visible = visible;
@@ -35,7 +34,7 @@ public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
       // stale animator cannot finish a newer request.
       if (!this.canceled) {
          ImeAnimationController owner = this.host;
-         CameraFactoryParams current = this.state;
+         ImeAnimationRequest current = this.state;
          if (owner.currentTarget == current) {
             owner.finishAnimation(current, this.visible);
             return;

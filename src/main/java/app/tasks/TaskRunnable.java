@@ -208,14 +208,14 @@ public final class TaskRunnable implements Runnable {
                 Function1 loader = (Function1) this.second;
                 Function1 callback = (Function1) this.third;
                 Object result;
-                // Every failure, including a missing loadResult, is turned into a result value, so
+                // Every failure, including a missing videoPlayer, is turned into a result value, so
                 // the callback is always scheduled through kind 5.
                 try {
                     if (playerSession.failed) {
                         videoOwner.getClass();
                         throw VideoOwner.closedError();
                     }
-                    Object loaded = playerSession.loadResult;
+                    Object loaded = playerSession.videoPlayer;
                     if (loaded == null) {
                         throw new IllegalStateException("Required value was null.");
                     }

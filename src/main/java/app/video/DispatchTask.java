@@ -70,7 +70,7 @@ public final class DispatchTask implements Runnable {
                         videoOwner.disposePlayer(playerSession);
                         Throwable error = app.result.ResultBox.exceptionOrNull(obj);
                         Intrinsics.checkNotNull(error);
-                        Throwable previous = playerSession.lastError;
+                        Throwable previous = playerSession.closeError;
                         // previous is passed along only when set and a different object from
                         // error.
                         if (previous != null && previous != error) {
@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
                     VideoApi.setUp(messenger, new PlayerInstanceHandler(videoOwner, (PlayerSession) registered), String.valueOf(playerSession.id));
                     // The success reply carries the session id and the texture id of the surface
                     // producer.
-                    reply.invoke(new app.result.ResultBox(new Attempt(playerSession.id, surfaceProducer.id())));
+                    reply.invoke(new app.result.ResultBox(new TexturePlayerIds(playerSession.id, surfaceProducer.id())));
                     return;
                 }
                 return;

@@ -19,28 +19,28 @@ internal class PigeonMessageHandler(
             0 -> {
                 // Arguments arrive as a list. A missing entry or wrong type throws here.
                 val args = message as List<Any?>
-                val firstValue = args[0] as Long
-                val secondValue = args[1] as Long
+                val groupIndex = args[0] as Long
+                val trackIndex = args[1] as Long
                 val wrapper = ReplyWrapper(reply, 21)
-                (api as VideoApiImpl).dispatch(wrapper, LongPairCall(firstValue, secondValue))
+                (api as VideoApiImpl).dispatch(wrapper, SelectAudioTrackCall(groupIndex, trackIndex))
             }
 
             1 -> {
-                val enabled = (message as List<Any?>)[0] as Boolean
+                val looping = (message as List<Any?>)[0] as Boolean
                 val wrapper = ReplyWrapper(reply, 15)
-                (api as VideoApiImpl).dispatch(wrapper, BooleanCall(enabled))
+                (api as VideoApiImpl).dispatch(wrapper, SetLoopingCall(looping))
             }
 
             2 -> {
-                val value = (message as List<Any?>)[0] as Double
+                val volume = (message as List<Any?>)[0] as Double
                 val wrapper = ReplyWrapper(reply, 18)
-                (api as VideoApiImpl).dispatch(wrapper, PlayerParamSetter(value, 1))
+                (api as VideoApiImpl).dispatch(wrapper, PlayerParamSetter(volume, 1))
             }
 
             3 -> {
-                val value = (message as List<Any?>)[0] as Double
+                val speed = (message as List<Any?>)[0] as Double
                 val wrapper = ReplyWrapper(reply, 12)
-                (api as VideoApiImpl).dispatch(wrapper, PlayerParamSetter(value, 0))
+                (api as VideoApiImpl).dispatch(wrapper, PlayerParamSetter(speed, 0))
             }
 
             // Kinds 4, 5, 7, 8 and any other value ignore the message contents.
@@ -55,9 +55,9 @@ internal class PigeonMessageHandler(
             }
 
             6 -> {
-                val value = (message as List<Any?>)[0] as Long
+                val position = (message as List<Any?>)[0] as Long
                 val wrapper = ReplyWrapper(reply, 20)
-                (api as VideoApiImpl).dispatch(wrapper, LongCall(value, 1))
+                (api as VideoApiImpl).dispatch(wrapper, LongCall(position, 1))
             }
 
             7 -> {

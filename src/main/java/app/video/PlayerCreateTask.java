@@ -64,7 +64,7 @@ public final class PlayerCreateTask implements Runnable {
             // beginSection.
             Trace.beginSection("LetsVideoOwner.create");
             try {
-                PlayerFactory factory = videoOwner.commandQueue;
+                PlayerFactory factory = videoOwner.playerFactory;
                 Context context = videoOwner.context;
                 Intrinsics.checkNotNull(surface);
                 Looper looper = videoOwner.handlerThread.getLooper();
@@ -73,8 +73,8 @@ public final class PlayerCreateTask implements Runnable {
                 // playerSession.player; the handler thread's looper is the one passed in.
                 VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, asset, trackSelector, looper, new CallbackConsumer(playerSession, 0));
                 result = handle;
-                // loadResult is set only when create returns normally.
-                playerSession.loadResult = handle;
+                // videoPlayer is set only when create returns normally.
+                playerSession.videoPlayer = handle;
             } finally {
                 Trace.endSection();
             }

@@ -8,22 +8,22 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
- * Forwards player events to callback. onReady runs at most once per listener, on the first READY
+ * Forwards player events to callbacks. onReady runs at most once per listener, on the first READY
  * state.
  */
 public abstract class PlayerEventListener implements Player.Listener {
     public final ExoPlayer player;
-    public final QueueItem callback;
+    public final VideoPlayerCallbacks callbacks;
     public boolean readyReported = false;
 
-    public PlayerEventListener(ExoPlayer player, QueueItem callback) {
+    public PlayerEventListener(ExoPlayer player, VideoPlayerCallbacks callbacks) {
         this.player = player;
-        this.callback = callback;
+        this.callbacks = callbacks;
     }
 
     @Override // Player.Listener
     public final void onIsPlayingChanged(boolean isPlaying) {
-        this.callback.onIsPlayingChanged(isPlaying);
+        this.callbacks.onIsPlayingChanged(isPlaying);
     }
 
     @Override // Player.Listener
@@ -37,7 +37,7 @@ public abstract class PlayerEventListener implements Player.Listener {
             return;
         }
         // Any other error code is only reported as text; no recovery is tried.
-        this.callback.onError("Video player had error " + error);
+        this.callbacks.onError("Video player had error " + error);
     }
 
     @Override // Player.Listener
@@ -46,7 +46,7 @@ public abstract class PlayerEventListener implements Player.Listener {
         // the next group selected the id is "1_2".
         q4.a_2 groups = tracks.groups.listIterator(0);
         int groupIndex = 0;
-        String str;
+        String trackId;
         while (groups.hasNext()) {
             Tracks.Group group = (Tracks.Group) groups.next();
             TrackGroup trackGroup = group.mediaTrackGroup;
@@ -60,8 +60,8 @@ public abstract class PlayerEventListener implements Player.Listener {
                     if (selected[i]) {
                         for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                             if (selected[trackIndex]) {
-                                str = groupIndex + "_" + trackIndex;
-                                this.callback.onAudioTrackSelected(str);
+                                trackId = groupIndex + "_" + trackIndex;
+                                this.callbacks.onAudioTrackSelected(trackId);
                                 return;
                             }
                         }
@@ -74,21 +74,21 @@ public abstract class PlayerEventListener implements Player.Listener {
             groupIndex++;
         }
         // Reached when no audio group has a selected track; null is reported.
-        str = null;
-        this.callback.onAudioTrackSelected(str);
+        trackId = null;
+        this.callbacks.onAudioTrackSelected(trackId);
     }
 
     @Override // Player.Listener
     public final void onPlaybackStateChanged(int state) {
-        Delivery delivery;
+        PlatformPlaybackState playbackState;
         // States 1 to 4 map to IDLE, BUFFERING, READY and ENDED; any other code becomes UNKNOWN.
         // Every state is forwarded, repeats included.
         if (state == 1) {
-            delivery = Delivery.IDLE;
+            playbackState = PlatformPlaybackState.IDLE;
         } else if (state == 2) {
-            delivery = Delivery.BUFFERING;
+            playbackState = PlatformPlaybackState.BUFFERING;
         } else if (state == 3) {
-            delivery = Delivery.READY;
+            playbackState = PlatformPlaybackState.READY;
             // readyReported never resets, so READY after later buffering does not call onReady
             // again.
             if (!this.readyReported) {
@@ -96,11 +96,11 @@ public abstract class PlayerEventListener implements Player.Listener {
                 onReady();
             }
         } else if (state != 4) {
-            delivery = Delivery.UNKNOWN;
+            playbackState = PlatformPlaybackState.UNKNOWN;
         } else {
-            delivery = Delivery.ENDED;
+            playbackState = PlatformPlaybackState.ENDED;
         }
-        this.callback.onPlaybackStateChanged(delivery);
+        this.callbacks.onPlaybackStateChanged(playbackState);
     }
 
     public abstract void onReady();

@@ -16,12 +16,12 @@ public final class PlayerSession {
     /**
      * Set only after create succeeds; otherwise it stays null.
      */
-    public VideoPlayer loadResult;
+    public VideoPlayer videoPlayer;
     public boolean released;
-    public boolean initialized;
-    public boolean prepared;
-    public Throwable initError;
-    public Throwable lastError;
+    public boolean releaseAttempted;
+    public boolean surfaceReleased;
+    public Throwable releaseError;
+    public Throwable closeError;
     /**
      * Filled in by CallbackConsumer kind 0 during create.
      */

@@ -2,7 +2,6 @@ package app.video
 
 import android.util.Log
 import app.channel.ReplyWrapper
-import app.core.ErrorWithCode
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred

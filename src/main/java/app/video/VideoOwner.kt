@@ -8,8 +8,6 @@ import android.os.Trace
 import androidx.media3.common.PlaybackException
 import app.channel.ReplyWrapper
 import app.config.PlayerConfig
-import app.core.ChannelId
-import app.core.PlayerCallback
 import app.factory.PlayerFactory
 import app.player.CreateCallback
 import io.flutter.embedding.engine.renderer.FlutterRenderer
@@ -22,12 +20,12 @@ import kotlin.jvm.internal.Ref
  * Public calls run on the main thread; player release runs on a dedicated handler thread.
  */
 internal class VideoOwner(
-    val host: PluginHost,
+    val host: VideoPlayerPlugin,
     @JvmField val context: Context,
     @JvmField val messenger: BinaryMessenger,
     val textureRegistry: FlutterRenderer,
 ) : VideoOwnerApi {
-    @JvmField val commandQueue = PlayerFactory(18)
+    @JvmField val playerFactory = PlayerFactory(18)
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField val handlerThread = HandlerThread("LetsVideoOwner").apply { start() }
     @JvmField val threadHandler = Handler(handlerThread.looper)
@@ -50,24 +48,24 @@ internal class VideoOwner(
         if (!available || isResetting) throw IllegalStateException("Video engine is closing or resetting")
     }
 
-    override fun createPlayer(assetInfo: FileUtils): Long {
+    override fun createForPlatformView(options: CreationOptions): Long {
         checkNotClosing()
-        val asset = PluginHost.buildSource(assetInfo)
+        val asset = VideoPlayerPlugin.buildSource(options)
         // Post-increment, so if nextId is 5 this player gets id 5 and the next gets 6.
         val playerId = host.nextId++
         val sessionId = playerId.toString()
         val flutterState = host.flutterState
         val applicationContext = flutterState.applicationContext
         val engine = VideoPlayer(
-            messenger = ChannelId.create(flutterState.binaryMessenger, sessionId),
-            player = asset.getMediaItem(),
+            callbacks = VideoPlayerEventCallbacks.create(flutterState.binaryMessenger, sessionId),
+            mediaItem = asset.getMediaItem(),
             config = host.config,
-            callback = PlayerCallback(applicationContext, asset),
+            playerProvider = PlayerCallback(applicationContext, asset),
             null,
         )
         val hostMessenger = host.flutterState.binaryMessenger
         VideoApi.setUp(hostMessenger, PlayerInstanceApi(engine), sessionId)
-        engine.busListener = PlayerCallback(hostMessenger, sessionId, 9)
+        engine.onDispose = PlayerCallback(hostMessenger, sessionId, 9)
         host.playerEngines[playerId] = engine
         return playerId
     }
@@ -76,14 +74,14 @@ internal class VideoOwner(
      * The player is built on the handler thread (PlayerCreateTask); DispatchTask kind 0 then
      * answers callback on the main thread with the player and texture ids.
      */
-    override fun createForTextureView(options: FileUtils, callback: CreateCallback) {
+    override fun createForTextureView(options: CreationOptions, callback: CreateCallback) {
         checkNotClosing()
-        val asset = PluginHost.buildSource(options)
+        val asset = VideoPlayerPlugin.buildSource(options)
         val playerId = host.nextId++
         val surfaceProducer = textureRegistry.createSurfaceProducer()
         val session = PlayerSession(playerId, surfaceProducer)
         sessions[playerId] = session
-        val config = PlayerConfig(ChannelId.create(messenger, playerId.toString()))
+        val config = PlayerConfig(VideoPlayerEventCallbacks.create(messenger, playerId.toString()))
         threadHandler.post(PlayerCreateTask(this, session, config, surfaceProducer.surface, true, asset, null, callback, surfaceProducer))
     }
 
@@ -120,31 +118,31 @@ internal class VideoOwner(
     }
 
     /**
-     * A session is disposed only once. An initError from releasePlayer skips the surface and
+     * A session is disposed only once. A releaseError from releasePlayer skips the surface and
      * channel teardown and becomes the result.
      */
     fun disposePlayer(session: PlayerSession) {
         checkState()
         if (session.released) return
-        val result = session.initError?.let { Result.failure<Unit>(it) } ?: runCatching {
-            // The prepared flag ensures the surface producer is released at most once. If release
+        val result = session.releaseError?.let { Result.failure<Unit>(it) } ?: runCatching {
+            // The surfaceReleased flag ensures the surface producer is released at most once. If release
             // throws, the flag stays false.
-            if (!session.prepared) {
+            if (!session.surfaceReleased) {
                 val surfaceProducer = session.surfaceProducer
                 surfaceProducer.setCallback(null)
                 surfaceProducer.release()
-                session.prepared = true
+                session.surfaceReleased = true
             }
-            setUpEventChannel(session)
+            removeChannels(session)
         }
         // Stored so that whenReleased after disposal answers with the same result.
-        session.lastError = result.exceptionOrNull()
-        Trace.beginSection(if (session.lastError == null) "LetsVideoOwner.close.confirmed" else "LetsVideoOwner.close.failed")
+        session.closeError = result.exceptionOrNull()
+        Trace.beginSection(if (session.closeError == null) "LetsVideoOwner.close.confirmed" else "LetsVideoOwner.close.failed")
         Trace.endSection()
         session.released = true
         // Only a clean close drops the session from the map; a failed one stays listed.
-        if (session.lastError == null) sessions.remove(session.id)
-        val error = session.lastError
+        if (session.closeError == null) sessions.remove(session.id)
+        val error = session.closeError
         val callbackResult = if (error == null) Result.success(Unit) else Result.failure<Unit>(error)
         // Copied and cleared first. A callback that registers again then sees released and is
         // answered at once, instead of changing the list during iteration.
@@ -154,7 +152,7 @@ internal class VideoOwner(
     }
 
     // Removes the per-player API handlers and the event stream handler.
-    private fun setUpEventChannel(session: PlayerSession) {
+    private fun removeChannels(session: PlayerSession) {
         val sessionId = session.id.toString()
         VideoApi.setUp(messenger, null, sessionId)
         EventChannel(messenger, "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.$sessionId").setStreamHandler(null)
@@ -166,7 +164,7 @@ internal class VideoOwner(
      */
     fun whenReleased(session: PlayerSession, callback: (Result<Unit>) -> Unit) {
         if (session.released) {
-            val result = session.lastError?.let { Result.failure<Unit>(it) } ?: Result.success(Unit)
+            val result = session.closeError?.let { Result.failure<Unit>(it) } ?: Result.success(Unit)
             callback.invoke(result)
             return
         }
@@ -174,12 +172,12 @@ internal class VideoOwner(
         if (session.failed) return
         session.failed = true
 
-        setUpEventChannel(session)
+        removeChannels(session)
         // Posted because releasePlayer asserts it runs on the handler thread's looper.
-        threadHandler.post(PlayerStateTask(this, session, 0))
+        threadHandler.post(PlayerReleaseTask(this, session, 0))
     }
 
-    override fun getLookupKey(asset: String, packageName: String?): String {
+    override fun getLookupKeyForAsset(asset: String, packageName: String?): String {
         checkNotClosing()
         val flutterState = host.flutterState
         // Package assets are looked up as "packages/<package>/<asset>". Asset "a.mp4" in package
@@ -197,9 +195,9 @@ internal class VideoOwner(
     // Runs on the handler thread.
     fun releasePlayer(session: PlayerSession) {
         check(Looper.myLooper() == handlerThread.looper)
-        // Runs once per session. With no player it returns without setting initError.
-        if (session.initialized) return
-        session.initialized = true
+        // Runs once per session. With no player it returns without setting releaseError.
+        if (session.releaseAttempted) return
+        session.releaseAttempted = true
         val player = session.player ?: return
 
         val result = runCatching {
@@ -218,12 +216,12 @@ internal class VideoOwner(
             if (failure != null) throw failure
             // Cleared only on a clean release; after a failure the player reference is kept.
             session.player = null
-            session.loadResult = null
+            session.videoPlayer = null
         }
 
-        session.initError = result.exceptionOrNull()
+        session.releaseError = result.exceptionOrNull()
         // Empty trace sections act as markers of the outcome.
-        Trace.beginSection(if (session.initError == null) "LetsVideoOwner.release.confirmed" else "LetsVideoOwner.release.failed")
+        Trace.beginSection(if (session.releaseError == null) "LetsVideoOwner.release.confirmed" else "LetsVideoOwner.release.failed")
         Trace.endSection()
     }
 

@@ -16,14 +16,14 @@ interface VideoOwnerApi {
     fun initialize(reply: ReplyWrapper)
 
     /** A player without a texture (platform view). */
-    fun createPlayer(assetInfo: FileUtils): Long
+    fun createForPlatformView(options: CreationOptions): Long
 
-    /** Answers callback with Attempt(playerId, textureId). */
-    fun createForTextureView(options: FileUtils, callback: CreateCallback)
+    /** Answers callback with TexturePlayerIds(playerId, textureId). */
+    fun createForTextureView(options: CreationOptions, callback: CreateCallback)
 
     fun dispose(playerId: Long, callback: (Result<Unit>) -> Unit)
 
-    fun getLookupKey(asset: String, packageName: String?): String
+    fun getLookupKeyForAsset(asset: String, packageName: String?): String
 
     companion object {
         /** With a null api the handlers are removed. */
@@ -31,10 +31,10 @@ interface VideoOwnerApi {
         fun setUp(messenger: BinaryMessenger, api: VideoOwnerApi?) {
             val calls = listOf<Pair<String, (List<Any?>, ReplyWrapper) -> Unit>>(
                 "initialize" to { _, reply -> api!!.initialize(reply) },
-                "createForPlatformView" to { args, reply -> reply(Result.success(api!!.createPlayer(args[0] as FileUtils))) },
-                "createForTextureView" to { args, reply -> api!!.createForTextureView(args[0] as FileUtils, reply) },
+                "createForPlatformView" to { args, reply -> reply(Result.success(api!!.createForPlatformView(args[0] as CreationOptions))) },
+                "createForTextureView" to { args, reply -> api!!.createForTextureView(args[0] as CreationOptions, reply) },
                 "dispose" to { args, reply -> api!!.dispose(args[0] as Long, reply) },
-                "getLookupKeyForAsset" to { args, reply -> reply(Result.success(api!!.getLookupKey(args[0] as String, args[1] as String?))) },
+                "getLookupKeyForAsset" to { args, reply -> reply(Result.success(api!!.getLookupKeyForAsset(args[0] as String, args[1] as String?))) },
             )
             calls.forEachIndexed { kind, (method, call) ->
                 val channel = BasicMessageChannel(messenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.$method", StandardMessageCodec())

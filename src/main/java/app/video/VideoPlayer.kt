@@ -7,34 +7,34 @@ import androidx.media3.exoplayer.ExoPlayerImpl
 import app.config.PlayerConfig
 
 /**
- * One player: exoPlayer opens the media item and reports its events to messenger (the player's
- * event channel). callback builds exoPlayer on the thread the player lives on.
+ * One player: exoPlayer opens the media item and reports its events to callbacks (the player's
+ * event channel). playerProvider builds exoPlayer on the thread the player lives on.
  */
 class VideoPlayer(
-    messenger: QueueItem,
-    player: MediaItem,
+    callbacks: VideoPlayerCallbacks,
+    mediaItem: MediaItem,
     config: PlayerConfig?,
-    callback: () -> Any?,
+    playerProvider: () -> Any?,
     surface: Surface?,
 ) {
-    @JvmField val exoPlayer = callback() as ExoPlayer
+    @JvmField val exoPlayer = playerProvider() as ExoPlayer
 
     /** Run on dispose (removes a platform-view player's API channels). */
-    var busListener: (() -> Any?)? = null
+    var onDispose: (() -> Any?)? = null
 
     init {
         val exo = exoPlayer as ExoPlayerImpl
         exo.setVideoSurface(surface)
-        exo.setMediaItem(player)
-        exo.addListener(object : PlayerEventListener(exo, messenger) {
+        exo.setMediaItem(mediaItem)
+        exo.addListener(object : PlayerEventListener(exo, callbacks) {
             // The size is reported as displayed, so no rotation is left to correct.
-            override fun onReady() = messenger.onInitialized(exo.videoSize.width, exo.videoSize.height, exo.duration, 0)
+            override fun onReady() = callbacks.onInitialized(exo.videoSize.width, exo.videoSize.height, exo.duration, 0)
         })
         exo.prepare()
     }
 
     fun dispose() {
-        busListener?.invoke()
+        onDispose?.invoke()
         exoPlayer.release()
     }
 }

@@ -63,9 +63,9 @@ public final class VideoPlayerTest {
         return AppHarness.await(app.dart().send(channel, Arrays.asList(args)));
     }
 
-    private Attempt create(String uri) {
-        DartSide.Reply reply = send(HOST + "createForTextureView", new FileUtils(uri, null, Map.of(), null));
-        return (Attempt) ((List<?>) reply.value()).get(0);
+    private TexturePlayerIds create(String uri) {
+        DartSide.Reply reply = send(HOST + "createForTextureView", new CreationOptions(uri, null, Map.of(), null));
+        return (TexturePlayerIds) ((List<?>) reply.value()).get(0);
     }
 
     private static Object value(DartSide.Reply reply) {
@@ -83,9 +83,9 @@ public final class VideoPlayerTest {
     }
 
     private VideoOwner owner() throws Exception {
-        Field field = PluginHost.class.getDeclaredField("owner");
+        Field field = VideoPlayerPlugin.class.getDeclaredField("owner");
         field.setAccessible(true);
-        return (VideoOwner) field.get(app.activity.getFlutterEngine().getPlugins().get(PluginHost.class));
+        return (VideoOwner) field.get(app.activity.getFlutterEngine().getPlugins().get(VideoPlayerPlugin.class));
     }
 
     /** Reads the player's state on its own thread. */
@@ -111,8 +111,8 @@ public final class VideoPlayerTest {
 
     @Test
     public void filePlayerReportsItsDurationAndSize() throws Exception {
-        Attempt ids = create(clip);
-        assertEquals(new Attempt(1, 0), ids);
+        TexturePlayerIds ids = create(clip);
+        assertEquals(new TexturePlayerIds(1, 0), ids);
         waitFor(app.dart().listen(EVENTS + ids.getPlayerId(), null), new InitializationEvent(5000, 640, 360, 0));
     }
 
@@ -120,7 +120,7 @@ public final class VideoPlayerTest {
     public void assetPlayerOpensTheAssetOfItsLookupKey() throws Exception {
         Object key = value(send(HOST + "getLookupKeyForAsset", "clip.mp4", "media"));
         assertEquals("flutter_assets/packages/media/clip.mp4", key);
-        Attempt ids = create("asset:///" + key);
+        TexturePlayerIds ids = create("asset:///" + key);
         // The app packages no such asset, so opening it fails and the player reports the error.
         waitFor(app.dart().listen(EVENTS + ids.getPlayerId(), null), "VideoError");
     }
@@ -129,7 +129,7 @@ public final class VideoPlayerTest {
     public void callsChangeAndReportThePlayersState() throws Exception {
         long id = create(clip).getPlayerId();
         DartSide.Events events = app.dart().listen(EVENTS + id, null);
-        waitFor(events, new PlaybackStateChangeEvent(Delivery.READY));
+        waitFor(events, new PlaybackStateChangeEvent(PlatformPlaybackState.READY));
         assertEquals(Arrays.asList((Object) null), send(PLAYER + "play." + id).value());
         waitFor(events, new IsPlayingStateEvent(true));
         send(PLAYER + "pause." + id);
@@ -176,7 +176,7 @@ public final class VideoPlayerTest {
         assertEquals(3L, create(clip).getPlayerId());
 
         // A platform-view player's API and event channels go with it too.
-        Object view = value(send(HOST + "createForPlatformView", new FileUtils(clip, null, Map.of(), null)));
+        Object view = value(send(HOST + "createForPlatformView", new CreationOptions(clip, null, Map.of(), null)));
         assertTrue(app.dart().channels().contains(EVENTS + view));
         assertEquals(Arrays.asList((Object) null), send(HOST + "dispose", view).value());
         assertFalse(app.dart().channels().contains(PLAYER + "play." + view));
@@ -186,7 +186,7 @@ public final class VideoPlayerTest {
     @Test
     public void disposeDuringCreateFailsTheCreate() throws Exception {
         // The player is built (on its thread) before the dispose, but the create is answered after it.
-        DartSide.Reply create = app.dart().send(HOST + "createForTextureView", Arrays.asList(new FileUtils(clip, null, Map.of(), null)));
+        DartSide.Reply create = app.dart().send(HOST + "createForTextureView", Arrays.asList(new CreationOptions(clip, null, Map.of(), null)));
         FutureTask<Void> built = new FutureTask<>(() -> null);
         owner().threadHandler.post(built);
         built.get(10, TimeUnit.SECONDS);
@@ -204,7 +204,7 @@ public final class VideoPlayerTest {
         // While a reset waits for the players' release, new calls are refused.
         CountDownLatch gate = holdPlayerThread();
         DartSide.Reply reset = app.dart().send(HOST + "initialize", null);
-        assertEquals("IllegalStateException", value(send(HOST + "createForTextureView", new FileUtils(clip, null, Map.of(), null))));
+        assertEquals("IllegalStateException", value(send(HOST + "createForTextureView", new CreationOptions(clip, null, Map.of(), null))));
         gate.countDown();
         assertEquals(Arrays.asList((Object) null), AppHarness.await(reset).value());
     }

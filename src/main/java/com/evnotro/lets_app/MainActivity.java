@@ -40,7 +40,7 @@ import app.notificationpreview.DiagnosticsChannel;
 import app.notificationpreview.NotificationPreviewCryptoPlugin;
 import app.notificationpreview.VideoEditor;
 import app.notifications.ConversationNotificationsPlugin;
-import app.video.PluginHost;
+import app.video.VideoPlayerPlugin;
 import app.notificationpreview.MessageRelay;
 import app.notificationpreview.Bounds;
 import app.notificationpreview.ChannelCallHandler2;
@@ -85,7 +85,7 @@ import kotlin.io.FilesKt;
 
 import app.notifications.ChatNotificationManager;
 
-import app.camera.CameraFactoryParams;
+import app.notificationpreview.ImeAnimationRequest;
 
 import kotlin.text.StringsKt;
 
@@ -384,13 +384,13 @@ public final class MainActivity extends FlutterActivity {
                                             Gesture current = animationState.pendingUpdate;
                                             if (current != null && current.touching && controller.currentTarget == null
                                                     && controller.isAnimationAllowed()) {
-                                                CameraFactoryParams pendingToken = new CameraFactoryParams();
+                                                ImeAnimationRequest pendingToken = new ImeAnimationRequest();
                                                 pendingToken.token = token;
                                                 pendingToken.cancellationSignal = new CancellationSignal();
                                                 controller.currentTarget = pendingToken;
-                                                pendingToken.dispatchRunnable = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
+                                                pendingToken.timeout = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
                                                 View decorView2 = controller.decorView();
-                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.dispatchRunnable;
+                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.timeout;
                                                 decorView2.postDelayed(timeoutCallback, 500L);
                                                 try {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()
@@ -407,7 +407,7 @@ public final class MainActivity extends FlutterActivity {
                                                 }
                                             }
                                         }
-                                        CameraFactoryParams activeAnimation = controller.currentTarget;
+                                        ImeAnimationRequest activeAnimation = controller.currentTarget;
                                         if (activeAnimation != null && ((Token) activeAnimation.token).equals(token)) {
                                             controller.syncKeyboardProgress(activeAnimation);
                                         }
@@ -482,7 +482,7 @@ public final class MainActivity extends FlutterActivity {
         flutterEngine.getPlugins().add(new NotificationPreviewCryptoPlugin());
         flutterEngine.getPlugins().add(new ConversationNotificationsPlugin());
         flutterEngine.getPlugins().add(new GatheringAlleRixPlugin());
-        flutterEngine.getPlugins().add(new PluginHost());
+        flutterEngine.getPlugins().add(new VideoPlayerPlugin());
     }
 
     @Override

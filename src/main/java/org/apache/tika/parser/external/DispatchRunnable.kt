@@ -24,7 +24,7 @@ import events.EventInvocation
 import executor.SequentialExecutor
 import features.IncomingShareHandler
 import androidx.media3.extractor.SeekMap
-import app.camera.CameraFactoryParams
+import app.notificationpreview.ImeAnimationRequest
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import forwarding.EventForwarder
 import io.flutter.plugin.common.MethodChannel
@@ -257,7 +257,7 @@ class DispatchRunnable(
             target as ImeAnimationController
             // Cancels only while this params object is still the current target and no animation
             // controller has been attached to it.
-            arg as CameraFactoryParams; if (target.currentTarget === arg && (arg.controller as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
+            arg as ImeAnimationRequest; if (target.currentTarget === arg && (arg.controller as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
         }
         16 -> {
             target as IncomingShareHandler

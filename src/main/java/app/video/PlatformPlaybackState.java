@@ -1,7 +1,7 @@
 package app.video;
 
 /** A player's playback state as Dart sees it. */
-public enum Delivery {
+public enum PlatformPlaybackState {
     IDLE,
     BUFFERING,
     READY,

@@ -10,7 +10,7 @@ import io.flutter.plugin.common.BinaryMessenger
  * The video player plugin: on attach it starts a VideoOwner and serves the host API
  * (VideoOwnerApi) with it; on detach it stops serving and closes the owner.
  */
-class PluginHost : FlutterPlugin {
+class VideoPlayerPlugin : FlutterPlugin {
     /** A FlutterLoader bound as an asset lookup. */
     class LoaderRef(val flutterLoader: FlutterLoader)
 
@@ -46,14 +46,14 @@ class PluginHost : FlutterPlugin {
         videoOwner.available = false
         for (engine in playerEngines.values) engine.dispose()
         playerEngines.clear()
-        for (session in videoOwner.sessions.values) videoOwner.threadHandler.post(PlayerStateTask(videoOwner, session, 0))
+        for (session in videoOwner.sessions.values) videoOwner.threadHandler.post(PlayerReleaseTask(videoOwner, session, 0))
         videoOwner.handlerThread.quitSafely()
     }
 
     companion object {
         /** asset: and rtsp: URIs, and every other URI as a network (or file) source with its format hint. */
         @JvmStatic
-        fun buildSource(options: FileUtils): VideoAsset {
+        fun buildSource(options: CreationOptions): VideoAsset {
             val uri = options.uri
             return when {
                 uri.startsWith("asset:") -> MediaSourceConfig(uri, 0)

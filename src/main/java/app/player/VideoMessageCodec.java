@@ -3,10 +3,10 @@ package app.player;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /** The video channels' message codec (the standard one: messages pass as Java objects). kind is R8's merge selector. */
-public final class DefaultsFactory extends StandardMessageCodec {
+public final class VideoMessageCodec extends StandardMessageCodec {
     public final int kind;
 
-    public DefaultsFactory(int kind) {
+    public VideoMessageCodec(int kind) {
         this.kind = kind;
     }
 }

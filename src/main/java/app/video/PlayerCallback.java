@@ -1,13 +1,10 @@
-package app.core;
+package app.video;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import kotlin.Unit;
 
 import android.content.Context;
-
-import app.video.VideoApi;
-import app.video.VideoAsset;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -39,7 +36,7 @@ public final class PlayerCallback implements Function0<Object> {
         switch (this.kind) {
             case 9:
                 VideoApi.setUp((io.flutter.plugin.common.BinaryMessenger) this.first, null, (String) this.second);
-                new EventChannel((io.flutter.plugin.common.BinaryMessenger) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
+                new EventChannel((io.flutter.plugin.common.BinaryMessenger) this.first, VideoPlayerEventCallbacks.EVENTS + this.second).setStreamHandler(null);
                 return Unit.INSTANCE;
             default:
                 return new ExoPlayerImpl((Context) this.first, null);

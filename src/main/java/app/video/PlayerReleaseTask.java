@@ -4,12 +4,12 @@ package app.video;
  * Two-step teardown: phase 0 releases the player where it runs, then posts phase 1, which disposes
  * the session through mainHandler.
  */
-public final class PlayerStateTask implements Runnable {
+public final class PlayerReleaseTask implements Runnable {
     public final int phase;
     public final VideoOwner owner;
     public final PlayerSession session;
 
-    public PlayerStateTask(VideoOwner owner, PlayerSession session, int phase) {
+    public PlayerReleaseTask(VideoOwner owner, PlayerSession session, int phase) {
         this.phase = phase;
         this.owner = owner;
         this.session = session;
@@ -22,7 +22,7 @@ public final class PlayerStateTask implements Runnable {
                 VideoOwner videoOwner = this.owner;
                 PlayerSession playerSession = this.session;
                 videoOwner.releasePlayer(playerSession);
-                videoOwner.mainHandler.post(new PlayerStateTask(videoOwner, playerSession, 1));
+                videoOwner.mainHandler.post(new PlayerReleaseTask(videoOwner, playerSession, 1));
                 return;
             default:
                 VideoOwner videoOwner2 = this.owner;

@@ -1,10 +1,10 @@
 package app.video;
 
-/** What a player reports to Dart (app.core.ChannelId sends it on the player's event channel). */
-public interface QueueItem {
+/** What a player reports to Dart (VideoPlayerEventCallbacks sends it on the player's event channel). */
+public interface VideoPlayerCallbacks {
     void onInitialized(int width, int height, long duration, int rotationCorrection);
 
-    void onPlaybackStateChanged(Delivery state);
+    void onPlaybackStateChanged(PlatformPlaybackState state);
 
     void onIsPlayingChanged(boolean isPlaying);
 

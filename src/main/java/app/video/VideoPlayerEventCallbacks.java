@@ -1,14 +1,7 @@
-package app.core;
+package app.video;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import app.video.AudioTrackChangedEvent;
-import app.video.Delivery;
-import app.video.InitializationEvent;
-import app.video.IsPlayingStateEvent;
-import app.video.PlaybackStateChangeEvent;
-import app.video.QueueItem;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -20,7 +13,7 @@ import java.util.function.Consumer;
  * Events arrive on the player's thread and reach Dart from the main thread; those sent before Dart
  * listens are kept and delivered when it does.
  */
-public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
+public final class VideoPlayerEventCallbacks implements VideoPlayerCallbacks, EventChannel.StreamHandler {
     /** The name of a player's event channel, less its id. */
     public static final String EVENTS = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.";
 
@@ -28,8 +21,8 @@ public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
     private final ArrayList<Consumer<EventChannel.EventSink>> pending = new ArrayList<>();
     private EventChannel.EventSink sink;
 
-    public static ChannelId create(io.flutter.plugin.common.BinaryMessenger messenger, String id) {
-        ChannelId events = new ChannelId();
+    public static VideoPlayerEventCallbacks create(io.flutter.plugin.common.BinaryMessenger messenger, String id) {
+        VideoPlayerEventCallbacks events = new VideoPlayerEventCallbacks();
         new EventChannel(messenger, EVENTS + id).setStreamHandler(events);
         return events;
     }
@@ -64,7 +57,7 @@ public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
     }
 
     @Override
-    public void onPlaybackStateChanged(Delivery state) {
+    public void onPlaybackStateChanged(PlatformPlaybackState state) {
         send(out -> out.success(new PlaybackStateChangeEvent(state)));
     }
 

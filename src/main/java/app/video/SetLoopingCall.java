@@ -8,10 +8,10 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import kotlin.jvm.functions.Function1;
 
 /** setLooping: a looping player repeats its item, otherwise it stops at the end. */
-public final class BooleanCall implements Function1 {
+public final class SetLoopingCall implements Function1 {
     public final Boolean looping;
 
-    public BooleanCall(Boolean looping) {
+    public SetLoopingCall(Boolean looping) {
         this.looping = looping;
     }
 

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** selectAudioTrack: selects track trackIndex of audio group groupIndex of the player's current tracks. */
-public final class LongPairCall implements Function1 {
+public final class SelectAudioTrackCall implements Function1 {
     public final Long groupIndex;
     public final Long trackIndex;
 
-    public LongPairCall(Long groupIndex, Long trackIndex) {
+    public SelectAudioTrackCall(Long groupIndex, Long trackIndex) {
         this.groupIndex = groupIndex;
         this.trackIndex = trackIndex;
     }

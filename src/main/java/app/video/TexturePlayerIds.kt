@@ -1,4 +1,4 @@
 package app.video
 
 /** The answer to createForTextureView: the player's id and the id of the texture it renders into. */
-data class Attempt(val playerId: Long, val textureId: Long)
+data class TexturePlayerIds(val playerId: Long, val textureId: Long)
