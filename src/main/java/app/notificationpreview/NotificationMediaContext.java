@@ -49,13 +49,13 @@ public final class NotificationMediaContext {
         if (this.userId <= 0 || this.userId >= 9007199254740992L || !this.apiBaseUrl.equals("https://api-testflight.example/api/v1") || StringsKt.isBlank(this.authToken) || StringsKt.isBlank(this.refreshToken) || !ChatKeyCodec.isValidId(64, this.encKey) || !ChatKeyCodec.isValidId(128, this.macKey) || !ChatKeyCodec.isValidId(120, this.nonce) || this.deviceKey.length() < 16 || this.deviceKey.length() >= 513) {
             return false;
         }
-        String str = this.deviceKey;
+        String key = this.deviceKey;
         // Only printable ASCII without spaces is accepted.
-        for (int i = 0; i < str.length(); i++) {
-            char cCharAt = str.charAt(i);
+        for (int i = 0; i < key.length(); i++) {
+            char c = key.charAt(i);
             // The allowed range is 0x21..0x7E: "abc def" fails on the space, and a letter such as
             // "é" fails because it is above 0x7E.
-            if ('!' > cCharAt || cCharAt >= '\u007f') {
+            if ('!' > c || c >= '\u007f') {
                 return false;
             }
         }
@@ -106,8 +106,8 @@ public final class NotificationMediaContext {
     public final int hashCode() {
         // Folds the fields in declaration order with 31 as the multiplier; keep this in step with
         // equals when fields change.
-        int iCombine = (((((((Long.hashCode(this.userId) * 31 + Objects.hashCode(this.apiBaseUrl)) * 31 + Objects.hashCode(this.authToken)) * 31 + Objects.hashCode(this.refreshToken)) * 31 + Objects.hashCode(this.encKey)) * 31 + Objects.hashCode(this.macKey)) * 31 + Objects.hashCode(this.nonce)) * 31 + Objects.hashCode(this.deviceKey)) * 31;
-        return Boolean.hashCode(this.pushAllowed) + (iCombine + Boolean.hashCode(this.previewEnabled)) * 31;
+        int hash = (((((((Long.hashCode(this.userId) * 31 + Objects.hashCode(this.apiBaseUrl)) * 31 + Objects.hashCode(this.authToken)) * 31 + Objects.hashCode(this.refreshToken)) * 31 + Objects.hashCode(this.encKey)) * 31 + Objects.hashCode(this.macKey)) * 31 + Objects.hashCode(this.nonce)) * 31 + Objects.hashCode(this.deviceKey)) * 31;
+        return Boolean.hashCode(this.pushAllowed) + (hash + Boolean.hashCode(this.previewEnabled)) * 31;
     }
 
     @Override

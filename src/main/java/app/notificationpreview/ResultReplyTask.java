@@ -12,26 +12,26 @@ public final class ResultReplyTask implements Runnable {
 
     public final io.flutter.plugin.common.MethodChannel.Result reply;
 
-    public final String audio;
+    public final String value;
 
-    public ResultReplyTask(io.flutter.plugin.common.MethodChannel.Result reply, String audio, int kind) {
+    public ResultReplyTask(io.flutter.plugin.common.MethodChannel.Result reply, String value, int kind) {
         this.kind = kind;
         this.reply = reply;
-        this.audio = audio;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        Pair[] pairArr;
+        Pair[] entries;
         switch (this.kind) {
             case 0:
-                this.reply.success(this.audio);
+                this.reply.success(this.value);
                 break;
             default:
                 // Other kinds wrap the string as {version: 1, audio: value}; the value may be
                 // null.
-                pairArr = new Pair[]{new Pair("version", 1), new Pair("audio", this.audio)};
-                this.reply.success(MapsKt.mapOf(pairArr));
+                entries = new Pair[]{new Pair("version", 1), new Pair("audio", this.value)};
+                this.reply.success(MapsKt.mapOf(entries));
                 break;
         }
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
-import kotlin.text.Regex;
-
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -35,15 +33,15 @@ import androidx.media3.common.util.Clock;
 
 /**
  * Mode 0 and any value other than 1 cancel a pending transform and finish the job, but only if the
- * job has not started. Mode 1 validates the source and starts the transform.
+ * job has not been answered. Mode 1 validates the source and starts the transform.
  */
 public final class VideoEditTask implements Runnable {
 
 	public final VideoEditor editor;
 
-	public final CacheEntry job;
+	public final VideoEditJob job;
 
-	public VideoEditTask(VideoEditor editor, CacheEntry job, int mode) {
+	public VideoEditTask(VideoEditor editor, VideoEditJob job, int mode) {
 
 		this.mode = mode;
 		this.editor = editor;
@@ -59,29 +57,29 @@ public final class VideoEditTask implements Runnable {
 		switch (mode) {
 			case 0: {
 				VideoEditor editor = this.editor;
-				CacheEntry job = this.job;
+				VideoEditJob job = this.job;
 
-				// Once the job is marked started, this task does nothing.
-				if (!job.started.get()) {
+				// Once the job is answered, this task does nothing.
+				if (!job.answered.get()) {
 
 					try {
 
-						Transformer transformer = job.pending;
+						Transformer transformer = job.transformer;
 
 						if (transformer != null) {
 
 							transformer.cancel();
 						}
 
-						job.pending = null;
+						job.transformer = null;
 					}
 					catch (Exception e) {
 
-						// If cancelling throws, the job is failed with code 2 instead of being
-						// finished.
+						// If cancelling throws, the job is answered with video_edit_terminal_unknown
+						// instead of being finished.
 						editor.aborted = true;
 
-						VideoEditor.fail(editor, job, null, "video_edit_terminal_unknown", 2);
+						VideoEditor.answer(editor, job, null, "video_edit_terminal_unknown", 2);
 
 						return;
 					}
@@ -92,7 +90,7 @@ public final class VideoEditTask implements Runnable {
 			}
 			case 1: {
 				VideoEditor editor = this.editor;
-				CacheEntry job = this.job;
+				VideoEditJob job = this.job;
 
 				Context context = editor.context;
 
@@ -101,9 +99,7 @@ public final class VideoEditTask implements Runnable {
 
 					editor.checkState(job);
 
-					EditSpec spec = job.options;
-
-					Regex idPattern = FileUtils.idPattern;
+					EditSpec spec = job.recipe;
 
 					String sourcePath = job.sourcePath;
 
@@ -148,15 +144,15 @@ public final class VideoEditTask implements Runnable {
 						throw new IllegalArgumentException("Failed requirement.");
 					}
 
-					EditResult result = new EditResult(probe, hashBefore);
+					SourceDescription description = new SourceDescription(probe, hashBefore);
 
 					editor.checkState(job);
 
-					// Without a spec, this is a probe-only run. The encoded result is reported
-					// with code 4, and no transform is built.
+					// Without a spec, this is a probe-only run. The encoded result is the answer,
+					// and no transform is built.
 					if (spec == null) {
 
-						VideoEditor.fail(editor, job, result.encode(), null, 4);
+						VideoEditor.answer(editor, job, description.encode(), null, 4);
 
 						return;
 					}
@@ -170,11 +166,11 @@ public final class VideoEditTask implements Runnable {
 
 					editor.checkState(job);
 
-					String release = job.release;
+					String outputPath = job.outputPath;
 
-					Intrinsics.checkNotNull(release);
+					Intrinsics.checkNotNull(outputPath);
 
-					File releaseDir = new File(release);
+					File outputFile = new File(outputPath);
 
 					File cache = editor.cache;
 
@@ -182,7 +178,7 @@ public final class VideoEditTask implements Runnable {
 
 					// The cache file is set here because the transform output path is read from it
 					// later.
-					job.cacheFile = FileUtils.cache(releaseDir, cache, job.key, file);
+					job.cacheOutput = FileUtils.cache(outputFile, cache, job.jobId, file);
 
 					// Crop bounds mapped to the -1..1 range of the source frame.
 					int cropLeft = spec.cropLeft;
@@ -239,12 +235,12 @@ public final class VideoEditTask implements Runnable {
 						source = null;
 					}
 
-					MediaItem entry = new MediaItem("", new MediaItem.ClippingProperties(clip), source, new MediaItem.LiveConfiguration(liveBuilder), MediaMetadata.EMPTY,
+					MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(clip), source, new MediaItem.LiveConfiguration(liveBuilder), MediaMetadata.EMPTY,
 							requestInfo);
 
 					EditedMediaItem.Builder itemBuilder = new EditedMediaItem.Builder();
 
-					itemBuilder.mediaItem = entry;
+					itemBuilder.mediaItem = mediaItem;
 
 					itemBuilder.durationUs = source == null ? -9223372036854775807L : Util.msToUs(source.imageDurationMs);
 
@@ -326,16 +322,16 @@ public final class VideoEditTask implements Runnable {
 
 					builder.encoderFactory = encoderFactory;
 
-					EditListener listener = new EditListener(job, editor, spec, probe, file);
+					ExportListener listener = new ExportListener(job, editor, spec, probe, file);
 
 					builder.listeners.add(listener);
 
 					// The transformer is stored before it starts, so a cancel task can reach it.
-					Transformer transformer = job.pending = builder.build();
+					Transformer transformer = job.transformer = builder.build();
 
 					editor.checkState(job);
 
-					File output = job.cacheFile;
+					File output = job.cacheOutput;
 
 					Intrinsics.checkNotNull(output);
 
@@ -346,23 +342,23 @@ public final class VideoEditTask implements Runnable {
 				catch (Exception e) {
 				}
 
-				// Unlike the other modes, this cleanup ignores job.started.
+				// Unlike the other modes, this cleanup ignores job.answered.
 				try {
 
-					Transformer transformer = job.pending;
+					Transformer transformer = job.transformer;
 
 					if (transformer != null) {
 
 						transformer.cancel();
 					}
 
-					job.pending = null;
+					job.transformer = null;
 				}
 				catch (Exception e) {
 
 					editor.aborted = true;
 
-					VideoEditor.fail(editor, job, null, "video_edit_terminal_unknown", 2);
+					VideoEditor.answer(editor, job, null, "video_edit_terminal_unknown", 2);
 
 					return;
 				}
@@ -373,29 +369,29 @@ public final class VideoEditTask implements Runnable {
 			}
 			default: {
 				VideoEditor editor = this.editor;
-				CacheEntry job = this.job;
+				VideoEditJob job = this.job;
 
 				// Only this branch null-checks the job.
 				Intrinsics.checkNotNull(job);
 
-				if (!job.started.get()) {
+				if (!job.answered.get()) {
 
 					try {
 
-						Transformer transformer = job.pending;
+						Transformer transformer = job.transformer;
 
 						if (transformer != null) {
 
 							transformer.cancel();
 						}
 
-						job.pending = null;
+						job.transformer = null;
 					}
 					catch (Exception e) {
 
 						editor.aborted = true;
 
-						VideoEditor.fail(editor, job, null, "video_edit_terminal_unknown", 2);
+						VideoEditor.answer(editor, job, null, "video_edit_terminal_unknown", 2);
 
 						return;
 					}

@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.core.KeyboardInsetsController;
 
-import app.notificationpreview.CacheEntry;
+import app.notificationpreview.VideoEditJob;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.VideoEditor;
 
@@ -378,22 +378,22 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 VideoEditor videoEditor = (VideoEditor) this.target;
-                CacheEntry cacheEntry = (CacheEntry) this.second;
+                VideoEditJob job = (VideoEditJob) this.second;
                 String errorCode = (String) this.first;
                 Map payload = (Map) this.third;
-                // activeJob is cleared only if it still points at this entry, so a newer entry
+                // activeJob is cleared only if it still points at this job, so a newer job
                 // is left alone.
-                if (videoEditor.activeJob == cacheEntry) {
+                if (videoEditor.activeJob == job) {
                     videoEditor.activeJob = null;
                 }
                 try {
                     // A null errorCode means success with payload. Otherwise only the code is
                     // sent.
                     if (errorCode == null) {
-                        cacheEntry.messenger.success(payload);
+                        job.reply.success(payload);
                         return;
                     } else {
-                        cacheEntry.messenger.error(errorCode, null, null);
+                        job.reply.error(errorCode, null, null);
                         return;
                     }
                 } finally {

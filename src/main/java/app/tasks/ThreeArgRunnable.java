@@ -113,19 +113,19 @@ public final class ThreeArgRunnable implements Runnable {
                     // is flushing.
                     foreground.post(new ThreeArgRunnable(store, reply, result, 4));
 
-                } catch (SessionException se) {
+                } catch (SessionException sessionError) {
                     // Without a reply, record the error code on the store
                     // and post an update; otherwise send the failure back
                     // through the reply.
 
                     if (reply == null) {
-                        store.text = se.code;
+                        store.text = sessionError.code;
                         store.postUpdate();
 
                     } else {
                         // The failure goes to kind 5 on the main handler, which skips it while the
                         // store is flushing.
-                        foreground.post(new ThreeArgRunnable(store, reply, se, 5));
+                        foreground.post(new ThreeArgRunnable(store, reply, sessionError, 5));
                     }
                 } catch (Exception ex) {
                     // Without a reply, record a generic storage error and
@@ -200,15 +200,15 @@ public final class ThreeArgRunnable implements Runnable {
             case 8: {
                 // Classify the media from the path.
 
-                String pathStr = (String) this.first;
+                String path = (String) this.first;
                 ScanRequest request = (ScanRequest) this.second;
                 MethodChannel.Result reply = (MethodChannel.Result) this.third;
 
                 String status = "unknown";
 
-                Regex pat = app.notificationpreview.FileUtils.idPattern;
+                Regex mimePattern = app.notificationpreview.FileUtils.idPattern;
 
-                File file = new File(pathStr);
+                File file = new File(path);
                 ArrayList roots = request.roots;
 
                 Intrinsics.checkNotNullParameter(roots, "roots");
@@ -233,19 +233,19 @@ public final class ThreeArgRunnable implements Runnable {
                             extractor.release();
                             throw exc;
                         }
-                        MediaExtractorCloser cl = new MediaExtractorCloser(extractor);
+                        MediaExtractorCloser closer = new MediaExtractorCloser(extractor);
                         String trackStatus = "unknown";
                         try {
-                            MediaExtractor ext = cl.extractor;
-                            int trackCount = ext.getTrackCount();
+                            MediaExtractor trackExtractor = closer.extractor;
+                            int trackCount = trackExtractor.getTrackCount();
                             // Only 1 to 128 tracks are inspected; any other count leaves
                             // "unknown".
                             if (1 <= trackCount && trackCount < 129) {
                                 boolean hasVideo = false;
                                 boolean hasAudio = false;
                                 for (int i = 0; i < trackCount; i++) {
-                                    String mime = ext.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
-                                    if (mime != null && pat.matches(mime)) {
+                                    String mime = trackExtractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                                    if (mime != null && mimePattern.matches(mime)) {
                                         hasVideo |= StringsKt.startsWith(mime, "video/", true);
                                         hasAudio |= StringsKt.startsWith(mime, "audio/", true);
                                     } else {
@@ -263,13 +263,13 @@ public final class ThreeArgRunnable implements Runnable {
                                     trackStatus = hasAudio ? "present" : "absent";
                                 }
                             }
-                        } catch (Throwable t1) {
+                        } catch (Throwable error) {
                             // Closing here keeps the original throwable primary. Exceptions then
                             // reach the outer catch, but an Error escapes run().
-                            MediaUtils.closeWithSuppressed(cl, t1);
-                            throw t1;
+                            MediaUtils.closeWithSuppressed(closer, error);
+                            throw error;
                         }
-                        cl.close();
+                        closer.close();
                         // The status is taken only after the extractor closes without throwing.
                         status = trackStatus;
                     }

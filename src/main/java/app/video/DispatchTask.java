@@ -57,18 +57,18 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 VideoOwner videoOwner = (VideoOwner) this.owner;
-                Object obj = this.payload;
+                Object createResult = this.payload;
                 PlayerSession playerSession = (PlayerSession) this.session;
                 CreateCallback reply = (CreateCallback) this.result;
                 TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.callback;
                 // When the owner is no longer available the result is dropped and reply is never
                 // invoked.
                 if (videoOwner.available) {
-                    if (obj instanceof kotlin.Result.Failure) {
+                    if (createResult instanceof kotlin.Result.Failure) {
                         // The session is disposed before replying, so a caller seeing the failure
                         // has no live session left.
                         videoOwner.disposePlayer(playerSession);
-                        Throwable error = app.result.ResultBox.exceptionOrNull(obj);
+                        Throwable error = app.result.ResultBox.exceptionOrNull(createResult);
                         Intrinsics.checkNotNull(error);
                         Throwable previous = playerSession.closeError;
                         // previous is passed along only when set and a different object from
@@ -103,10 +103,10 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 1:
-                AtomicReference atomicReference = (AtomicReference) this.owner;
+                AtomicReference hierarchyRef = (AtomicReference) this.owner;
                 View view = (View) this.payload;
-                List list = (List) this.session;
-                CountDownLatch countDownLatch = (CountDownLatch) this.result;
+                List exporters = (List) this.session;
+                CountDownLatch latch = (CountDownLatch) this.result;
                 ILogger logger = (ILogger) this.callback;
                 try {
                     // Capacity 1: only the window of the given view is recorded.
@@ -114,11 +114,11 @@ public final class DispatchTask implements Runnable {
                     io.sentry.protocol.ViewHierarchy hierarchy = new io.sentry.protocol.ViewHierarchy("android_view_system", windows);
                     io.sentry.protocol.ViewHierarchyNode root = ViewHierarchyEventProcessor.viewToNode(view);
                     windows.add(root);
-                    ViewHierarchyEventProcessor.addChildren(view, root, list);
+                    ViewHierarchyEventProcessor.addChildren(view, root, exporters);
                     // The result is stored before countDown, so a waiter released by the latch
                     // sees it.
-                    atomicReference.set(hierarchy);
-                    countDownLatch.countDown();
+                    hierarchyRef.set(hierarchy);
+                    latch.countDown();
                     return;
                 } catch (Throwable th) {
                     // On failure the latch is not counted down and the reference stays unset.
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
                     }
                     String method = methodCall.method;
                     // An unknown or null method still gets a success reply with null.
-                    Object reply2 = null;
+                    Object replyValue = null;
                     if (method != null) {
                         switch (method) {
                             case "delete":
@@ -159,7 +159,7 @@ public final class DispatchTask implements Runnable {
                                 break;
                             case "read":
                                 // A missing key answers null.
-                                reply2 = prefs.getString(key, null);
+                                replyValue = prefs.getString(key, null);
                                 break;
                             case "write":
                                 EncryptedSharedPreferences.Editor writeEditor = (EncryptedSharedPreferences.Editor) prefs.edit();
@@ -170,7 +170,7 @@ public final class DispatchTask implements Runnable {
                                 break;
                             case "readAll":
                                 Map<String, ?> all = prefs.getAll();
-                                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                                LinkedHashMap matching = new LinkedHashMap();
                                 for (Map.Entry<String, ?> entry : all.entrySet()) {
                                     Regex keyPattern = mediaCacheChannel.mediaKeyPattern;
                                     String entryKey = entry.getKey();
@@ -179,15 +179,15 @@ public final class DispatchTask implements Runnable {
                                     // value is a String are returned; other keys in the same store
                                     // are skipped.
                                     if (keyPattern.matches(entryKey) && (entry.getValue() instanceof String)) {
-                                        linkedHashMap.put(entry.getKey(), entry.getValue());
+                                        matching.put(entry.getKey(), entry.getValue());
                                     }
                                 }
-                                reply2 = linkedHashMap;
+                                replyValue = matching;
                                 break;
                         }
                     }
                     // The reply is posted to handler rather than sent from this thread.
-                    handler.post(new ResultRunnable(reply2, channelResult, 2));
+                    handler.post(new ResultRunnable(replyValue, channelResult, 2));
                     return;
                 } catch (Exception e) {
                     // Any exception, a failed commit included, gives the error reply; e itself is
@@ -199,20 +199,20 @@ public final class DispatchTask implements Runnable {
                 ScanRequest scanRequest = (ScanRequest) this.owner;
                 File file = (File) this.payload;
                 Number position = (Number) this.session;
-                Number size = (Number) this.result;
-                io.flutter.plugin.common.MethodChannel.Result channelResult2 = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
+                Number quality = (Number) this.result;
+                io.flutter.plugin.common.MethodChannel.Result thumbnailResult = (io.flutter.plugin.common.MethodChannel.Result) this.callback;
                 Object thumbnail;
                 try {
-                    // position is read as a long and size as an int, so a size beyond the int
+                    // position is read as a long and quality as an int, so a quality beyond the int
                     // range is narrowed.
                     long positionValue = position.longValue();
-                    thumbnail = CardNotificationHelper.extractVideoThumbnail(size.intValue(), positionValue, file);
+                    thumbnail = CardNotificationHelper.extractVideoThumbnail(quality.intValue(), positionValue, file);
                 } catch (Throwable th) {
                     // A failure becomes a failure result, so a reply is always posted.
                     thumbnail = kotlin.ResultKt.createFailure(th);
                 }
                 // Argument order here is value first, then channel result, the reverse of case 2.
-                scanRequest.handler.post(new ResultRunnable(thumbnail, channelResult2, 4));
+                scanRequest.handler.post(new ResultRunnable(thumbnail, thumbnailResult, 4));
                 return;
         }
     }

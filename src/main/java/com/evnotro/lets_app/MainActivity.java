@@ -35,7 +35,7 @@ import allerix.GatheringAlleRixPlugin;
 
 import app.notificationpreview.AccountDeletionStorage;
 import app.notificationpreview.ActivityViewAction;
-import app.notificationpreview.ChannelCallHandler;
+import app.notificationpreview.VideoEditAndProbeHandler;
 import app.notificationpreview.DiagnosticsChannel;
 import app.notificationpreview.NotificationPreviewCryptoPlugin;
 import app.notificationpreview.VideoEditor;
@@ -472,8 +472,8 @@ public final class MainActivity extends FlutterActivity {
         new MethodChannel(messenger, "lets.app/notification_settings").setMethodCallHandler(new ChannelCallHandler2(this, 3));
         new MethodChannel(messenger, "lets.app/device_info").setMethodCallHandler(new ChannelCallHandler2(this, 4));
         this.lifecycleHandler = new ScanRequest(this);
-        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new ChannelCallHandler(this.lifecycleHandler, 1));
-        new MethodChannel(messenger, "lets.app/video_editor").setMethodCallHandler(new ChannelCallHandler(new VideoEditor(this), 0));
+        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new VideoEditAndProbeHandler(this.lifecycleHandler, 1));
+        new MethodChannel(messenger, "lets.app/video_editor").setMethodCallHandler(new VideoEditAndProbeHandler(new VideoEditor(this), 0));
         this.volumeKeyHandler = new FeedVolumePlugin(this, messenger);
         this.imeTouchHandler = new ChatKeyboardChannel(this, messenger, new ActivityViewAction(0, this, MainActivity.class, "refreshBottomInset", "refreshBottomInset()V", 0, 0, 0));
         this.dispatcher = new Dispatcher(messenger);

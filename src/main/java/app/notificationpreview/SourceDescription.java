@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** What describe answers about a source: the values that a recipe for it must repeat. */
-public final class EditResult {
+public final class SourceDescription {
     public final MediaProbe probe;
     public final String hash;
 
-    public EditResult(MediaProbe probe, String hash) {
+    public SourceDescription(MediaProbe probe, String hash) {
         this.probe = probe;
         this.hash = hash;
     }

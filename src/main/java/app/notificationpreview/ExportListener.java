@@ -15,14 +15,14 @@ import androidx.media3.transformer.Transformer;
  * the job answers {version: 1, jobId, outputPath, width, height, durationMs, coverFrameMs, hasAudio, sizeBytes}
  * (durationMs and coverFrameMs counted from the trim start). Anything else ends it without a result.
  */
-public final class EditListener implements Transformer.Listener {
-    public final CacheEntry job;
+public final class ExportListener implements Transformer.Listener {
+    public final VideoEditJob job;
     public final VideoEditor editor;
     public final EditSpec spec;
     public final MediaProbe probe;
     public final File source;
 
-    public EditListener(CacheEntry job, VideoEditor editor, EditSpec spec, MediaProbe probe, File source) {
+    public ExportListener(VideoEditJob job, VideoEditor editor, EditSpec spec, MediaProbe probe, File source) {
         this.job = job;
         this.editor = editor;
         this.spec = spec;
@@ -32,24 +32,24 @@ public final class EditListener implements Transformer.Listener {
 
     @Override
     public void onCompleted(EditedMediaItem item, ExportResult result) {
-        job.pending = null;
+        job.transformer = null;
         try {
-            File output = job.cacheFile;
-            File release = new File(job.release);
-            if (!spec.sourceSha256.equals(editor.hash(source, job)) || output.length() < 1 || !output.renameTo(release)) {
+            File output = job.cacheOutput;
+            File destination = new File(job.outputPath);
+            if (!spec.sourceSha256.equals(editor.hash(source, job)) || output.length() < 1 || !output.renameTo(destination)) {
                 throw new IllegalStateException("Export failed");
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("version", 1);
-            reply.put("jobId", job.key);
-            reply.put("outputPath", job.release);
+            reply.put("jobId", job.jobId);
+            reply.put("outputPath", job.outputPath);
             reply.put("width", spec.outputWidth);
             reply.put("height", spec.outputHeight);
             reply.put("durationMs", spec.trimEndMs - spec.trimStartMs);
             reply.put("coverFrameMs", spec.coverFrameMs - spec.trimStartMs);
             reply.put("hasAudio", probe.audioTracks > 0);
-            reply.put("sizeBytes", release.length());
-            VideoEditor.fail(editor, job, reply, null, 0);
+            reply.put("sizeBytes", destination.length());
+            VideoEditor.answer(editor, job, reply, null, 0);
         } catch (Exception e) {
             editor.finish(job);
         }
@@ -57,7 +57,7 @@ public final class EditListener implements Transformer.Listener {
 
     @Override
     public void onError(EditedMediaItem item, ExportResult result, ExportException error) {
-        job.pending = null;
+        job.transformer = null;
         editor.finish(job);
     }
 }

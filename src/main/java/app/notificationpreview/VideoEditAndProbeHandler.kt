@@ -9,7 +9,7 @@ import camerax.media.MediaUtils.Companion.parseRecipe
 import app.tasks.ThreeArgRunnable
 
 /** Handles the video edit calls (kind 0) and the frame and audio probe calls (any other kind). */
-class ChannelCallHandler(
+class VideoEditAndProbeHandler(
     val owner: Any,
     val kind: Int,
 ) : MethodChannel.MethodCallHandler {
@@ -37,10 +37,10 @@ class ChannelCallHandler(
                     return
                 }
                 try {
-                    val cacheEntry =
+                    val job =
                         if (call.method == "describe") {
                             val edit = android.support.v4.media.session.b_2.q(call.arguments)
-                            CacheEntry(edit.jobId, edit.sourcePath, null, null, outcome)
+                            VideoEditJob(edit.jobId, edit.sourcePath, null, null, outcome)
                         } else {
                             val inputMap = call.arguments as? Map<*, *> ?: throw IllegalStateException("Invalid input")
                             // The keys must match exactly, so an extra or missing key throws and
@@ -53,7 +53,7 @@ class ChannelCallHandler(
                             val source = inputMap["sourcePath"] as String
                             val output = inputMap["outputPath"] as String
                             val recipe: EditSpec? = parseRecipe(inputMap["edit"])
-                            CacheEntry(id, source, output, recipe, outcome)
+                            VideoEditJob(id, source, output, recipe, outcome)
                         }
                     // Only one job may hold the shared slot at a time.
                     val lock = VideoEditor.jobLock
@@ -62,7 +62,7 @@ class ChannelCallHandler(
                     val claimed =
                         synchronized(lock) {
                             if (lock.holder == null) {
-                                lock.holder = cacheEntry
+                                lock.holder = job
                                 true
                             } else {
                                 false
@@ -73,9 +73,9 @@ class ChannelCallHandler(
                         return
                     }
                     // activeJob is set only after the shared slot is claimed, so a busy reply
-                    // never records an entry.
-                    editor.activeJob = cacheEntry
-                    editor.handler.post(VideoEditTask(editor, cacheEntry, 1))
+                    // never records a job.
+                    editor.activeJob = job
+                    editor.handler.post(VideoEditTask(editor, job, 1))
                 } catch (e: Exception) {
                     // Any parse or require failure replies unavailable, not busy.
                     outcome.error("video_edit_unavailable", null, null)
@@ -88,14 +88,14 @@ class ChannelCallHandler(
                 // Cancelling needs arguments holding only jobId, and that id must equal the active
                 // job's.
                 val cancelled =
-                    if (inputMap?.keys == setOf("jobId") && active != null && active.key == id) {
-                        // started is read and closed is set under the entry's monitor,
+                    if (inputMap?.keys == setOf("jobId") && active != null && active.jobId == id) {
+                        // answered is read and cancelled is set under the job's monitor,
                         // so an already finished job is never flagged and the reply is false.
                         synchronized(active) {
-                            if (active.started.get()) {
+                            if (active.answered.get()) {
                                 false
                             } else {
-                                active.closed.set(true)
+                                active.cancelled.set(true)
                                 true
                             }
                         }
@@ -137,18 +137,18 @@ class ChannelCallHandler(
             "read" -> {
                 try {
                     val path = call.argument<String>("path") ?: throw IllegalStateException("Missing path")
-                    val time = call.argument<Number>("positionMs") ?: throw IllegalStateException("Missing position")
+                    val positionMs = call.argument<Number>("positionMs") ?: throw IllegalStateException("Missing position")
                     val quality = call.argument<Number>("quality") ?: throw IllegalStateException("Missing quality")
                     // Only integral numbers are accepted, so a Double position or quality is
                     // rejected.
-                    require(time is Int || time is Long)
+                    require(positionMs is Int || positionMs is Long)
                     require(quality is Int || quality is Long)
                     // quality must be from 1 to 100, both ends included.
                     require(quality.toLong() in 1..100L)
                     val file = File(path)
                     // The file must lie within probe.roots before any work is queued.
                     require(isFileWithinRoots(file, probe.roots))
-                    probe.executor.execute(DispatchTask(probe, file, time, quality, outcome, 3))
+                    probe.executor.execute(DispatchTask(probe, file, positionMs, quality, outcome, 3))
                 } catch (e: Exception) {
                     // Every validation failure and any exception thrown by execute reply
                     // frame_unavailable.
