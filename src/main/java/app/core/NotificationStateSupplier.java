@@ -40,12 +40,11 @@ public final class NotificationStateSupplier implements Function0 {
             case 0:
                 return new ContextHolder(context);
             case 1: {
-                Context ctx = context;
                 Login result = null;
                 try {
                     // Must run off the main thread and outside device-protected storage
-                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !ctx.isDeviceProtectedStorage()) {
-                        SharedPreferences sharedPreferences = ctx.getSharedPreferences("lets_conversation_notifications_v1", 0);
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !context.isDeviceProtectedStorage()) {
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("lets_conversation_notifications_v1", 0);
                         Map all = sharedPreferences.getAll();
                         // The stored intent_version must equal 1; any other or missing value
                         // rejects the whole entry.
@@ -114,19 +113,18 @@ public final class NotificationStateSupplier implements Function0 {
                 return result;
             }
             default: {
-                Context ctx = context;
                 NotificationPolicy result = null;
                 try {
-                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !ctx.isDeviceProtectedStorage()) {
-                        NotificationManager notificationManager = ctx.getSystemService(NotificationManager.class);
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) && !context.isDeviceProtectedStorage()) {
+                        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                         if (notificationManager == null) {
                             throw new IllegalStateException("unavailable");
                         }
-                        KeyguardManager keyguardManager = ctx.getSystemService(KeyguardManager.class);
+                        KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
                         if (keyguardManager == null) {
                             throw new IllegalStateException("unavailable");
                         }
-                        UserManager userManager = ctx.getSystemService(UserManager.class);
+                        UserManager userManager = context.getSystemService(UserManager.class);
                         if (userManager == null) {
                             throw new IllegalStateException("unavailable");
                         }
@@ -135,7 +133,7 @@ public final class NotificationStateSupplier implements Function0 {
                         // The notification permission is only checked from API 33. Below that it
                         // counts as granted.
                         if (sdkInt >= 33) {
-                            if (ctx.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                                 notificationPermissionGranted = false;
                             }
                         }

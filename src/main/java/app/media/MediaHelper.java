@@ -58,26 +58,26 @@ public final class MediaHelper implements MediaCodecAdapter.Factory, Supplier<Ob
         MediaChunkIterator, Releasable {
     public final int mode;
 
-    public MediaHelper(int i) {
-        this.mode = i;
+    public MediaHelper(int mode) {
+        this.mode = mode;
     }
 
-    public static final String extractUrl(String s) {
+    public static final String extractUrl(String text) {
         Pattern pattern = Pattern.compile("https://[^\\s<>]+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Regex regex = new Regex(pattern);
-        if (s.length() < 0) {
-            String message = "Start index out of bounds: 0, input length: " + s.length();
+        if (text.length() < 0) {
+            String message = "Start index out of bounds: 0, input length: " + text.length();
             throw new IndexOutOfBoundsException(message);
         }
-        DispatchedCall firstMatch = new DispatchedCall(regex, s, 6);
+        DispatchedCall firstMatch = new DispatchedCall(regex, text, 6);
         Function1<MatchResult, MatchResult> nextMatch = MatchResult::next;
         Sequence matches = SequencesKt.generateSequence(firstMatch, nextMatch);
         Iterator iterator = matches.iterator();
         while (iterator.hasNext()) {
             MatchResult match = (MatchResult) iterator.next();
             // only accept matches at the start or after an accepted separator character
-            if (match.getRange().getFirst() > 0 && !CharsKt.isWhitespace(s.charAt(match.getRange().getFirst() - 1))
-                    && !StringsKt.contains("", s.charAt(match.getRange().getFirst() - 1), false)) {
+            if (match.getRange().getFirst() > 0 && !CharsKt.isWhitespace(text.charAt(match.getRange().getFirst() - 1))
+                    && !StringsKt.contains("", text.charAt(match.getRange().getFirst() - 1), false)) {
                 continue;
             }
             String group = match.getValue();
@@ -205,18 +205,18 @@ public final class MediaHelper implements MediaCodecAdapter.Factory, Supplier<Ob
     public static MediaCodec createCodec(MediaCodecAdapter.Configuration info) throws IOException {
         String name = ((MediaCodecInfo) info.codecInfo).name;
         Trace.beginSection("createCodec:" + name);
-        MediaCodec createByCodecName = MediaCodec.createByCodecName(name);
+        MediaCodec codec = MediaCodec.createByCodecName(name);
         Trace.endSection();
-        return createByCodecName;
+        return codec;
     }
 
-    public static String extractVideoId(String s) {
-        if (s.length() <= 2048) {
+    public static String extractVideoId(String url) {
+        if (url.length() <= 2048) {
             Pattern pattern = Pattern.compile("");
-            if (!pattern.matcher(s).find()) {
+            if (!pattern.matcher(url).find()) {
                 URI parsed;
                 try {
-                    parsed = new URI(s);
+                    parsed = new URI(url);
                 } catch (Exception e) {
                     return null;
                 }
@@ -285,29 +285,29 @@ public final class MediaHelper implements MediaCodecAdapter.Factory, Supplier<Ob
     }
 
     @Override
-    public RtpDataChannel createAndOpenDataChannel(int i) throws UdpDataSource.UdpDataSourceException {
-        UdpDataSourceRtpDataChannel firstPair = new UdpDataSourceRtpDataChannel();
-        UdpDataSourceRtpDataChannel secondPair = new UdpDataSourceRtpDataChannel();
+    public RtpDataChannel createAndOpenDataChannel(int trackId) throws UdpDataSource.UdpDataSourceException {
+        UdpDataSourceRtpDataChannel firstChannel = new UdpDataSourceRtpDataChannel();
+        UdpDataSourceRtpDataChannel secondChannel = new UdpDataSourceRtpDataChannel();
         boolean evenPort = false;
         try {
-            DataSpec firstSample = RtpUtils.getIncomingRtpDataSpec(0);
-            firstPair.dataSource.open(firstSample);
-            int port = firstPair.getLocalPort();
+            DataSpec firstSpec = RtpUtils.getIncomingRtpDataSpec(0);
+            firstChannel.dataSource.open(firstSpec);
+            int port = firstChannel.getLocalPort();
             if (port % 2 == 0) {
                 evenPort = true;
             }
             // the second channel uses the neighbouring port
-            DataSpec secondSample = RtpUtils.getIncomingRtpDataSpec(evenPort ? port + 1 : port - 1);
-            secondPair.dataSource.open(secondSample);
+            DataSpec secondSpec = RtpUtils.getIncomingRtpDataSpec(evenPort ? port + 1 : port - 1);
+            secondChannel.dataSource.open(secondSpec);
             if (evenPort) {
-                firstPair.rtcpChannel = secondPair;
-                return firstPair;
+                firstChannel.rtcpChannel = secondChannel;
+                return firstChannel;
             }
-            secondPair.rtcpChannel = firstPair;
-            return secondPair;
+            secondChannel.rtcpChannel = firstChannel;
+            return secondChannel;
         } catch (IOException e) {
-            DataSourceUtil.closeQuietly(firstPair);
-            DataSourceUtil.closeQuietly(secondPair);
+            DataSourceUtil.closeQuietly(firstChannel);
+            DataSourceUtil.closeQuietly(secondChannel);
             throw e;
         }
     }

@@ -30,24 +30,24 @@ public final class BestSizesAndMaxFps {
         if (!(o instanceof BestSizesAndMaxFps)) {
             return false;
         }
-        final BestSizesAndMaxFps bestSizesAndMaxFps = (BestSizesAndMaxFps)o;
-        return Intrinsics.areEqual(this.bestSizes, bestSizesAndMaxFps.bestSizes) && Intrinsics.areEqual(this.bestSizesForStreamUseCase, bestSizesAndMaxFps.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == bestSizesAndMaxFps.maxFpsForBestSizes && this.maxFpsForStreamUseCase == bestSizesAndMaxFps.maxFpsForStreamUseCase && this.maxFpsForAllSizes == bestSizesAndMaxFps.maxFpsForAllSizes;
+        final BestSizesAndMaxFps other = (BestSizesAndMaxFps)o;
+        return Intrinsics.areEqual(this.bestSizes, other.bestSizes) && Intrinsics.areEqual(this.bestSizesForStreamUseCase, other.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == other.maxFpsForBestSizes && this.maxFpsForStreamUseCase == other.maxFpsForStreamUseCase && this.maxFpsForAllSizes == other.maxFpsForAllSizes;
     }
 
     @Override
     public final int hashCode() {
         // bestSizes is dereferenced directly, so it must not be null. bestSizesForStreamUseCase
         // may be null and hashes as 0.
-        final int hashCode = this.bestSizes.hashCode();
+        final int bestSizesHash = this.bestSizes.hashCode();
         final List bestSizesForStreamUseCase = this.bestSizesForStreamUseCase;
-        int hashCode2;
+        int streamUseCaseHash;
         if (bestSizesForStreamUseCase == null) {
-            hashCode2 = 0;
+            streamUseCaseHash = 0;
         }
         else {
-            hashCode2 = bestSizesForStreamUseCase.hashCode();
+            streamUseCaseHash = bestSizesForStreamUseCase.hashCode();
         }
-        return Integer.hashCode(this.maxFpsForAllSizes) + (((hashCode * 31 + hashCode2) * 31 + Integer.hashCode(this.maxFpsForBestSizes)) * 31 + Integer.hashCode(this.maxFpsForStreamUseCase)) * 31;
+        return Integer.hashCode(this.maxFpsForAllSizes) + (((bestSizesHash * 31 + streamUseCaseHash) * 31 + Integer.hashCode(this.maxFpsForBestSizes)) * 31 + Integer.hashCode(this.maxFpsForStreamUseCase)) * 31;
     }
 
     @Override

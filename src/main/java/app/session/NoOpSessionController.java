@@ -36,10 +36,10 @@ public final class NoOpSessionController implements SessionController {
     }
 
     @Override
-    public final void setPaused(boolean z) {}
+    public final void setPaused(boolean paused) {}
 
     @Override
-    public final void setMirrored(boolean z) {}
+    public final void setMirrored(boolean mirrored) {}
 
     @Override
     public final SessionOutput getOutput() {

@@ -22,9 +22,9 @@ public interface SessionController {
 
     boolean configure(DeviceConfig deviceConfig, SessionConfig sessionConfig);
 
-    void setPaused(boolean z);
+    void setPaused(boolean paused);
 
-    void setMirrored(boolean z);
+    void setMirrored(boolean mirrored);
 
     SessionOutput getOutput();
 }

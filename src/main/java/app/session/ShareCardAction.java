@@ -72,21 +72,21 @@ public final class ShareCardAction implements Function0 {
             default: {
                 final IncomingShareStore incomingShareStore = (IncomingShareStore)this.service;
                 final Long ownerId = (Long)this.owner;
-                final Map map = (Map)this.payload;
+                final Map arguments = (Map)this.payload;
                 final String text = (String)this.extras;
                 final String shareId = (String)this.target;
-                final ArrayList list = this.ids;
+                final ArrayList targetIds = this.ids;
                 final Long ownerUserId = incomingShareStore.ownerUserId;
-                final long longValue = ownerId;
+                final long callerId = ownerId;
                 // Fails fast if the store has no owner or a different owner. This is checked again
                 // against the loaded snapshot under the lock.
-                if (ownerUserId == null || ownerUserId != longValue) {
+                if (ownerUserId == null || ownerUserId != callerId) {
                     throw new SessionException("owner_changed");
                 }
-                Intrinsics.checkNotNull((Object)map);
-                ShareCardPayload toPayload = null;
-                if (map.containsKey("card")) {
-                    final Object cardValue = map.get("card");
+                Intrinsics.checkNotNull((Object)arguments);
+                ShareCardPayload cardPayload = null;
+                if (arguments.containsKey("card")) {
+                    final Object cardValue = arguments.get("card");
                     Map<String, ?> card;
                     if (cardValue instanceof Map) {
                         card = (Map<String, ?>)cardValue;
@@ -167,7 +167,7 @@ public final class ShareCardAction implements Function0 {
                     if (!shareCardPayload.matches(text)) {
                         throw new SessionException("invalid_arguments");
                     }
-                    toPayload = shareCardPayload;
+                    cardPayload = shareCardPayload;
                 }
                 final IntakeStore store = incomingShareStore.store;
                 Intrinsics.checkNotNull((Object)shareId);
@@ -191,10 +191,10 @@ public final class ShareCardAction implements Function0 {
                     boolean valid = false;
                     // Besides a valid id, this requires a positive owner, valid text, and between
                     // 1 and 100 target ids.
-                    if (validId && longValue > 0L && TextValidator.isValid(text) && !list.isEmpty() && list.size() <= 100) {
+                    if (validId && callerId > 0L && TextValidator.isValid(text) && !targetIds.isEmpty() && targetIds.size() <= 100) {
                         boolean allPositive = true;
-                        if (!list.isEmpty()) {
-                            final Iterator idIterator = list.iterator();
+                        if (!targetIds.isEmpty()) {
+                            final Iterator idIterator = targetIds.iterator();
                             while (idIterator.hasNext()) {
                                 // Every element must be a Number. Any other element fails the cast
                                 // with ClassCastException instead of being treated as invalid.
@@ -206,7 +206,7 @@ public final class ShareCardAction implements Function0 {
                         }
                         // Duplicate ids are rejected: [5, 5] has 1 distinct value against a size
                         // of 2.
-                        if (allPositive && CollectionsKt.distinct((Iterable)list).size() == list.size() && (toPayload == null || toPayload.matches(text))) {
+                        if (allPositive && CollectionsKt.distinct((Iterable)targetIds).size() == targetIds.size() && (cardPayload == null || cardPayload.matches(text))) {
                             valid = true;
                         }
                     }
@@ -235,15 +235,15 @@ public final class ShareCardAction implements Function0 {
                     final Long snapshotOwnerUserId = snapshot.ownerUserId;
                     // The snapshot owner must equal the caller. The record may be unowned or owned
                     // by the caller, and any other case throws owner_changed.
-                    if (snapshotOwnerUserId != null && snapshotOwnerUserId == longValue && ((record.ownerUserId == null || record.ownerUserId == longValue) ? true : false)) {
+                    if (snapshotOwnerUserId != null && snapshotOwnerUserId == callerId && ((record.ownerUserId == null || record.ownerUserId == callerId) ? true : false)) {
                         // An existing plan is returned as is, without saving. A repeated call
                         // returns the first plan even if its text or ids differ.
                         if ((incomingSharePlan = record.plan) == null) {
-                            final IncomingSharePlan newPlan = new IncomingSharePlan(longValue, text, CollectionsKt.toList(list), toPayload);
+                            final IncomingSharePlan newPlan = new IncomingSharePlan(callerId, text, CollectionsKt.toList(targetIds), cardPayload);
                             final List<IncomingShareRecord> pending = snapshot.pending;
                             // Rebuilds the pending list in its original order, replacing only the
                             // record whose id matches.
-                            final ArrayList<IncomingShareRecord> collection = new ArrayList<IncomingShareRecord>(CollectionsKt.collectionSizeOrDefault((Iterable)pending, 10));
+                            final ArrayList<IncomingShareRecord> updated = new ArrayList<IncomingShareRecord>(CollectionsKt.collectionSizeOrDefault((Iterable)pending, 10));
                             for (final IncomingShareRecord pendingRecord : pending) {
                                 IncomingShareRecord incomingShareRecord;
                                 if (Intrinsics.areEqual(pendingRecord.id, shareId)) {
@@ -252,9 +252,9 @@ public final class ShareCardAction implements Function0 {
                                 else {
                                     incomingShareRecord = pendingRecord;
                                 }
-                                collection.add(incomingShareRecord);
+                                updated.add(incomingShareRecord);
                             }
-                            store.save(IncomingShareJournal.copy(snapshot, collection, null, 5));
+                            store.save(IncomingShareJournal.copy(snapshot, updated, null, 5));
                             incomingSharePlan = newPlan;
                         }
                     }

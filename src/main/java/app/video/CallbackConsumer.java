@@ -23,17 +23,17 @@ public final class CallbackConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 PlayerSession playerSession = (PlayerSession) this.target;
-                ExoPlayer player = (ExoPlayer) obj;
+                ExoPlayer player = (ExoPlayer) value;
                 Intrinsics.checkNotNullParameter(player, "it");
                 playerSession.player = player;
                 return;
             default:
                 PerfettoProfiler profiler = (PerfettoProfiler) this.target;
-                File file = (File) obj;
+                File file = (File) value;
                 profiler.getClass();
                 // A null file is ignored, and a failed delete is only logged as a warning, never
                 // thrown.

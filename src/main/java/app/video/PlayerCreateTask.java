@@ -26,10 +26,10 @@ public final class PlayerCreateTask implements Runnable {
     public final boolean hardwareAccelerated;
     public final VideoAsset asset;
     public final TrackSelectorOptions trackSelector;
-    public final CreateCallback eventSink;
+    public final CreateCallback callback;
     public final TextureRegistry.SurfaceProducer textureProducer;
 
-    public PlayerCreateTask(VideoOwner owner, PlayerSession session, PlayerConfig config, Surface surface, boolean hardwareAccelerated, VideoAsset asset, TrackSelectorOptions trackSelector, CreateCallback eventSink, TextureRegistry.SurfaceProducer textureProducer) {
+    public PlayerCreateTask(VideoOwner owner, PlayerSession session, PlayerConfig config, Surface surface, boolean hardwareAccelerated, VideoAsset asset, TrackSelectorOptions trackSelector, CreateCallback callback, TextureRegistry.SurfaceProducer textureProducer) {
         this.owner = owner;
         this.session = session;
         this.config = config;
@@ -37,44 +37,33 @@ public final class PlayerCreateTask implements Runnable {
         this.hardwareAccelerated = hardwareAccelerated;
         this.asset = asset;
         this.trackSelector = trackSelector;
-        this.eventSink = eventSink;
+        this.callback = callback;
         this.textureProducer = textureProducer;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Object result;
-        VideoOwner videoOwner = this.owner;
-        PlayerSession playerSession = this.session;
-        PlayerConfig config = this.config;
-        Surface surface = this.surface;
-        boolean hardwareAccelerated = this.hardwareAccelerated;
-        VideoAsset asset = this.asset;
-        TrackSelectorOptions trackSelector = this.trackSelector;
-        CreateCallback callback = this.eventSink;
-        TextureRegistry.SurfaceProducer textureProducer = this.textureProducer;
         try {
             // A session that has already failed gets no player; closedError takes the same path as
             // a creation error.
-            if (playerSession.failed) {
-                videoOwner.getClass();
+            if (session.failed) {
                 throw VideoOwner.closedError();
             }
             // The trace section is closed in finally, so a throw from create still balances
             // beginSection.
             Trace.beginSection("LetsVideoOwner.create");
             try {
-                PlayerFactory factory = videoOwner.playerFactory;
-                Context context = videoOwner.context;
+                Context context = owner.context;
                 Intrinsics.checkNotNull(surface);
-                Looper looper = videoOwner.handlerThread.getLooper();
+                Looper looper = owner.handlerThread.getLooper();
                 Intrinsics.checkNotNullExpressionValue(looper, "getLooper(...)");
                 // The player arrives through CallbackConsumer kind 0, which stores it in
-                // playerSession.player; the handler thread's looper is the one passed in.
-                VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, asset, trackSelector, looper, new CallbackConsumer(playerSession, 0));
+                // session.player; the handler thread's looper is the one passed in.
+                VideoPlayer handle = PlayerFactory.create(context, config, surface, hardwareAccelerated, asset, trackSelector, looper, new CallbackConsumer(session, 0));
                 result = handle;
                 // videoPlayer is set only when create returns normally.
-                playerSession.videoPlayer = handle;
+                session.videoPlayer = handle;
             } finally {
                 Trace.endSection();
             }
@@ -85,11 +74,11 @@ public final class PlayerCreateTask implements Runnable {
         // Marked failed and released before posting, so the main-side dispatch already sees failed
         // set.
         if (result instanceof kotlin.Result.Failure) {
-            playerSession.failed = true;
-            videoOwner.releasePlayer(playerSession);
+            session.failed = true;
+            owner.releasePlayer(session);
         }
         // DispatchTask kind 0 takes the reply in its result slot and the surface producer in its
         // callback slot.
-        videoOwner.mainHandler.post(new DispatchTask(videoOwner, result, playerSession, callback, textureProducer, 0));
+        owner.mainHandler.post(new DispatchTask(owner, result, session, callback, textureProducer, 0));
     }
 }

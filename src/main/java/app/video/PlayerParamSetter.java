@@ -22,17 +22,17 @@ public final class PlayerParamSetter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object player) {
         switch (this.kind) {
             case 0:
                 // The argument must be a VideoPlayer whose exoPlayer is an ExoPlayerImpl; anything else
                 // fails the cast.
-                VideoPlayer holder = (VideoPlayer) obj;
+                VideoPlayer holder = (VideoPlayer) player;
                 Intrinsics.checkNotNullParameter(holder, "it");
                 ((ExoPlayerImpl) holder.exoPlayer).setPlaybackParameters(new PlaybackParameters((float) this.value));
                 return Unit.INSTANCE;
             default:
-                VideoPlayer volumeHolder = (VideoPlayer) obj;
+                VideoPlayer volumeHolder = (VideoPlayer) player;
                 Intrinsics.checkNotNullParameter(volumeHolder, "it");
                 // volume is clamped to [0, 1]
                 ((ExoPlayerImpl) volumeHolder.exoPlayer).setVolume((float) Math.max(0.0d, Math.min(1.0d, this.value)));

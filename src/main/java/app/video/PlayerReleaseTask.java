@@ -19,17 +19,13 @@ public final class PlayerReleaseTask implements Runnable {
     public final void run() {
         switch (this.phase) {
             case 0:
-                VideoOwner videoOwner = this.owner;
-                PlayerSession playerSession = this.session;
-                videoOwner.releasePlayer(playerSession);
-                videoOwner.mainHandler.post(new PlayerReleaseTask(videoOwner, playerSession, 1));
+                owner.releasePlayer(session);
+                owner.mainHandler.post(new PlayerReleaseTask(owner, session, 1));
                 return;
             default:
-                VideoOwner videoOwner2 = this.owner;
-                PlayerSession playerSession2 = this.session;
                 // The owner can become unavailable between the two steps; dispose is then skipped.
-                if (videoOwner2.available) {
-                    videoOwner2.disposePlayer(playerSession2);
+                if (owner.available) {
+                    owner.disposePlayer(session);
                 }
                 return;
         }

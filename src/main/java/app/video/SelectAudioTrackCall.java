@@ -18,8 +18,8 @@ public final class SelectAudioTrackCall implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ExoPlayerImpl player = (ExoPlayerImpl) ((VideoPlayer) obj).exoPlayer;
+    public Object invoke(Object videoPlayer) {
+        ExoPlayerImpl player = (ExoPlayerImpl) ((VideoPlayer) videoPlayer).exoPlayer;
         // An index outside the groups or the group's tracks throws, and the call answers the error.
         Tracks.Group group = (Tracks.Group) player.getCurrentTracks().groups.get(groupIndex.intValue());
         // 1 is the audio track type

@@ -16,8 +16,8 @@ public final class SetLoopingCall implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ((ExoPlayerImpl) ((VideoPlayer) obj).exoPlayer).setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+    public Object invoke(Object player) {
+        ((ExoPlayerImpl) ((VideoPlayer) player).exoPlayer).setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         return Unit.INSTANCE;
     }
 }

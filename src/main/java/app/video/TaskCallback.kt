@@ -20,13 +20,13 @@ internal class TaskCallback(
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(p1: Any?): Any = when (kind) {
+    override fun invoke(completion: Any?): Any = when (kind) {
         0 -> {
             val counter = target as Ref.IntRef
             val errorRef = context as Ref.ObjectRef<Throwable?>
             val videoOwner = owner as VideoOwner
             val wrapper = reply as ReplyWrapper
-            val result = p1 as Result<*>
+            val result = completion as Result<*>
             // The first error is kept and later distinct ones are attached as suppressed. The
             // identity check avoids addSuppressed on itself, which throws.
             result.exceptionOrNull()?.let { throwable ->
@@ -63,7 +63,7 @@ internal class TaskCallback(
             val attempt = context as Deferred<Any?>
             val outcome = owner as TaskOutcome<Any?>
             val task = reply as RetryableTask
-            val cause = p1 as Throwable?
+            val cause = completion as Throwable?
             if (cause is ErrorWithCode && cause.code == 3) {
                 taskScope.controller.scope.launch(block = LaunchBlock(taskScope, task, outcome))
             } else if (cause != null) {
