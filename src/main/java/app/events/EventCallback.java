@@ -20,7 +20,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import androidx.camera.core.SurfaceRequest;
-import app.core.ResultCallback;
+import app.core.SurfaceRequestCallback;
 
 import surfaces.SurfaceCallback;
 import surfaces.SurfaceListener;
@@ -108,7 +108,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventCallback implements
         OnFailureListener,
         SQLiteEventStore.Function,
-        ResultCallback,
+        SurfaceRequestCallback,
         SynchronizationGuard.CriticalSection,
         androidx.media3.common.util.Consumer,
         SuccessContinuation,

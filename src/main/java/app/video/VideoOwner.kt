@@ -56,7 +56,7 @@ internal class VideoOwner(
         val sessionId = playerId.toString()
         val flutterState = host.flutterState
         val applicationContext = flutterState.applicationContext
-        val engine = VideoPlayer(
+        val player = VideoPlayer(
             callbacks = VideoPlayerEventCallbacks.create(flutterState.binaryMessenger, sessionId),
             mediaItem = asset.getMediaItem(),
             config = host.config,
@@ -64,9 +64,9 @@ internal class VideoOwner(
             null,
         )
         val hostMessenger = host.flutterState.binaryMessenger
-        VideoApi.setUp(hostMessenger, PlayerInstanceApi(engine), sessionId)
-        engine.onDispose = PlayerCallback(hostMessenger, sessionId, 9)
-        host.playerEngines[playerId] = engine
+        VideoApi.setUp(hostMessenger, PlayerInstanceApi(player), sessionId)
+        player.onDispose = PlayerCallback(hostMessenger, sessionId, 9)
+        host.platformViewPlayers[playerId] = player
         return playerId
     }
 
@@ -87,9 +87,9 @@ internal class VideoOwner(
 
     override fun dispose(playerId: Long, callback: (Result<Unit>) -> Unit) {
         checkNotClosing()
-        val engine = host.playerEngines.remove(playerId)
-        if (engine != null) {
-            engine.dispose()
+        val player = host.platformViewPlayers.remove(playerId)
+        if (player != null) {
+            player.dispose()
             callback(Result.success(Unit))
             return
         }
@@ -102,8 +102,8 @@ internal class VideoOwner(
      */
     override fun initialize(reply: ReplyWrapper) {
         checkNotClosing()
-        for (engine in host.playerEngines.values) engine.dispose()
-        host.playerEngines.clear()
+        for (player in host.platformViewPlayers.values) player.dispose()
+        host.platformViewPlayers.clear()
         val pending = sessions.values.toList()
         if (pending.isEmpty()) {
             reply(Result.success(Unit))

@@ -27,7 +27,7 @@ class VideoPlayerPlugin : FlutterPlugin {
 
     /** Platform-view players get their events from their own channel, so they share no config. */
     val config: app.config.PlayerConfig? = null
-    val playerEngines = LinkedHashMap<Long, VideoPlayer>()
+    val platformViewPlayers = LinkedHashMap<Long, VideoPlayer>()
     private var owner: VideoOwner? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -44,8 +44,8 @@ class VideoPlayerPlugin : FlutterPlugin {
         owner = null
         // Unavailable first, so the releases posted here end without a main-thread dispose.
         videoOwner.available = false
-        for (engine in playerEngines.values) engine.dispose()
-        playerEngines.clear()
+        for (player in platformViewPlayers.values) player.dispose()
+        platformViewPlayers.clear()
         for (session in videoOwner.sessions.values) videoOwner.threadHandler.post(PlayerReleaseTask(videoOwner, session, 0))
         videoOwner.handlerThread.quitSafely()
     }

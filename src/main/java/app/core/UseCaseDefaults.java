@@ -11,10 +11,10 @@ import app.selection.SelectionStrategy;
 import app.selection.Selector;
 
 /**
- * Holds one shared configuration, built once when the class is first loaded; later readers all see
- * the same instance.
+ * Holds one shared CameraX use-case default configuration, built once when the class is first
+ * loaded; later readers all see the same instance.
  */
-public final class RequestConfig {
+public final class UseCaseDefaults {
     public static final ImmutableConfig config;
 
     static {
