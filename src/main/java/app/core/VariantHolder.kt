@@ -297,16 +297,16 @@ class VariantHolder :
         }
     }
 
-    fun add(l: Long) {
-        val o = size
-        val p = payload as LongArray
+    fun add(value: Long) {
+        val count = size
+        val array = payload as LongArray
         // Doubles the capacity when the array is full. For example, size 4 in an array of length 4
         // grows it to length 8 before the write.
-        if (o == p.size) {
-            payload = p.copyOf(o * 2)
+        if (count == array.size) {
+            payload = array.copyOf(count * 2)
         }
         val values = payload as LongArray
-        values[size++] = l
+        values[size++] = value
     }
 
     fun addAll(values: LongArray) {

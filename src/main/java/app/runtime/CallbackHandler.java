@@ -71,20 +71,20 @@ public final class CallbackHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         int tag = this.kind;
         Object target = this.target;
         switch(tag) {
         case 0:
-            ((ArrayDeque)((ProcessingQueue)target).queue).addLast(obj);
+            ((ArrayDeque)((ProcessingQueue)target).queue).addLast(argument);
             return Unit.INSTANCE;
         case 1:
-            ((ArrayDeque)((CameraFactoryParams)target).buffer).addLast(obj);
+            ((ArrayDeque)((CameraFactoryParams)target).buffer).addLast(argument);
             return Unit.INSTANCE;
         case 2: {
             // True when every required key's value is among its allowed values.
             Map<?, ?> map = (Map<?, ?>)target;
-            FrameMetadata captureResult = (FrameMetadata)obj;
+            FrameMetadata captureResult = (FrameMetadata)argument;
             Intrinsics.checkNotNullParameter(captureResult, "frameMetadata");
             // An empty map of required keys yields true.
             for(Map.Entry entryOfAnyRequiredKey : map.entrySet()) {
@@ -96,44 +96,44 @@ public final class CallbackHandler implements Function1 {
         }
         case 3: {
             MutexImpl lock = (MutexImpl)target;
-            Throwable th = (Throwable)obj;
+            Throwable error = (Throwable)argument;
             // Unlocks with a null owner whatever the throwable, including null.
             lock.unlock(null);
             return Unit.INSTANCE;
         }
         case 4: {
             Function1 emit = (Function1)target;
-            Object obj4 = ((ResultBox)obj).value;
-            emit.invoke(new ResultBox(obj4));
+            Object value = ((ResultBox)argument).value;
+            emit.invoke(new ResultBox(value));
             return Unit.INSTANCE;
         }
         case 5: {
-            TargetKey this_p = (TargetKey)target;
-            return Intrinsics.areEqual(((CaptureTarget)obj).key, this_p);
+            TargetKey key = (TargetKey)target;
+            return Intrinsics.areEqual(((CaptureTarget)argument).key, key);
         }
         case 6: {
             AbstractCollection shape = (AbstractCollection)target;
             // The collection's own reference prints as a marker, which avoids endless recursion
             // when a collection contains itself.
-            String string = obj == shape ? "(this Collection)" : String.valueOf(obj);
+            String string = argument == shape ? "(this Collection)" : String.valueOf(argument);
             return string;
         }
         case 7: {
             ValueBox box = (ValueBox)target;
-            Void entry = (Void)obj;
+            Void entry = (Void)argument;
             // The Void argument is ignored, and the boxed value is returned as is.
             return box.value;
         }
         case 8: {
             CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)target;
-            Throwable th_2 = (Throwable)obj;
+            Throwable error = (Throwable)argument;
             // A null throwable completes with null. A CancellationException cancels, and any other
             // throwable fails the future.
-            if (th_2 != null) {
-                if (th_2 instanceof CancellationException) {
+            if (error != null) {
+                if (error instanceof CancellationException) {
                     completer.setCancelled();
                 } else {
-                    completer.setException(th_2);
+                    completer.setException(error);
                 }
             } else {
                 completer.set(null);
@@ -142,14 +142,14 @@ public final class CallbackHandler implements Function1 {
         }
         case 9: {
             SessionState sessionState = (SessionState)target;
-            Throwable th_3 = (Throwable)obj;
+            Throwable error = (Throwable)argument;
             // The pending job is cleared whether or not it failed.
             sessionState.pendingJob = null;
             return Unit.INSTANCE;
         }
         case 10: {
             CameraGraphFactory factory = (CameraGraphFactory)target;
-            CameraGraph.Config config = (CameraGraph.Config)obj;
+            CameraGraph.Config config = (CameraGraph.Config)argument;
             Intrinsics.checkNotNullParameter(config, "config");
             GraphRegistry registry = factory.registry;
             CameraGraph graph;
@@ -168,7 +168,7 @@ public final class CallbackHandler implements Function1 {
         }
         case 11: {
             List surfaces = (List)target;
-            Throwable th_4 = (Throwable)obj;
+            Throwable error = (Throwable)argument;
             // Every surface is closed regardless of the throwable.
             for(DeferrableSurface surface : (List<DeferrableSurface>)surfaces) {
                 surface.close();
@@ -177,48 +177,48 @@ public final class CallbackHandler implements Function1 {
         }
         case 12: {
             List values = (ArrayList)target;
-            Map.Entry entry_2 = (Map.Entry)obj;
-            Intrinsics.checkNotNullParameter(entry_2, "it");
+            Map.Entry entry = (Map.Entry)argument;
+            Intrinsics.checkNotNullParameter(entry, "it");
             // True when the entry's value appears in the list.
-            return values.contains(entry_2.getValue());
+            return values.contains(entry.getValue());
         }
         case 13: {
             Map keys = (LinkedHashMap)target;
-            Map.Entry entry_3 = (Map.Entry)obj;
-            Intrinsics.checkNotNullParameter(entry_3, "it");
+            Map.Entry entry = (Map.Entry)argument;
+            Intrinsics.checkNotNullParameter(entry, "it");
             // True when the entry's value, not its key, is absent from the map's keys.
-            return !keys.containsKey(entry_3.getValue());
+            return !keys.containsKey(entry.getValue());
         }
         case 14: {
             ChatKeyboardChannel chatKeyboardChannel = (ChatKeyboardChannel)target;
-            String owner = (String)obj;
+            String owner = (String)argument;
             Intrinsics.checkNotNullParameter(owner, "owner");
             // Notifies Flutter with a single-entry argument map. No result callback is passed.
             chatKeyboardChannel.channel.invokeMethod("unavailable", MapsKt.mapOf(new Pair("owner", owner)), null);
             return Unit.INSTANCE;
         }
         case 15: {
-            FeedVolumePlugin l = (FeedVolumePlugin)target;
-            String lease = (String)obj;
+            FeedVolumePlugin plugin = (FeedVolumePlugin)target;
+            String lease = (String)argument;
             Intrinsics.checkNotNullParameter(lease, "lease");
-            l.channel.invokeMethod("volumeIntent", MapsKt.mapOf(new Pair("lease", lease)), null);
+            plugin.channel.invokeMethod("volumeIntent", MapsKt.mapOf(new Pair("lease", lease)), null);
             return Unit.INSTANCE;
         }
         case 16:
-            ((io.flutter.plugin.common.MethodChannel.Result)target).success((String)obj);
+            ((io.flutter.plugin.common.MethodChannel.Result)target).success((String)argument);
             return Unit.INSTANCE;
         case 17: {
-            CompletableDeferred n0Var = (CompletableDeferred)target;
-            Throwable th_5 = (Throwable)obj;
+            CompletableDeferred deferred = (CompletableDeferred)target;
+            Throwable error = (Throwable)argument;
             Unit done = Unit.INSTANCE;
             // Completes with Unit whatever the throwable.
-            n0Var.complete(done);
+            deferred.complete(done);
             return done;
         }
         case 18: {
-            ActiveSession b0 = (ActiveSession)target;
-            Throwable th_6 = (Throwable)obj;
-            CompletableDeferred closed = ((ActiveSessionImpl)b0).closed;
+            ActiveSession session = (ActiveSession)target;
+            Throwable error = (Throwable)argument;
+            CompletableDeferred closed = ((ActiveSessionImpl)session).closed;
             Unit done = Unit.INSTANCE;
             // Marks the session closed whatever the throwable.
             closed.complete(done);
@@ -226,7 +226,7 @@ public final class CallbackHandler implements Function1 {
         }
         default: {
             CameraDeviceSetup setup = (CameraDeviceSetup)target;
-            ActiveCamera activeCamera = (ActiveCamera)obj;
+            ActiveCamera activeCamera = (ActiveCamera)argument;
             Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
             CameraFactoryParams cameraFactoryParams = setup.processingQueue;
             CameraActivated event = new CameraActivated(activeCamera);

@@ -20,8 +20,8 @@ public final class LockContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of state and records the result before re-entering process.
         this.state |= Integer.MIN_VALUE;
         // process's own return value is passed on: suspended, or its result when it completed.

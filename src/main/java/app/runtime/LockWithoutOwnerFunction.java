@@ -26,12 +26,12 @@ public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implem
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Mutex arg0 = (Mutex) obj;
-        Continuation arg1 = (Continuation) obj2;
+    public final Object invoke(Object mutexArgument, Object continuationArgument) {
+        Mutex mutex = (Mutex) mutexArgument;
+        Continuation continuation = (Continuation) continuationArgument;
         // The lock either finishes at once or returns the suspend marker. The marker is passed
         // through so the caller suspends, and any other result becomes Unit.INSTANCE.
-        Object outcome = ((MutexImpl) arg0).lock(null, arg1);
+        Object outcome = ((MutexImpl) mutex).lock(null, continuation);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         return Unit.INSTANCE;
     }

@@ -28,14 +28,14 @@ public final class PruneProcessingCoroutine extends SuspendLambda implements Fun
     public final Continuation create(Object outcome, Continuation completion) {
         // Each call gets a fresh instance carrying its element, so concurrent prunes share no
         // result field.
-        PruneProcessingCoroutine r = new PruneProcessingCoroutine(this.owner, completion);
-        r.result = outcome;
-        return r;
+        PruneProcessingCoroutine coroutine = new PruneProcessingCoroutine(this.owner, completion);
+        coroutine.result = outcome;
+        return coroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        kotlin.ResultKt.throwOnFailure(outcome);
         Object pending = this.result;
         CameraFactoryParams queue = this.owner;
         ArrayDeque buffer = (ArrayDeque) queue.buffer;
@@ -44,22 +44,21 @@ public final class PruneProcessingCoroutine extends SuspendLambda implements Fun
         buffer.addLast(pending);
         Pipe channel = (Pipe) queue.channel;
         // Move everything already waiting in the channel into the buffer.
-        for (Object obj2 = channel.tryReceive(); !(obj2 instanceof ChannelResult.Failed); obj2 = channel.tryReceive()) {
-            PipeResults.check(obj2);
-            buffer.addLast(obj2);
+        for (Object element = channel.tryReceive(); !(element instanceof ChannelResult.Failed); element = channel.tryReceive()) {
+            PipeResults.check(element);
+            buffer.addLast(element);
         }
         // The whole buffer content is logged.
         String message = "PruningProcessingQueue: Pruning " + buffer;
         Log.d("CXCP", message);
 
         ((Function1) queue.callback).invoke(buffer);
-        Unit res = Unit.INSTANCE;
-        return res;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PruneProcessingCoroutine coroutine = (PruneProcessingCoroutine) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        PruneProcessingCoroutine coroutine = (PruneProcessingCoroutine) create(scope, (Continuation) completion);
         Unit done = Unit.INSTANCE;
         // Runs the body at once on the calling thread and always returns Unit.
         coroutine.invokeSuspend(done);

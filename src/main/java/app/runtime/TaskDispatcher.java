@@ -186,9 +186,9 @@ public final class TaskDispatcher implements Runnable {
                     // * 4 = 1000. mBytesPerFrame must be non-zero, or the division throws.
                     value /= frameBytes;
                     stream.mBufferSize = value * frameBytes;
-                    String str = new StringBuilder("Update buffer size from ").append(previousSize).append(" to ")
+                    String message = new StringBuilder("Update buffer size from ").append(previousSize).append(" to ")
                             .append(stream.mBufferSize).toString();
-                    Logs.debug("BufferedAudioStream", str);
+                    Logs.debug("BufferedAudioStream", message);
                 } else {
                     break;
                 }

@@ -894,21 +894,21 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun Closeable?.closeWithSuppressed(th: Throwable?) {
+        fun Closeable?.closeWithSuppressed(cause: Throwable?) {
             if (this == null) {
                 return
             }
             // With no pending throwable, a failure in close propagates. With one, the close
-            // failure is added to th as a suppressed exception and does not propagate. A null
+            // failure is added to cause as a suppressed exception and does not propagate. A null
             // receiver does nothing.
-            if (th == null) {
+            if (cause == null) {
                 close()
                 return
             }
             try {
                 close()
-            } catch (t3: Throwable) {
-                th.addSuppressed(t3)
+            } catch (closeError: Throwable) {
+                cause.addSuppressed(closeError)
             }
         }
 
