@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.core.KeyboardInsetsController;
 
-import app.notificationpreview.CacheEntry;
+import app.notificationpreview.VideoEditJob;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.VideoEditor;
 
@@ -208,14 +208,14 @@ public final class TaskRunnable implements Runnable {
                 Function1 loader = (Function1) this.second;
                 Function1 callback = (Function1) this.third;
                 Object result;
-                // Every failure, including a missing loadResult, is turned into a result value, so
+                // Every failure, including a missing videoPlayer, is turned into a result value, so
                 // the callback is always scheduled through kind 5.
                 try {
                     if (playerSession.failed) {
                         videoOwner.getClass();
                         throw VideoOwner.closedError();
                     }
-                    Object loaded = playerSession.loadResult;
+                    Object loaded = playerSession.videoPlayer;
                     if (loaded == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                             reply = MapsKt.mapOf(new Pair("status", status));
                         }
                     }
-                    replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));
+                    replySink.mainHandler.post(new ThreeArgRunnable(replySink, methodResult, reply, 2));
                     // An acknowledge schedules one extra task after the reply.
                     if (Intrinsics.areEqual(methodCall.method, "ackPending")) {
                         replySink.mainHandler.post(new io.sentry.logger.c_2(replySink, 19));
@@ -378,22 +378,22 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 VideoEditor videoEditor = (VideoEditor) this.target;
-                CacheEntry cacheEntry = (CacheEntry) this.second;
+                VideoEditJob job = (VideoEditJob) this.second;
                 String errorCode = (String) this.first;
                 Map payload = (Map) this.third;
-                // activeJob is cleared only if it still points at this entry, so a newer entry
+                // activeJob is cleared only if it still points at this job, so a newer job
                 // is left alone.
-                if (videoEditor.activeJob == cacheEntry) {
+                if (videoEditor.activeJob == job) {
                     videoEditor.activeJob = null;
                 }
                 try {
                     // A null errorCode means success with payload. Otherwise only the code is
                     // sent.
                     if (errorCode == null) {
-                        cacheEntry.messenger.success(payload);
+                        job.reply.success(payload);
                         return;
                     } else {
-                        cacheEntry.messenger.error(errorCode, null, null);
+                        job.reply.error(errorCode, null, null);
                         return;
                     }
                 } finally {

@@ -2,11 +2,6 @@ package app.video
 
 import android.util.Log
 import app.channel.ReplyWrapper
-import app.core2.ErrorWithCode
-import app.tasks2.LaunchBlock
-import app.tasks2.PlayerState
-import app.tasks2.ScopeHolder
-import app.tasks2.SessionScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
@@ -15,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Kind 0 counts down one completion of a reset. Any other kind relays a task's outcome into a
- * ScopeHolder.
+ * TaskOutcome.
  */
 internal class TaskCallback(
     private val target: Any,
@@ -25,13 +20,13 @@ internal class TaskCallback(
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(p1: Any?): Any = when (kind) {
+    override fun invoke(completion: Any?): Any = when (kind) {
         0 -> {
             val counter = target as Ref.IntRef
             val errorRef = context as Ref.ObjectRef<Throwable?>
             val videoOwner = owner as VideoOwner
             val wrapper = reply as ReplyWrapper
-            val result = p1 as Result<*>
+            val result = completion as Result<*>
             // The first error is kept and later distinct ones are attached as suppressed. The
             // identity check avoids addSuppressed on itself, which throws.
             result.exceptionOrNull()?.let { throwable ->
@@ -64,22 +59,22 @@ internal class TaskCallback(
             Unit
         }
         else -> {
-            val executor = target as SessionScope
-            val control = context as Deferred<Any?>
-            val result = owner as ScopeHolder<Any?>
-            val holder = reply as PlayerState
-            val cause = p1 as Throwable?
+            val taskScope = target as TaskScope
+            val attempt = context as Deferred<Any?>
+            val outcome = owner as TaskOutcome<Any?>
+            val task = reply as RetryableTask
+            val cause = completion as Throwable?
             if (cause is ErrorWithCode && cause.code == 3) {
-                executor.controller.scope.launch(block = LaunchBlock(executor, holder, result))
+                taskScope.controller.scope.launch(block = LaunchBlock(taskScope, task, outcome))
             } else if (cause != null) {
                 when (cause) {
-                    is CancellationException -> result.deferred.cancel(cause)
-                    else -> result.deferred.completeExceptionally(cause)
+                    is CancellationException -> outcome.deferred.cancel(cause)
+                    else -> outcome.deferred.completeExceptionally(cause)
                 }
             } else {
-                // getCompleted throws unless control has already completed, which the null cause
+                // getCompleted throws unless attempt has already completed, which the null cause
                 // here implies.
-                result.deferred.complete(control.getCompleted())
+                outcome.deferred.complete(attempt.getCompleted())
             }
             Unit
         }

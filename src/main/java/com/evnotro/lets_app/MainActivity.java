@@ -35,12 +35,12 @@ import allerix.GatheringAlleRixPlugin;
 
 import app.notificationpreview.AccountDeletionStorage;
 import app.notificationpreview.ActivityViewAction;
-import app.notificationpreview.ChannelCallHandler;
+import app.notificationpreview.VideoEditAndProbeHandler;
 import app.notificationpreview.DiagnosticsChannel;
 import app.notificationpreview.NotificationPreviewCryptoPlugin;
 import app.notificationpreview.VideoEditor;
 import app.notifications.ConversationNotificationsPlugin;
-import app.video.PluginHost;
+import app.video.VideoPlayerPlugin;
 import app.notificationpreview.MessageRelay;
 import app.notificationpreview.Bounds;
 import app.notificationpreview.ChannelCallHandler2;
@@ -85,7 +85,7 @@ import kotlin.io.FilesKt;
 
 import app.notifications.ChatNotificationManager;
 
-import app.camera.CameraFactoryParams;
+import app.notificationpreview.ImeAnimationRequest;
 
 import kotlin.text.StringsKt;
 
@@ -384,13 +384,13 @@ public final class MainActivity extends FlutterActivity {
                                             Gesture current = animationState.pendingUpdate;
                                             if (current != null && current.touching && controller.currentTarget == null
                                                     && controller.isAnimationAllowed()) {
-                                                CameraFactoryParams pendingToken = new CameraFactoryParams();
+                                                ImeAnimationRequest pendingToken = new ImeAnimationRequest();
                                                 pendingToken.token = token;
                                                 pendingToken.cancellationSignal = new CancellationSignal();
                                                 controller.currentTarget = pendingToken;
-                                                pendingToken.dispatchRunnable = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
+                                                pendingToken.timeout = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
                                                 View decorView2 = controller.decorView();
-                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.dispatchRunnable;
+                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.timeout;
                                                 decorView2.postDelayed(timeoutCallback, 500L);
                                                 try {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()
@@ -407,7 +407,7 @@ public final class MainActivity extends FlutterActivity {
                                                 }
                                             }
                                         }
-                                        CameraFactoryParams activeAnimation = controller.currentTarget;
+                                        ImeAnimationRequest activeAnimation = controller.currentTarget;
                                         if (activeAnimation != null && ((Token) activeAnimation.token).equals(token)) {
                                             controller.syncKeyboardProgress(activeAnimation);
                                         }
@@ -472,8 +472,8 @@ public final class MainActivity extends FlutterActivity {
         new MethodChannel(messenger, "lets.app/notification_settings").setMethodCallHandler(new ChannelCallHandler2(this, 3));
         new MethodChannel(messenger, "lets.app/device_info").setMethodCallHandler(new ChannelCallHandler2(this, 4));
         this.lifecycleHandler = new ScanRequest(this);
-        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new ChannelCallHandler(this.lifecycleHandler, 1));
-        new MethodChannel(messenger, "lets.app/video_editor").setMethodCallHandler(new ChannelCallHandler(new VideoEditor(this), 0));
+        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new VideoEditAndProbeHandler(this.lifecycleHandler, 1));
+        new MethodChannel(messenger, "lets.app/video_editor").setMethodCallHandler(new VideoEditAndProbeHandler(new VideoEditor(this), 0));
         this.volumeKeyHandler = new FeedVolumePlugin(this, messenger);
         this.imeTouchHandler = new ChatKeyboardChannel(this, messenger, new ActivityViewAction(0, this, MainActivity.class, "refreshBottomInset", "refreshBottomInset()V", 0, 0, 0));
         this.dispatcher = new Dispatcher(messenger);
@@ -482,7 +482,7 @@ public final class MainActivity extends FlutterActivity {
         flutterEngine.getPlugins().add(new NotificationPreviewCryptoPlugin());
         flutterEngine.getPlugins().add(new ConversationNotificationsPlugin());
         flutterEngine.getPlugins().add(new GatheringAlleRixPlugin());
-        flutterEngine.getPlugins().add(new PluginHost());
+        flutterEngine.getPlugins().add(new VideoPlayerPlugin());
     }
 
     @Override
