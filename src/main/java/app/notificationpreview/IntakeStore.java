@@ -45,7 +45,7 @@ import org.json.JSONObject;
  *   clock the Function0 giving the time in millis;
  * - the guest-link intake (intents.ShareIntents, the intake tasks): store is its F3.j_2.
  */
-public final class IntakeStore extends WindowInsetsAnimationCompat.Callback implements SentryOptions2 {
+public final class IntakeStore extends WindowInsetsAnimationCompat.Callback implements DiagnosticsPolicy {
     /** Held around every read-modify-write of the incoming-share journal. */
     public static final Object LOCK = new Object();
     public Object clock;

@@ -25,23 +25,23 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration {
 
     public final AtomicBoolean transportAllowed;
 
-    public final CleanupState consentStore;
+    public final CleanupState consentState;
 
-    public final IntakeStore policyStore;
+    public final IntakeStore policy;
 
     public SentryConfigurator(
             String dsn,
             String release,
             DiagnosticsChannel diagnostics,
             AtomicBoolean transportAllowed,
-            CleanupState consentStore,
-            IntakeStore policyStore) {
+            CleanupState consentState,
+            IntakeStore policy) {
         this.dsn = dsn;
         this.release = release;
         this.diagnostics = diagnostics;
         this.transportAllowed = transportAllowed;
-        this.consentStore = consentStore;
-        this.policyStore = policyStore;
+        this.consentState = consentState;
+        this.policy = policy;
     }
 
 
@@ -98,14 +98,14 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration {
         androidOptions.setFlushTimeoutMillis(2000L);
         // The gate, the transport and beforeSend all share one AtomicBoolean, so flipping it
         // affects all three at once.
-        androidOptions.setTransportGate(new io.sentry.android.core.v0_2(this.transportAllowed));
-        androidOptions.setTransportFactory(new io.sentry.I0_2(this.transportAllowed, this.release, this.consentStore, this.policyStore));
+        androidOptions.setTransportGate(new DiagnosticsTransportGate(this.transportAllowed));
+        androidOptions.setTransportFactory(new DiagnosticsTransportFactory(this.transportAllowed, this.release, this.consentState, this.policy));
         // Events are cached under the app cache dir in lets-diagnostics, which the system may
         // clear.
         androidOptions.setCacheDirPath(new File(this.diagnostics.context.getCacheDir(), "lets-diagnostics").getAbsolutePath());
         androidOptions.setTracesSampleRate(0.0);
         androidOptions.setProfilesSampleRate(0.0);
-        androidOptions.setBeforeBreadcrumb(new io.sentry.android.core.O_2(26));
-        androidOptions.setBeforeSend(new EventCallback(this.transportAllowed, this.consentStore, this.release, 13));
+        androidOptions.setBeforeBreadcrumb(new NoBreadcrumbs(26));
+        androidOptions.setBeforeSend(new EventCallback(this.transportAllowed, this.consentState, this.release, 13));
     }
 }

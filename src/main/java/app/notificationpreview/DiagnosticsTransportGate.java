@@ -1,14 +1,14 @@
-package io.sentry.android.core;
+package app.notificationpreview;
 
 import io.sentry.transport.ITransportGate;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The diagnostics transport gate: Sentry sends (or keeps envelopes cached) as the shared flag says. */
-public final class v0_2 implements ITransportGate {
+public final class DiagnosticsTransportGate implements ITransportGate {
     public final AtomicBoolean transportAllowed;
 
-    public v0_2(AtomicBoolean transportAllowed) {
+    public DiagnosticsTransportGate(AtomicBoolean transportAllowed) {
         this.transportAllowed = transportAllowed;
     }
 

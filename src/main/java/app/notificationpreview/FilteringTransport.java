@@ -1,7 +1,5 @@
 package app.notificationpreview;
 
-import android.os.Build;
-
 import io.sentry.Hint;
 import io.sentry.ISerializer;
 import io.sentry.SentryEnvelope;
@@ -21,7 +19,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
@@ -32,24 +29,24 @@ import P.CardNotificationHelper;
  * Forwards only envelopes it can rebuild from a single validated event; anything else is dropped
  * without reaching delegate, and no error raised while checking escapes send.
  */
-public final class CachingTransport implements ITransport {
+public final class FilteringTransport implements ITransport {
     public final AsyncHttpTransport delegate;
-    public final SentryState config;
+    public final DiagnosticsTransportConfig config;
 
-    public CachingTransport(AsyncHttpTransport delegate, SentryState config) {
+    public FilteringTransport(AsyncHttpTransport delegate, DiagnosticsTransportConfig config) {
         this.delegate = delegate;
         this.config = config;
     }
 
     @Override
     public void send(SentryEnvelope envelope, Hint hint) throws IOException {
-        SentryState config = this.config;
+        DiagnosticsTransportConfig config = this.config;
         ISerializer serializer = config.serializer;
-        AtomicBoolean enabled = config.enabled;
+        AtomicBoolean transportAllowed = config.transportAllowed;
 
         SentryEnvelope rebuiltEnvelope = null;
         try {
-            if (enabled.get()) {
+            if (transportAllowed.get()) {
                 Iterable<SentryEnvelopeItem> iterable = envelope.getItems();
                 // getItems is only Iterable, so the items are copied to learn the count; only
                 // envelopes with exactly one item qualify.
@@ -114,25 +111,21 @@ public final class CachingTransport implements ITransport {
                                                     // Up to 300000 ms (5 minutes) of clock skew into the
                                                     // future is tolerated.
                                                     if (millis > 0 && millis <= System.currentTimeMillis() + 300000) {
-                                                        Long l = config.id;
-                                                        // When config.id is set, the event must be strictly
+                                                        Long cutoff = config.cutoff;
+                                                        // When config.cutoff is set, the event must be strictly
                                                         // newer than it, and it must never be older than
-                                                        // startMillis.
-                                                        if ((l == null || millis > l.longValue()) && millis >= config.startMillis) {
+                                                        // enabledSince.
+                                                        if ((cutoff == null || millis > cutoff.longValue()) && millis >= config.enabledSince) {
                                                             SentryEvent sentryEvent = (SentryEvent) serializer.deserialize(new StringReader(json), SentryEvent.class);
                                                             if (sentryEvent != null) {
                                                                 // The timestamp is overwritten with the validated
                                                                 // millis before sanitizing, so the forwarded event
                                                                 // carries the checked value.
                                                                 sentryEvent.setTimestamp(new Date(millis));
-                                                                // Values read but not used here.
-                                                                Set<?> sanitizerKeys = SentryEventSanitizer.KNOWN_EXCEPTION_TYPES;
-                                                                String model = Build.MODEL;
-                                                                String osRelease = Build.VERSION.RELEASE;
-                                                                SentryEvent sanitizedEvent = SentryEventSanitizer.sanitize(sentryEvent, config.name);
-                                                                // enabled is read again here, so disabling while an
+                                                                SentryEvent sanitizedEvent = SentryEventSanitizer.sanitize(sentryEvent, config.release);
+                                                                // transportAllowed is read again here, so disabling while an
                                                                 // event is being processed still drops it.
-                                                                if (sanitizedEvent != null && config.options.accepts(sanitizedEvent) && enabled.get()) {
+                                                                if (sanitizedEvent != null && config.policy.accepts(sanitizedEvent) && transportAllowed.get()) {
                                                                     // The rebuilt envelope uses the sanitized event's id
                                                                     // and a null SDK version in place of the original
                                                                     // header.

@@ -1,14 +1,14 @@
-package io.sentry.android.core;
+package app.notificationpreview;
 
 import io.sentry.Breadcrumb;
 import io.sentry.Hint;
 import io.sentry.SentryOptions;
 
 /** BeforeBreadcrumbCallback; selector 26 (diagnostics) keeps no breadcrumb. */
-public final class O_2 implements SentryOptions.BeforeBreadcrumbCallback {
+public final class NoBreadcrumbs implements SentryOptions.BeforeBreadcrumbCallback {
     public final int selector;
 
-    public O_2(int selector) {
+    public NoBreadcrumbs(int selector) {
         this.selector = selector;
     }
 

@@ -4,7 +4,7 @@ import io.sentry.SentryEvent;
 
 import java.io.IOException;
 
-/** The diagnostics policy CachingTransport asks last, just before an event goes out. */
-public interface SentryOptions2 {
+/** The diagnostics policy FilteringTransport asks last, just before an event goes out. */
+public interface DiagnosticsPolicy {
     boolean accepts(SentryEvent event) throws IOException;
 }
