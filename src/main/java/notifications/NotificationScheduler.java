@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Ref;
 
-import org.apache.tika.parser.external.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 /**
  * Schedules NotificationStore.dispatchNext on the main thread. Only the latest scheduled work of a

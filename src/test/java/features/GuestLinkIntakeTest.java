@@ -52,7 +52,7 @@ public class GuestLinkIntakeTest {
     public void otherLinksAndBadCallsStayOut() {
         AppHarness harness = AppHarness.start(view("https://deeplinks.example/gathering/bad%20id"));
         assertNull(harness.call(CHANNEL, "peekPending", null).value());
-        assertFalse(intents.ShareIntents.isIncomingShare(harness.activity, view("https://deeplinks.example/post/12")));
+        assertFalse(intents.GuestLinkIntents.takeGuestLink(harness.activity, view("https://deeplinks.example/post/12")));
         assertEquals("unavailable", harness.call(CHANNEL, "ackPending", null).errorCode());
         assertEquals(DartSide.Reply.Kind.NOT_IMPLEMENTED, harness.call(CHANNEL, "drop", null).kind());
     }

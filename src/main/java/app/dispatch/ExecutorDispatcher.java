@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import app.core2.StackFrame;
+import app.tasks.OwnerRunnable;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
@@ -29,8 +30,6 @@ public final class ExecutorDispatcher implements Dispatcher {
 		// The frame is queued before the task is submitted, so the task can find it when it runs.
 		queue.add(frame);
 
-		io.sentry.logger.c_2 t = new io.sentry.logger.c_2(this, 21);
-
-		executor.execute(t);
+		executor.execute(new OwnerRunnable(this, 21));
 	}
 }

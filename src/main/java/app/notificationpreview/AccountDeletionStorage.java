@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import org.apache.tika.parser.external.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 /**
  * Backs the account deletion channel. The prefs and cache are static, so every instance shares

@@ -37,7 +37,7 @@ public final class ChatKeyboardChannel {
         }
         this.controller = controllerValue;
         // Registered last, so incoming calls already see the final controller.
-        this.channel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(this, 23));
+        this.channel.setMethodCallHandler(new ChannelOwnerHandlers(this, 23));
     }
 
     /**

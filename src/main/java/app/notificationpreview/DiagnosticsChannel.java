@@ -28,7 +28,7 @@ public final class DiagnosticsChannel {
         this.context = context;
         MethodChannel methodChannel = new MethodChannel(messenger, "lets.app/diagnostics");
         this.transportAllowed = new AtomicBoolean(false);
-        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(this, 22));
+        methodChannel.setMethodCallHandler(new ChannelOwnerHandlers(this, 22));
     }
 
     public final IntakeStore createPolicy() {

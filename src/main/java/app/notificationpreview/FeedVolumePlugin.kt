@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.AudioManager
 import app.runtime.CallbackHandler
 import io.flutter.plugin.common.MethodChannel
-import io.sentry.android.replay.capture.m_2
 import io.flutter.plugin.common.BinaryMessenger
 
 class FeedVolumePlugin(context: Context, messenger: BinaryMessenger) {
@@ -16,6 +15,6 @@ class FeedVolumePlugin(context: Context, messenger: BinaryMessenger) {
     init {
         // init runs after the property initializers above, so the handler is set only once
         // audioManager and volumeController exist.
-        channel.setMethodCallHandler(m_2(this, 25))
+        channel.setMethodCallHandler(ChannelOwnerHandlers(this, 25))
     }
 }

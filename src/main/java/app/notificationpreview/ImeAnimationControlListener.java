@@ -6,6 +6,7 @@ import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsAnimationController;
 
 import app.camera.CameraFactoryParams;
+import app.tasks.DispatchRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +48,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
       CameraFactoryParams current = this.state;
       if (owner.currentTarget == current) {
          owner.currentTarget = null;
-         org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)current.dispatchRunnable;
+         DispatchRunnable dispatch = (DispatchRunnable)current.dispatchRunnable;
          if (dispatch != null) {
             owner.decorView().removeCallbacks(dispatch);
          }
@@ -83,7 +84,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
          if (gestureState.matches(expected)) {
             Gesture pending = gestureState.pendingUpdate;
             if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
-               org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)this.state.dispatchRunnable;
+               DispatchRunnable dispatch = (DispatchRunnable)this.state.dispatchRunnable;
                if (dispatch != null) {
                   this.host.decorView().removeCallbacks(dispatch);
                }

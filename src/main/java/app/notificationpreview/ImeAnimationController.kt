@@ -13,6 +13,7 @@ import android.view.WindowInsetsAnimationController
 import android.view.accessibility.AccessibilityManager
 import android.view.animation.PathInterpolator
 import app.runtime.CallbackHandler
+import app.tasks.DispatchRunnable
 import app.camera.CameraFactoryParams
 import kotlin.math.roundToInt
 
@@ -121,7 +122,7 @@ class ImeAnimationController(
         // Because currentTarget is cleared first, any call for p made during the cancels below
         // finds p no longer current.
         currentTarget = null
-        (p.dispatchRunnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
+        (p.dispatchRunnable as DispatchRunnable?)?.let {
             decorView().removeCallbacks(it)
         }
         p.dispatchRunnable = null
@@ -274,7 +275,7 @@ class ImeAnimationController(
                     // still current.
                     if (currentTarget === p) {
                         currentTarget = null
-                        (p.dispatchRunnable as org.apache.tika.parser.external.DispatchRunnable?)?.let {
+                        (p.dispatchRunnable as DispatchRunnable?)?.let {
                             decorView().removeCallbacks(it)
                         }
                         p.dispatchRunnable = null

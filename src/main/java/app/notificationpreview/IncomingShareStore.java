@@ -11,6 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import kotlin.jvm.internal.Intrinsics;
 import app.securestore.EncryptedFileSpec;
 import app.session.ShareCardAction;
+import app.tasks.OwnerRunnable;
 import app.tasks2.TaskRunnable;
 
 import io.flutter.plugin.common.MethodCall;
@@ -99,8 +100,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
 
     public final void postUpdate() {
         // The update is posted to the main looper, so this may be called from any thread.
-        io.sentry.logger.c_2 update = new io.sentry.logger.c_2(this, 20);
-        mainHandler.post(update);
+        mainHandler.post(new OwnerRunnable(this, 20));
     }
 
     public final void runOnExecutor(MethodChannel.Result result, Function0 function) {

@@ -6,6 +6,8 @@ import androidx.core.view.WindowInsetsCompat;
 import app.securestore.EncryptedFileSpec;
 
 import com.evnotro.lets_app.MainActivity;
+import features.GuestLinkPreferences;
+
 
 import io.sentry.ISerializer;
 import io.sentry.SentryEvent;
@@ -43,7 +45,7 @@ import org.json.JSONObject;
  *   it; only events newer than the recorded revocation are accepted;
  * - the incoming-share journal (IncomingShareStore.store): fileSpec is the encrypted queue file,
  *   clock the Function0 giving the time in millis;
- * - the guest-link intake (intents.ShareIntents, the intake tasks): store is its F3.j_2.
+ * - the guest-link intake (intents.GuestLinkIntents, the intake tasks): store is its GuestLinkPreferences.
  */
 public final class IntakeStore extends WindowInsetsAnimationCompat.Callback implements DiagnosticsPolicy {
     /** Held around every read-modify-write of the incoming-share journal. */
@@ -58,7 +60,7 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
     }
 
     /** The guest-link intake kept by intake; callers hold IncomingShareHandler.lock. */
-    public IntakeStore(F3.j_2 intake) {
+    public IntakeStore(GuestLinkPreferences intake) {
         this();
         this.store = intake;
     }
@@ -196,11 +198,11 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
     }
 
     private JSONArray intakeEntries() throws JSONException {
-        return new JSONArray(((F3.j_2) this.store).preferences.getString("entries", "[]"));
+        return new JSONArray(((GuestLinkPreferences) this.store).preferences.getString("entries", "[]"));
     }
 
     private void saveIntakeEntries(JSONArray entries) {
-        if (!((F3.j_2) this.store).preferences.edit().putString("entries", entries.toString()).commit()) {
+        if (!((GuestLinkPreferences) this.store).preferences.edit().putString("entries", entries.toString()).commit()) {
             throw new IllegalStateException("The guest-link intake cannot be written");
         }
     }

@@ -56,7 +56,7 @@ public final class NotificationPreviewCryptoPlugin implements FlutterPlugin, Act
             }
             // The channel name must match the one used on the Dart side, or calls never arrive.
             MethodChannel channel = new MethodChannel(messenger, "lets/notification-preview-crypto");
-            channel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(created, 28));
+            channel.setMethodCallHandler(new ChannelOwnerHandlers(created, 28));
             // The channel is stored only after its call handler is set, so the check above catches
             // a handler reused across attaches.
             created.channel = channel;

@@ -125,7 +125,7 @@ public final class ConversationNotificationsPlugin implements FlutterPlugin, Act
         ChatNotificationManager chatNotificationManager = new ChatNotificationManager(context);
         this.manager = chatNotificationManager;
         MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "lets.app/conversation_notifications");
-        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(chatNotificationManager, 20));
+        methodChannel.setMethodCallHandler(new app.notificationpreview.ChannelOwnerHandlers(chatNotificationManager, 20));
         this.channel = methodChannel;
     }
 

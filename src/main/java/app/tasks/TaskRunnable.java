@@ -9,7 +9,8 @@ import app.notificationpreview.VideoEditor;
 import app.video.PlayerSession;
 import app.video.VideoOwner;
 
-import features.IncomingShareHandler;
+import features.GuestLinkIntake;
+import features.GuestLinkPreferences;
 
 import allerix.ErrorCode;
 import allerix.FailureResult;
@@ -340,21 +341,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                IncomingShareHandler replySink = (IncomingShareHandler) this.second;
+                GuestLinkIntake intake = (GuestLinkIntake) this.second;
                 MethodCall methodCall = (MethodCall) this.third;
                 String entryId = (String) this.first;
                 io.flutter.plugin.common.MethodChannel.Result methodResult = (io.flutter.plugin.common.MethodChannel.Result) this.target;
                 try {
                     Map reply;
-                    // The reply is built while holding the sink's lock, and both posts happen
+                    // The reply is built while holding the intake's lock, and both posts happen
                     // after it is released.
-                    synchronized (IncomingShareHandler.lock) {
-                        if (IncomingShareHandler.closed) {
+                    synchronized (GuestLinkIntake.lock) {
+                        if (GuestLinkIntake.closed) {
                             throw new IllegalStateException("Check failed.");
                         }
-                        Context app = replySink.app;
+                        Context app = intake.app;
                         Intrinsics.checkNotNullExpressionValue(app, "app");
-                        IntakeStore intakeStore = new IntakeStore(new F3.j_2(app));
+                        IntakeStore intakeStore = new IntakeStore(new GuestLinkPreferences(app));
                         // Only a call other than "peekPending" reads entryId, so it may be null
                         // for peek calls.
                         if (Intrinsics.areEqual(methodCall.method, "peekPending")) {
@@ -365,14 +366,14 @@ public final class TaskRunnable implements Runnable {
                             reply = MapsKt.mapOf(new Pair("status", status));
                         }
                     }
-                    replySink.mainHandler.post(new app.tasks2.TaskRunnable(replySink, methodResult, reply, 2));
+                    intake.mainHandler.post(new app.tasks2.TaskRunnable(intake, methodResult, reply, 2));
                     // An acknowledge schedules one extra task after the reply.
                     if (Intrinsics.areEqual(methodCall.method, "ackPending")) {
-                        replySink.mainHandler.post(new io.sentry.logger.c_2(replySink, 19));
+                        intake.mainHandler.post(new OwnerRunnable(intake, 19));
                     }
                     return;
                 } catch (Exception e) {
-                    replySink.mainHandler.post(new org.apache.tika.parser.external.DispatchRunnable(replySink, methodResult, 16));
+                    intake.mainHandler.post(new DispatchRunnable(intake, methodResult, 16));
                     return;
                 }
             }
@@ -428,12 +429,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * For kind 15: entryId, the call and the sink go into first, third and second, and the reply
+     * For kind 15: entryId, the call and the intake go into first, third and second, and the reply
      * target into target.
      */
-    public TaskRunnable(IncomingShareHandler replySink, MethodCall methodCall, String entryId, io.flutter.plugin.common.MethodChannel.Result methodResult) {
+    public TaskRunnable(GuestLinkIntake intake, MethodCall methodCall, String entryId, io.flutter.plugin.common.MethodChannel.Result methodResult) {
         this.kind = 15;
-        this.second = replySink;
+        this.second = intake;
         this.third = methodCall;
         this.first = entryId;
         this.target = methodResult;

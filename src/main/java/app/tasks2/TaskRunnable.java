@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import app.tasks.ErrorReply;
 import app.tasks.ResultRunnable;
 import camerax.media.MediaUtils;
-import features.IncomingShareHandler;
+import features.GuestLinkIntake;
 import responder.Responder;
 import P.CardNotificationHelper;
 import payload.Payload;
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 2: {
-                IncomingShareHandler replyHelper = (IncomingShareHandler) this.first;
+                GuestLinkIntake replyHelper = (GuestLinkIntake) this.first;
                 MethodChannel.Result reply = (MethodChannel.Result) this.second;
                 Map<String, Object> map = (Map<String, Object>) this.third;
                 // Nothing is sent once the bridge is destroyed.
@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                         store.text = "storage_unavailable";
                         store.postUpdate();
                     } else {
-                        foreground.post(new org.apache.tika.parser.external.DispatchRunnable(store, reply, 17));
+                        foreground.post(new app.tasks.DispatchRunnable(store, reply, 17));
                     }
                 }
 

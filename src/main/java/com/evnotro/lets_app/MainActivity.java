@@ -52,7 +52,7 @@ import app.notificationpreview.FocusEventSender;
 import app.notificationpreview.Gesture;
 import app.notificationpreview.IdRules;
 import app.notificationpreview.ImeAnimationControlListener;
-import features.IncomingShareHandler;
+import features.GuestLinkIntake;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.MediaCacheChannel;
@@ -66,7 +66,7 @@ import app.notificationpreview.Token;
 import app.notificationpreview.Update;
 import app.notificationpreview.ViewRefreshTask;
 
-import intents.ShareIntents;
+import intents.GuestLinkIntents;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -116,7 +116,7 @@ public final class MainActivity extends FlutterActivity {
     public MethodChannel methodChannel;
     public Store routeBridge;
     public IncomingShareStore shareBridge;
-    public IncomingShareHandler intentBridge;
+    public GuestLinkIntake intentBridge;
     public final FocusEventSender focusTracker = new FocusEventSender(new MessageRelay(this, 0));
     public final Snapshot memoryTrimTracer = new Snapshot(new MessageRelay(this, 1));
 
@@ -388,9 +388,9 @@ public final class MainActivity extends FlutterActivity {
                                                 pendingToken.token = token;
                                                 pendingToken.cancellationSignal = new CancellationSignal();
                                                 controller.currentTarget = pendingToken;
-                                                pendingToken.dispatchRunnable = new org.apache.tika.parser.external.DispatchRunnable(controller, pendingToken, 15);
+                                                pendingToken.dispatchRunnable = new app.tasks.DispatchRunnable(controller, pendingToken, 15);
                                                 View decorView2 = controller.decorView();
-                                                org.apache.tika.parser.external.DispatchRunnable timeoutCallback = (org.apache.tika.parser.external.DispatchRunnable) pendingToken.dispatchRunnable;
+                                                app.tasks.DispatchRunnable timeoutCallback = (app.tasks.DispatchRunnable) pendingToken.dispatchRunnable;
                                                 decorView2.postDelayed(timeoutCallback, 500L);
                                                 try {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()
@@ -463,7 +463,7 @@ public final class MainActivity extends FlutterActivity {
         this.clipboardHandler = new MediaCacheChannel(this, messenger);
         this.jobHandler = new AccountDeletionStorage(this, messenger);
         this.shareBridge = new IncomingShareStore(this, messenger);
-        this.intentBridge = new IncomingShareHandler(this, messenger);
+        this.intentBridge = new GuestLinkIntake(this, messenger);
         this.routeBridge = new Store(this, messenger);
         this.methodChannel = new MethodChannel(messenger, "lets.app/route");
         this.methodChannel.setMethodCallHandler(new ChannelCallHandler2(this, 1));
@@ -541,7 +541,7 @@ public final class MainActivity extends FlutterActivity {
             }
         }
         final Context applicationContext = getApplicationContext();
-        if (ShareIntents.isIncomingShare(applicationContext, getIntent())) {
+        if (GuestLinkIntents.takeGuestLink(applicationContext, getIntent())) {
             setIntent(new Intent(getIntent()).setData(null));
         }
         final String extractedText = SharedContent.extractText(getIntent());
@@ -620,7 +620,7 @@ public final class MainActivity extends FlutterActivity {
             incomingShareStore.channel.setMethodCallHandler(null);
         }
         this.shareBridge = null;
-        IncomingShareHandler intentBridge = this.intentBridge;
+        GuestLinkIntake intentBridge = this.intentBridge;
         if (intentBridge != null) {
             intentBridge.destroyed = true;
             intentBridge.channel.setMethodCallHandler(null);
@@ -672,7 +672,7 @@ public final class MainActivity extends FlutterActivity {
         }
         final boolean isSend = Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND");
         final Context applicationContext2 = getApplicationContext();
-        final boolean incomingShare = ShareIntents.isIncomingShare(applicationContext2, intent);
+        final boolean incomingShare = GuestLinkIntents.takeGuestLink(applicationContext2, intent);
         Intent newIntent;
         if (!isSend && !incomingShare) {
             newIntent = intent;
@@ -682,9 +682,9 @@ public final class MainActivity extends FlutterActivity {
         super.onNewIntent(newIntent);
         setIntent(newIntent);
         if (incomingShare) {
-            final IncomingShareHandler intentBridge = this.intentBridge;
+            final GuestLinkIntake intentBridge = this.intentBridge;
             if (intentBridge != null) {
-                intentBridge.mainHandler.post(new io.sentry.logger.c_2(intentBridge, 19));
+                intentBridge.mainHandler.post(new app.tasks.OwnerRunnable(intentBridge, 19));
             }
             return;
         }

@@ -13,11 +13,11 @@ import java.util.concurrent.Executors;
 
 /**
  * The guest-link intake bridge (MainActivity.intentBridge): links that arrive as intents wait in
- * the intake (see intents.ShareIntents); Dart reads the oldest with peekPending, acknowledges it
+ * the intake (see intents.GuestLinkIntents); Dart reads the oldest with peekPending, acknowledges it
  * with ackPending {id}, and hears on the event channel when something is waiting.
  */
-public final class IncomingShareHandler implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
-    /** Guards the intake file: the intake tasks and ShareIntents take it to read or write. */
+public final class GuestLinkIntake implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
+    /** Guards the intake file: the intake tasks and GuestLinkIntents take it to read or write. */
     public static final Object lock = new Object();
     /** While true, the intake tasks refuse to run and Dart gets unavailable. */
     public static boolean closed;
@@ -30,7 +30,7 @@ public final class IncomingShareHandler implements MethodChannel.MethodCallHandl
     public EventChannel.EventSink events;
     public volatile boolean destroyed;
 
-    public IncomingShareHandler(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
+    public GuestLinkIntake(Context context, io.flutter.plugin.common.BinaryMessenger messenger) {
         this.app = context.getApplicationContext();
         this.channel = new MethodChannel(messenger, "lets.app/guest_link_intake");
         this.eventChannel = new EventChannel(messenger, "lets.app/guest_link_intake/events");

@@ -1,4 +1,4 @@
-package org.apache.tika.parser.external
+package app.tasks
 
 import android.content.Context
 import android.graphics.SurfaceTexture
@@ -22,7 +22,7 @@ import emitters.Emitter
 import emitters.PlayerEmitters
 import events.EventInvocation
 import executor.SequentialExecutor
-import features.IncomingShareHandler
+import features.GuestLinkIntake
 import androidx.media3.extractor.SeekMap
 import app.camera.CameraFactoryParams
 import androidx.core.content.res.ResourcesCompat.FontCallback
@@ -60,6 +60,7 @@ import tracks.TrackRegistry
 import tracks.WaveformChangePreserve
 import tracks.XLayoutToTbInstant
 import androidx.media3.exoplayer.video.VideoRendererEventListener
+import org.apache.tika.parser.external.ExternalParser
 
 /**
  * Runs one of many fixed actions chosen by kind. Target and arg are cast to the types that kind
@@ -260,7 +261,7 @@ class DispatchRunnable(
             arg as CameraFactoryParams; if (target.currentTarget === arg && (arg.controller as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
         }
         16 -> {
-            target as IncomingShareHandler
+            target as GuestLinkIntake
             arg as MethodChannel.Result
 
             val delivered = target.destroyed

@@ -6,11 +6,12 @@ import android.net.Uri;
 
 import app.notificationpreview.IntakeStore;
 
-import features.IncomingShareHandler;
+import features.GuestLinkIntake;
+import features.GuestLinkPreferences;
 
 /** Tells incoming links that belong to the guest-link intake from other intents. */
-public final class ShareIntents {
-    private ShareIntents() {
+public final class GuestLinkIntents {
+    private GuestLinkIntents() {
     }
 
     /**
@@ -18,7 +19,7 @@ public final class ShareIntents {
      * the link is then kept in the intake until Dart acknowledges it (the caller strips it from the
      * intent, so it never becomes a route).
      */
-    public static boolean isIncomingShare(Context context, Intent intent) {
+    public static boolean takeGuestLink(Context context, Intent intent) {
         if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) {
             return false;
         }
@@ -30,8 +31,8 @@ public final class ShareIntents {
                 || !io.sentry.util.g_2.F(link.getPathSegments().get(1))) {
             return false;
         }
-        synchronized (IncomingShareHandler.lock) {
-            new IntakeStore(new F3.j_2(context)).add(link.toString());
+        synchronized (GuestLinkIntake.lock) {
+            new IntakeStore(new GuestLinkPreferences(context)).add(link.toString());
         }
         return true;
     }

@@ -1,14 +1,4 @@
-package io.sentry.android.replay.capture;
-
-import app.notificationpreview.Bounds;
-import app.notificationpreview.ChatKeyboardChannel;
-import app.notificationpreview.CleanupState;
-import app.notificationpreview.DiagnosticsChannel;
-import app.notificationpreview.FeedVolumePlugin;
-import app.notificationpreview.ImeAnimationController;
-import app.notificationpreview.IntakeStore;
-import app.notificationpreview.PendingUpdateState;
-import app.notificationpreview.SentryConfigurator;
+package app.notificationpreview;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -28,11 +18,11 @@ import java.util.Map;
  * lets/notification-preview-crypto (NotificationPreviewPlugin). Unknown selectors answer
  * notImplemented.
  */
-public final class m_2 implements MethodChannel.MethodCallHandler {
+public final class ChannelOwnerHandlers implements MethodChannel.MethodCallHandler {
     public final Object owner;
     public final int selector;
 
-    public m_2(Object owner, int selector) {
+    public ChannelOwnerHandlers(Object owner, int selector) {
         this.owner = owner;
         this.selector = selector;
     }
@@ -183,9 +173,9 @@ public final class m_2 implements MethodChannel.MethodCallHandler {
             case 28: {
                 // lets/notification-preview-crypto: known methods run on the plugin's executor
                 // (app.tasks2.TaskRunnable 6), which replies on the main thread.
-                app.notificationpreview.NotificationPreviewPlugin plugin =
-                        (app.notificationpreview.NotificationPreviewPlugin) this.owner;
-                if (!app.notificationpreview.NotificationPreviewPlugin.SUPPORTED_METHODS.contains(call.method)) {
+                NotificationPreviewPlugin plugin =
+                        (NotificationPreviewPlugin) this.owner;
+                if (!NotificationPreviewPlugin.SUPPORTED_METHODS.contains(call.method)) {
                     result.notImplemented();
                     return;
                 }

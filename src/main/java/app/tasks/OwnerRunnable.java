@@ -1,10 +1,10 @@
-package io.sentry.logger;
+package app.tasks;
 
 import app.core2.StackFrame;
 import app.dispatch.ExecutorDispatcher;
 import app.notificationpreview.IncomingShareStore;
 
-import features.IncomingShareHandler;
+import features.GuestLinkIntake;
 
 /**
  * R8-merged Runnable: selector picks the work done for owner.
@@ -12,11 +12,11 @@ import features.IncomingShareHandler;
  * 20: the incoming-share queue, its owner or its stored error changed: tell Dart ("changed").
  * 21: the serial task queue (ExecutorDispatcher) runs its next frame.
  */
-public final class c_2 implements Runnable {
+public final class OwnerRunnable implements Runnable {
     public final Object owner;
     public final int selector;
 
-    public c_2(Object owner, int selector) {
+    public OwnerRunnable(Object owner, int selector) {
         this.owner = owner;
         this.selector = selector;
     }
@@ -25,7 +25,7 @@ public final class c_2 implements Runnable {
     public final void run() {
         switch (selector) {
             case 19: {
-                IncomingShareHandler bridge = (IncomingShareHandler) owner;
+                GuestLinkIntake bridge = (GuestLinkIntake) owner;
                 if (!bridge.destroyed && bridge.events != null) {
                     bridge.events.success("changed");
                 }
@@ -49,7 +49,7 @@ public final class c_2 implements Runnable {
                     } finally {
                         queue.running.set(false);
                         if (!queue.queue.isEmpty()) {
-                            queue.executor.execute(new c_2(queue, 21));
+                            queue.executor.execute(new OwnerRunnable(queue, 21));
                         }
                     }
                 }
