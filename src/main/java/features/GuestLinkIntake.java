@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The guest-link intake bridge (MainActivity.intentBridge): links that arrive as intents wait in
+ * The guest-link intake bridge (MainActivity.guestLinkIntake): links that arrive as intents wait in
  * the intake (see intents.GuestLinkIntents); Dart reads the oldest with peekPending, acknowledges it
  * with ackPending {id}, and hears on the event channel when something is waiting.
  */

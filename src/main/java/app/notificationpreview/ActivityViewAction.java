@@ -8,7 +8,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.evnotro.lets_app.MainActivity;
-import java.lang.reflect.Field;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,14 +30,11 @@ public final class ActivityViewAction extends kotlin.jvm.internal.FunctionRefere
 
         Object receiver = this.receiver;
 
-        Unit done = Unit.INSTANCE;
-
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) receiver;
                 View view = mainActivity.contentView;
                 if (view != null) {
-                    Field field = ViewCompat.sAccessibilityDelegateField;
                     WindowInsetsCompat snapshot = ViewCompat.getRootWindowInsets(view);
                     // A null snapshot means no insets could be read, and the inset is left as it
                     // was.
@@ -46,7 +42,7 @@ public final class ActivityViewAction extends kotlin.jvm.internal.FunctionRefere
                         mainActivity.updateBottomInset(snapshot);
                     }
                 }
-                return done;
+                return Unit.INSTANCE;
             }
             default: {
                 DiagnosticsDependencies dependencies = (DiagnosticsDependencies) receiver;
@@ -57,7 +53,7 @@ public final class ActivityViewAction extends kotlin.jvm.internal.FunctionRefere
                         Looper.myLooper(), Looper.getMainLooper())) {
                     throw new IllegalStateException("Check failed.");
                 }
-                return done;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -20,7 +20,7 @@ class ChannelCallHandler(
     override fun onMethodCall(call: MethodCall, outcome: MethodChannel.Result) {
         when (kind) {
             0 -> handleVideoEdit(call, outcome, owner as VideoEditor)
-            else -> handleProbe(call, outcome, owner as ScanRequest)
+            else -> handleProbe(call, outcome, owner as MediaProbeHost)
         }
     }
 
@@ -114,7 +114,7 @@ class ChannelCallHandler(
         }
     }
 
-    private fun handleProbe(call: MethodCall, outcome: MethodChannel.Result, probe: ScanRequest) {
+    private fun handleProbe(call: MethodCall, outcome: MethodChannel.Result, probe: MediaProbeHost) {
         fun audioStatus(state: String): Map<String, Any> =
             mapOf("version" to 1, "audio" to state)
         when (call.method) {

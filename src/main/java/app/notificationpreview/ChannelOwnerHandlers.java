@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Method-call handler merged by R8: the selector picks the channel it answers, and owner is that
  * channel's holder. 20 lets.app/conversation_notifications (ChatNotificationManager), 22 lets.app/diagnostics (DiagnosticsChannel), 23 lets.app/chat_keyboard
- * (ChatKeyboardChannel), 25 lets.app/feed_volume (FeedVolumePlugin), 28
+ * (ChatKeyboardChannel), 25 lets.app/feed_volume (FeedVolumeChannel), 28
  * lets/notification-preview-crypto (NotificationPreviewPlugin). Unknown selectors answer
  * notImplemented.
  */
@@ -148,21 +148,21 @@ public final class ChannelOwnerHandlers implements MethodChannel.MethodCallHandl
             }
             case 25: {
                 // The lease is the token of the feed that wants volume keys; volumeIntent carries it back.
-                IntakeStore volumeController = ((FeedVolumePlugin) this.owner).volumeController;
+                IntakeStore leaseHolder = ((FeedVolumeChannel) this.owner).leaseHolder;
                 String lease = call.argument("lease");
                 if (call.method.equals("setLease")) {
                     if (lease == null || lease.isEmpty()) {
                         result.error("invalid_arguments", "lease is required", null);
                         return;
                     }
-                    volumeController.clock = lease;
+                    leaseHolder.clock = lease;
                     result.success(null);
                     return;
                 }
                 if (call.method.equals("clearLease")) {
                     // A stale lease (one already replaced) leaves the current one in place.
-                    if (lease == null || lease.equals(volumeController.clock)) {
-                        volumeController.clock = null;
+                    if (lease == null || lease.equals(leaseHolder.clock)) {
+                        leaseHolder.clock = null;
                     }
                     result.success(null);
                     return;

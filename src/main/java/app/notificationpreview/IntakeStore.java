@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * One class standing for several lost roles, told apart by what clock and store hold:
- * - the feed-volume lease holder (FeedVolumePlugin.volumeController): clock is the lease Dart set
+ * - the feed-volume lease holder (FeedVolumeChannel.leaseHolder): clock is the lease Dart set
  *   (null when none), store the CallbackHandler that sends volumeIntent;
  * - the IME insets-animation callback (MainActivity.installInsetsListener): clock is the activity,
  *   which receives every animation step's insets as its bottom inset;

@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a message map to the Flutter side; kind decides how the sink is reached and what is
+ * Forwards a message map to the Flutter side; kind decides how the channel is reached and what is
  * returned.
  */
 public final class MessageRelay implements Function1 {
@@ -33,21 +33,21 @@ public final class MessageRelay implements Function1 {
 
         Map<String, Object> message = (Map) value;
 
-        // Kind 0 returns whether the message reached a sink, so a caller can tell a missing host
+        // Kind 0 returns whether the message reached a channel, so a caller can tell a missing engine
         // from a send.
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(
                         message,
                         "message");
-                FlutterEngine host = activity.flutterHost;
+                FlutterEngine engine = activity.flutterEngine;
                 boolean delivered = false;
-                if (host != null) {
-                    SystemChannel session = host.getSystemChannel();
-                    // Like the other kind, each step is checked; a missing session or sink is not a send.
-                    BasicMessageChannel<Object> sink = session != null ? session.channel : null;
-                    if (sink != null) {
-                        sink.send(message, null);
+                if (engine != null) {
+                    SystemChannel systemChannel = engine.getSystemChannel();
+                    // Like the other kind, each step is checked; a missing system channel or message channel is not a send.
+                    BasicMessageChannel<Object> channel = systemChannel != null ? systemChannel.channel : null;
+                    if (channel != null) {
+                        channel.send(message, null);
                         delivered = true;
                     }
                 }
@@ -57,14 +57,14 @@ public final class MessageRelay implements Function1 {
                 Intrinsics.checkNotNullParameter(
                         message,
                         "message");
-                FlutterEngine host = activity.delegate.flutterEngine;
-                if (host != null) {
-                    SystemChannel session =
-                            host.getSystemChannel();
-                    if (session != null) {
-                        BasicMessageChannel<Object> sink = session.channel;
-                        if (sink != null) {
-                            sink.send(message, null);
+                FlutterEngine engine = activity.delegate.flutterEngine;
+                if (engine != null) {
+                    SystemChannel systemChannel =
+                            engine.getSystemChannel();
+                    if (systemChannel != null) {
+                        BasicMessageChannel<Object> channel = systemChannel.channel;
+                        if (channel != null) {
+                            channel.send(message, null);
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.evnotro.lets_app.MainActivity;
 
-import java.lang.reflect.Field;
 
 /**
  * Inset work for the activity. Mode 0 only installs the insets listener. Any other mode also
@@ -29,19 +28,16 @@ public final class ViewRefreshTask implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    int i = MainActivity.NO_FLAGS;
                     activity.installInsetsListener();
                     return;
                 }
             default:
                 {
-                    int i = MainActivity.NO_FLAGS;
                     activity.installInsetsListener();
                     // If there is no insets view or no root insets yet, only the listener is
                     // installed.
                     View insetsView = activity.contentView;
                     if (insetsView != null) {
-                        Field field = ViewCompat.sAccessibilityDelegateField;
                         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(insetsView);
                         if (insets != null) {
                             activity.updateBottomInset(insets);

@@ -43,7 +43,7 @@ import androidx.camera.camera2.pipe.CameraGraphId;
 import androidx.camera.camera2.pipe.core.ProcessingQueue;
 import pipe.GraphRegistry;
 import app.notificationpreview.ChatKeyboardChannel;
-import app.notificationpreview.FeedVolumePlugin;
+import app.notificationpreview.FeedVolumeChannel;
 import queues.CameraFactoryParams;
 import shared.ValueBox;
 import targets.TargetKey;
@@ -198,7 +198,7 @@ public final class CallbackHandler implements Function1 {
             return Unit.INSTANCE;
         }
         case 15: {
-            FeedVolumePlugin l = (FeedVolumePlugin)target;
+            FeedVolumeChannel l = (FeedVolumeChannel)target;
             String lease = (String)obj;
             Intrinsics.checkNotNullParameter(lease, "lease");
             l.channel.invokeMethod("volumeIntent", MapsKt.mapOf(new Pair("lease", lease)), null);

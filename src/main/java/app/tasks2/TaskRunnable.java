@@ -9,10 +9,10 @@ import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.MediaExtractorCloser;
 import app.notificationpreview.NotificationPreviewPlugin;
 import app.notificationpreview.ResultReplyTask;
-import app.notificationpreview.ScanRequest;
+import app.notificationpreview.MediaProbeHost;
 import app.notificationpreview.SecureStorage;
 import app.notificationpreview.SessionException;
-import app.notificationpreview.Store;
+import app.notificationpreview.RouteDelivery;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import app.tasks.ErrorReply;
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 7: {
-                Store store = (Store) this.first;
+                RouteDelivery store = (RouteDelivery) this.first;
                 String key = (String) this.second;
                 String value = (String) this.third;
                 // Runs on whichever thread executes this task.
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                 // Classify the media from the path.
 
                 String pathStr = (String) this.first;
-                ScanRequest request = (ScanRequest) this.second;
+                MediaProbeHost request = (MediaProbeHost) this.second;
                 MethodChannel.Result reply = (MethodChannel.Result) this.third;
 
                 String status = "unknown";

@@ -12,7 +12,7 @@ import androidx.security.crypto.MasterKey;
 import app.callbacks.DeferredReply;
 import P.CardNotificationHelper;
 import app.notificationpreview.MediaCacheChannel;
-import app.notificationpreview.ScanRequest;
+import app.notificationpreview.MediaProbeHost;
 import app.player.CreateCallback;
 import app.tasks.ErrorReply;
 import app.tasks.ResultRunnable;
@@ -196,7 +196,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             default:
-                ScanRequest scanRequest = (ScanRequest) this.owner;
+                MediaProbeHost scanRequest = (MediaProbeHost) this.owner;
                 File file = (File) this.payload;
                 Number position = (Number) this.session;
                 Number size = (Number) this.result;

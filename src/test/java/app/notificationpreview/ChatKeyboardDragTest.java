@@ -93,7 +93,7 @@ public class ChatKeyboardDragTest {
         DeviceInsets.listener = null;
         harness = AppHarness.start();
         harness.controller.windowFocusChanged(true);
-        controller = harness.activity.imeTouchHandler.controller;
+        controller = harness.activity.chatKeyboardChannel.controller;
         d = harness.activity.getResources().getDisplayMetrics().density;
         Map<String, Object> bounds = Map.of("left", 0, "top", 0, "right", 5000, "bottom", 5000);
         assertEquals(true, harness.call(CHANNEL, "attach",

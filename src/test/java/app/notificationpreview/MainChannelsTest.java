@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MainActivity's own channels (ChannelCallHandler2): window, chat files, notification settings, device info. */
+/** MainActivity's own channels (ActivityChannelHandlers): window, chat files, notification settings, device info. */
 @RunWith(RobolectricTestRunner.class)
 public class MainChannelsTest {
     static final String HEX = "ab".repeat(32);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -29,7 +30,7 @@ import android.view.WindowInsetsController;
 
 import androidx.core.content.FileProvider;
 
-import dispatch.Dispatcher;
+import dispatch.KeyboardInsetChannel;
 
 import allerix.GatheringAlleRixPlugin;
 
@@ -43,11 +44,11 @@ import app.notifications.ConversationNotificationsPlugin;
 import app.video.PluginHost;
 import app.notificationpreview.MessageRelay;
 import app.notificationpreview.Bounds;
-import app.notificationpreview.ChannelCallHandler2;
+import app.notificationpreview.ActivityChannelHandlers;
 import app.notificationpreview.ChatKeyboardChannel;
 import app.notificationpreview.ImeAnimationController;
 import features.DeeplinkCooldown;
-import app.notificationpreview.FeedVolumePlugin;
+import app.notificationpreview.FeedVolumeChannel;
 import app.notificationpreview.FocusEventSender;
 import app.notificationpreview.Gesture;
 import app.notificationpreview.IdRules;
@@ -57,14 +58,16 @@ import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.MediaCacheChannel;
 import app.notificationpreview.PendingUpdateState;
-import app.notificationpreview.ProgressDispatcher;
-import app.notificationpreview.ScanRequest;
+import app.notificationpreview.BottomInsetTask;
+import app.notificationpreview.MediaProbeHost;
 import app.notificationpreview.SecureStorage;
 import app.notificationpreview.SplashExitListener;
-import app.notificationpreview.Store;
+import app.notificationpreview.RouteDelivery;
 import app.notificationpreview.Token;
 import app.notificationpreview.Update;
 import app.notificationpreview.ViewRefreshTask;
+import app.tasks.DispatchRunnable;
+import app.tasks.OwnerRunnable;
 
 import intents.GuestLinkIntents;
 
@@ -93,32 +96,32 @@ import sharing.SharedContent;
 
 import tasks.ShareTask;
 
-import tracing.Snapshot;
+import tracing.MemoryTrimTracer;
 
 import io.flutter.embedding.android.FlutterActivity;
 
 public final class MainActivity extends FlutterActivity {
-    public static final int NO_FLAGS = 0;
     public String incomingShareDeliveryId;
-    public SecureStorage transferHandler;
-    public SecureStorage fileHandler;
-    public MediaCacheChannel clipboardHandler;
-    public AccountDeletionStorage jobHandler;
-    public ScanRequest lifecycleHandler;
-    public FeedVolumePlugin volumeKeyHandler;
-    public ChatKeyboardChannel imeTouchHandler;
+    public SecureStorage secureStorage;
+    /** The same SecureStorage as secureStorage (configureFlutterEngine sets both); onDestroy releases each. */
+    public SecureStorage secureStorageAlias;
+    public MediaCacheChannel mediaCacheChannel;
+    public AccountDeletionStorage accountDeletionStorage;
+    public MediaProbeHost mediaProbeHost;
+    public FeedVolumeChannel feedVolumeChannel;
+    public ChatKeyboardChannel chatKeyboardChannel;
     public boolean resumed;
-    public FlutterEngine flutterHost;
-    public Dispatcher dispatcher;
+    public FlutterEngine flutterEngine;
+    public KeyboardInsetChannel keyboardInsetChannel;
     public View contentView;
-    public Double lastDensity;
+    public Double lastBottomInsetDp;
     public boolean initialized;
-    public MethodChannel methodChannel;
-    public Store routeBridge;
-    public IncomingShareStore shareBridge;
-    public GuestLinkIntake intentBridge;
+    public MethodChannel routeChannel;
+    public RouteDelivery routeDelivery;
+    public IncomingShareStore incomingShareStore;
+    public GuestLinkIntake guestLinkIntake;
     public final FocusEventSender focusTracker = new FocusEventSender(new MessageRelay(this, 0));
-    public final Snapshot memoryTrimTracer = new Snapshot(new MessageRelay(this, 1));
+    public final MemoryTrimTracer memoryTrimTracer = new MemoryTrimTracer(new MessageRelay(this, 1));
 
     public static final double getCornerRadiusDp(WindowInsets windowInsets, double density, int position) {
         RoundedCorner corner = windowInsets.getRoundedCorner(position);
@@ -139,13 +142,13 @@ public final class MainActivity extends FlutterActivity {
         if (intent == null) {
             return null;
         }
-        final Uri uri2 = intent.getData();
-        if (uri2 == null) {
+        final Uri data = intent.getData();
+        if (data == null) {
             return null;
         }
-        if (StringsKt.equals(uri2.getScheme(), "https", true)) {
+        if (StringsKt.equals(data.getScheme(), "https", true)) {
             String route = null;
-            String link = uri2.toString();
+            String link = data.toString();
             Object parsed;
             try {
                 parsed = new URI(link);
@@ -184,18 +187,18 @@ public final class MainActivity extends FlutterActivity {
             }
             return route;
         }
-        if (!Intrinsics.areEqual(uri2.getScheme(), "letsapp")) {
+        if (!Intrinsics.areEqual(data.getScheme(), "letsapp")) {
             return null;
         }
-        String encodedAuthority = uri2.getEncodedAuthority();
+        String encodedAuthority = data.getEncodedAuthority();
         if (encodedAuthority != null && encodedAuthority.length() != 0) {
             return null;
         }
-        String host = uri2.getHost();
+        String host = data.getHost();
         if (host != null && host.length() != 0) {
             return null;
         }
-        String encodedPath = uri2.getEncodedPath();
+        String encodedPath = data.getEncodedPath();
         if (encodedPath == null) {
             return null;
         }
@@ -203,8 +206,8 @@ public final class MainActivity extends FlutterActivity {
         boolean safePath = StringsKt.startsWith(encodedPath, "/", false) && !StringsKt.startsWith(encodedPath, "//", false)
                 && !StringsKt.contains(encodedPath, "%", false) && !StringsKt.contains(encodedPath, "\\", false);
         if (safePath) {
-            List queryParts = StringsKt.split(encodedPath, new char[]{'/'}, false, 0);
-            for (String segment : (List<String>) queryParts) {
+            List pathSegments = StringsKt.split(encodedPath, new char[]{'/'}, false, 0);
+            for (String segment : (List<String>) pathSegments) {
                 if (Intrinsics.areEqual(segment, ".") || Intrinsics.areEqual(segment, "..")) {
                     safePath = false;
                     break;
@@ -223,7 +226,7 @@ public final class MainActivity extends FlutterActivity {
         if (!safePath || encodedPath.equals("/internal") || StringsKt.startsWith(encodedPath, "/internal/", false)) {
             return null;
         }
-        String encodedQuery = uri2.getEncodedQuery();
+        String encodedQuery = data.getEncodedQuery();
         if (encodedQuery != null) {
             for (int i = 0; i < encodedQuery.length(); i++) {
                 char charAt = encodedQuery.charAt(i);
@@ -238,32 +241,32 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        FeedVolumePlugin actionMode = this.volumeKeyHandler;
-        if (actionMode == null) {
+        FeedVolumeChannel feedVolumeChannel = this.feedVolumeChannel;
+        if (feedVolumeChannel == null) {
             return super.dispatchKeyEvent(event);
         }
-        int firstSubkey;
-        IntakeStore downEvent;
-        String messageId;
+        int volumeKeyDown;
+        IntakeStore leaseHolder;
+        String lease;
         boolean activityResumed = this.resumed;
         boolean hasWindowFocus = hasWindowFocus();
-        boolean earlyReceiver;
+        boolean normalAudioMode;
         try {
-            earlyReceiver = actionMode.audioManager.getMode() == 0;
+            normalAudioMode = feedVolumeChannel.audioManager.getMode() == AudioManager.MODE_NORMAL;
         } catch (Exception e) {
-            earlyReceiver = false;
+            normalAudioMode = false;
         }
-        if (event.getAction() == 0 && (event.getKeyCode() == 24 || event.getKeyCode() == 25)) {
-            firstSubkey = 1;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)) {
+            volumeKeyDown = 1;
         } else {
-            firstSubkey = 0;
+            volumeKeyDown = 0;
         }
-        downEvent = actionMode.volumeController;
-        if (firstSubkey != 0 && activityResumed && hasWindowFocus && earlyReceiver) {
-            messageId = (String) downEvent.clock;
-            if (messageId != null) {
+        leaseHolder = feedVolumeChannel.leaseHolder;
+        if (volumeKeyDown != 0 && activityResumed && hasWindowFocus && normalAudioMode) {
+            lease = (String) leaseHolder.clock;
+            if (lease != null) {
                 try {
-                    ((kotlin.jvm.functions.Function1) downEvent.store).invoke(messageId);
+                    ((kotlin.jvm.functions.Function1) leaseHolder.store).invoke(lease);
                 } catch (Exception e) {
                 }
             }
@@ -273,14 +276,14 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        ChatKeyboardChannel handler = this.imeTouchHandler;
-        if (handler != null) {
-            ImeAnimationController controller = handler.controller;
+        ChatKeyboardChannel chatKeyboardChannel = this.chatKeyboardChannel;
+        if (chatKeyboardChannel != null) {
+            ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
                 PendingUpdateState animationState = controller.gestureState;
                 if (controller.pendingTag != null && controller.imeVisible && controller.isAnimationAllowed()) {
                     int actionMasked = event.getActionMasked();
-                    if (actionMasked == 0) {
+                    if (actionMasked == MotionEvent.ACTION_DOWN) {
                         if (controller.currentTarget == null) {
                             VelocityTracker velocityTracker = controller.velocityTracker;
                             if (velocityTracker != null) {
@@ -289,7 +292,7 @@ public final class MainActivity extends FlutterActivity {
                             controller.velocityTracker = null;
                             controller.activePointer = -1;
                             animationState.reset();
-                            if (event.getPointerCount() == 1 && event.getToolType(0) == 1) {
+                            if (event.getPointerCount() == 1 && event.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER) {
                                 WindowInsets windowInsets = controller.decorView().getRootWindowInsets();
                                 if (windowInsets != null) {
                                     int imeBottom = windowInsets.getInsets(WindowInsets.Type.ime()).bottom;
@@ -300,8 +303,8 @@ public final class MainActivity extends FlutterActivity {
                                         int pointerId = event.getPointerId(0);
                                         float x = event.getX();
                                         float y = event.getY();
-                                        String str = animationState.activeTokenId;
-                                        if (str != null && animationState.active) {
+                                        String ownerTag = animationState.activeTokenId;
+                                        if (ownerTag != null && animationState.active) {
                                             Bounds bounds = animationState.session;
                                             // Track only touches inside the bounds and above the keyboard.
                                             if (bounds != null && x >= bounds.left && x < bounds.right && y >= bounds.top
@@ -309,7 +312,7 @@ public final class MainActivity extends FlutterActivity {
                                                     && Math.abs(imeHeight) <= Float.MAX_VALUE && !(imeHeight <= 0.0F)
                                                     && !(y >= imeTop) && animationState.pendingUpdate == null) {
                                                 long sequence = animationState.generation += 1L;
-                                                animationState.pendingUpdate = new Gesture(new Token(str, sequence),
+                                                animationState.pendingUpdate = new Gesture(new Token(ownerTag, sequence),
                                                         pointerId, x, y, imeTop, imeHeight);
                                                 controller.activePointer = pointerId;
                                                 VelocityTracker tracker = VelocityTracker.obtain();
@@ -321,13 +324,13 @@ public final class MainActivity extends FlutterActivity {
                                 }
                             }
                         }
-                    } else if (actionMasked == 1) {
+                    } else if (actionMasked == MotionEvent.ACTION_UP) {
                         VelocityTracker velocityTracker = controller.velocityTracker;
                         if (velocityTracker != null) {
                             velocityTracker.addMovement(event);
                         }
                         controller.finishGesture(false);
-                    } else if (actionMasked == 2) {
+                    } else if (actionMasked == MotionEvent.ACTION_MOVE) {
                         if (controller.activePointer >= 0) {
                             if (event.getPointerCount() != 1) {
                                 controller.finishGesture(true);
@@ -384,26 +387,26 @@ public final class MainActivity extends FlutterActivity {
                                             Gesture current = animationState.pendingUpdate;
                                             if (current != null && current.touching && controller.currentTarget == null
                                                     && controller.isAnimationAllowed()) {
-                                                CameraFactoryParams pendingToken = new CameraFactoryParams();
-                                                pendingToken.token = token;
-                                                pendingToken.cancellationSignal = new CancellationSignal();
-                                                controller.currentTarget = pendingToken;
-                                                pendingToken.dispatchRunnable = new app.tasks.DispatchRunnable(controller, pendingToken, 15);
-                                                View decorView2 = controller.decorView();
-                                                app.tasks.DispatchRunnable timeoutCallback = (app.tasks.DispatchRunnable) pendingToken.dispatchRunnable;
-                                                decorView2.postDelayed(timeoutCallback, 500L);
+                                                CameraFactoryParams animationRequest = new CameraFactoryParams();
+                                                animationRequest.token = token;
+                                                animationRequest.cancellationSignal = new CancellationSignal();
+                                                controller.currentTarget = animationRequest;
+                                                animationRequest.dispatchRunnable = new DispatchRunnable(controller, animationRequest, 15);
+                                                View decorView = controller.decorView();
+                                                DispatchRunnable timeoutCallback = (DispatchRunnable) animationRequest.dispatchRunnable;
+                                                decorView.postDelayed(timeoutCallback, 500L);
                                                 try {
                                                     WindowInsetsController insetsController = controller.activity.getWindow()
                                                             .getInsetsController();
                                                     if (insetsController != null) {
                                                         insetsController.controlWindowInsetsAnimation(WindowInsets.Type.ime(), -1L, null,
-                                                                (CancellationSignal) pendingToken.cancellationSignal,
-                                                                new ImeAnimationControlListener(controller, pendingToken, token));
+                                                                (CancellationSignal) animationRequest.cancellationSignal,
+                                                                new ImeAnimationControlListener(controller, animationRequest, token));
                                                     } else {
-                                                        controller.cancelAnimation(pendingToken);
+                                                        controller.cancelAnimation(animationRequest);
                                                     }
                                                 } catch (RuntimeException e) {
-                                                    controller.cancelAnimation(pendingToken);
+                                                    controller.cancelAnimation(animationRequest);
                                                 }
                                             }
                                         }
@@ -415,7 +418,7 @@ public final class MainActivity extends FlutterActivity {
                                 }
                             }
                         }
-                    } else if (actionMasked == 3 || actionMasked == 5) {
+                    } else if (actionMasked == MotionEvent.ACTION_CANCEL || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                         controller.finishGesture(true);
                     }
                 } else {
@@ -427,56 +430,56 @@ public final class MainActivity extends FlutterActivity {
     }
 
     public final void updateBottomInset(WindowInsetsCompat insets) {
-        double dpQuantized = (double) insets.mImpl.getInsets(8).bottom / getResources().getDisplayMetrics().density;
-        Double previousDensity = this.lastDensity;
-        if (previousDensity != null && previousDensity.doubleValue() == dpQuantized) {
+        double bottomInsetDp = (double) insets.mImpl.getInsets(8).bottom / getResources().getDisplayMetrics().density;
+        Double previousInsetDp = this.lastBottomInsetDp;
+        if (previousInsetDp != null && previousInsetDp.doubleValue() == bottomInsetDp) {
             return;
         }
         // Ignore changes smaller than half a dp.
-        if (previousDensity != null && previousDensity.doubleValue() > 0.0 && dpQuantized > 0.0
-                && Math.abs(previousDensity.doubleValue() - dpQuantized) < 0.5) {
+        if (previousInsetDp != null && previousInsetDp.doubleValue() > 0.0 && bottomInsetDp > 0.0
+                && Math.abs(previousInsetDp.doubleValue() - bottomInsetDp) < 0.5) {
             return;
         }
-        this.lastDensity = dpQuantized;
-        runOnUiThread(new ProgressDispatcher(this, dpQuantized));
+        this.lastBottomInsetDp = bottomInsetDp;
+        runOnUiThread(new BottomInsetTask(this, bottomInsetDp));
     }
 
     public final void installInsetsListener() {
-        View decorView = findViewById(android.R.id.content);
-        if (decorView == null || this.contentView == decorView) {
+        View content = findViewById(android.R.id.content);
+        if (content == null || this.contentView == content) {
             return;
         }
-        this.contentView = decorView;
-        ChannelCallHandler2 insetsListener = new ChannelCallHandler2(this, 4);
-        ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
+        this.contentView = content;
+        ActivityChannelHandlers insetsListener = new ActivityChannelHandlers(this, 4);
+        ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         IntakeStore imeCallback = new IntakeStore();
         imeCallback.clock = this;
-        ViewCompat.setWindowInsetsAnimationCallback(decorView, imeCallback);
+        ViewCompat.setWindowInsetsAnimationCallback(content, imeCallback);
     }
 
     @Override
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
-        this.flutterHost = flutterEngine;
+        this.flutterEngine = flutterEngine;
         DartExecutor messenger = flutterEngine.getDartExecutor();
-        this.transferHandler = this.fileHandler = new SecureStorage(this, messenger);
-        this.clipboardHandler = new MediaCacheChannel(this, messenger);
-        this.jobHandler = new AccountDeletionStorage(this, messenger);
-        this.shareBridge = new IncomingShareStore(this, messenger);
-        this.intentBridge = new GuestLinkIntake(this, messenger);
-        this.routeBridge = new Store(this, messenger);
-        this.methodChannel = new MethodChannel(messenger, "lets.app/route");
-        this.methodChannel.setMethodCallHandler(new ChannelCallHandler2(this, 1));
-        new MethodChannel(messenger, "lets.app/window").setMethodCallHandler(new ChannelCallHandler2(this, 0));
-        new MethodChannel(messenger, "lets.app/chat_files").setMethodCallHandler(new ChannelCallHandler2(this, 2));
-        new MethodChannel(messenger, "lets.app/notification_settings").setMethodCallHandler(new ChannelCallHandler2(this, 3));
-        new MethodChannel(messenger, "lets.app/device_info").setMethodCallHandler(new ChannelCallHandler2(this, 4));
-        this.lifecycleHandler = new ScanRequest(this);
-        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new ChannelCallHandler(this.lifecycleHandler, 1));
+        this.secureStorage = this.secureStorageAlias = new SecureStorage(this, messenger);
+        this.mediaCacheChannel = new MediaCacheChannel(this, messenger);
+        this.accountDeletionStorage = new AccountDeletionStorage(this, messenger);
+        this.incomingShareStore = new IncomingShareStore(this, messenger);
+        this.guestLinkIntake = new GuestLinkIntake(this, messenger);
+        this.routeDelivery = new RouteDelivery(this, messenger);
+        this.routeChannel = new MethodChannel(messenger, "lets.app/route");
+        this.routeChannel.setMethodCallHandler(new ActivityChannelHandlers(this, 1));
+        new MethodChannel(messenger, "lets.app/window").setMethodCallHandler(new ActivityChannelHandlers(this, 0));
+        new MethodChannel(messenger, "lets.app/chat_files").setMethodCallHandler(new ActivityChannelHandlers(this, 2));
+        new MethodChannel(messenger, "lets.app/notification_settings").setMethodCallHandler(new ActivityChannelHandlers(this, 3));
+        new MethodChannel(messenger, "lets.app/device_info").setMethodCallHandler(new ActivityChannelHandlers(this, 4));
+        this.mediaProbeHost = new MediaProbeHost(this);
+        new MethodChannel(messenger, "lets.app/media_probe").setMethodCallHandler(new ChannelCallHandler(this.mediaProbeHost, 1));
         new MethodChannel(messenger, "lets.app/video_editor").setMethodCallHandler(new ChannelCallHandler(new VideoEditor(this), 0));
-        this.volumeKeyHandler = new FeedVolumePlugin(this, messenger);
-        this.imeTouchHandler = new ChatKeyboardChannel(this, messenger, new ActivityViewAction(0, this, MainActivity.class, "refreshBottomInset", "refreshBottomInset()V", 0, 0, 0));
-        this.dispatcher = new Dispatcher(messenger);
+        this.feedVolumeChannel = new FeedVolumeChannel(this, messenger);
+        this.chatKeyboardChannel = new ChatKeyboardChannel(this, messenger, new ActivityViewAction(0, this, MainActivity.class, "refreshBottomInset", "refreshBottomInset()V", 0, 0, 0));
+        this.keyboardInsetChannel = new KeyboardInsetChannel(messenger);
         getWindow().getDecorView().post(new ViewRefreshTask(this, 1));
         new DiagnosticsChannel(this, messenger);
         flutterEngine.getPlugins().add(new NotificationPreviewCryptoPlugin());
@@ -487,7 +490,7 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
-        this.flutterHost = null;
+        this.flutterEngine = null;
         super.cleanUpFlutterEngine(flutterEngine);
     }
 
@@ -517,9 +520,9 @@ public final class MainActivity extends FlutterActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         this.focusTracker.sendPausedEvent();
-        ChatKeyboardChannel handler = this.imeTouchHandler;
-        if (handler != null) {
-            ImeAnimationController controller = handler.controller;
+        ChatKeyboardChannel chatKeyboardChannel = this.chatKeyboardChannel;
+        if (chatKeyboardChannel != null) {
+            ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
                 controller.resetGesture(false);
             }
@@ -568,7 +571,7 @@ public final class MainActivity extends FlutterActivity {
         this.incomingShareDeliveryId = deliveryId;
         super.onCreate(savedInstanceState);
         if (extractedText != null) {
-            final IncomingShareStore store = this.shareBridge;
+            final IncomingShareStore store = this.incomingShareStore;
             if (store != null) {
                 String storedId = this.incomingShareDeliveryId;
                 store.runOnExecutor(null, new ShareTask(store, storedId, extractedText, 1));
@@ -584,80 +587,80 @@ public final class MainActivity extends FlutterActivity {
         FocusEventSender focusTracker = this.focusTracker;
         focusTracker.hasWindowFocus = false;
         focusTracker.sendPausedEvent();
-        Store direct = this.routeBridge;
-        if (direct != null) {
-            direct.channel.setMethodCallHandler(null);
-            String pendingRoute = direct.pendingRoute;
+        RouteDelivery routeDelivery = this.routeDelivery;
+        if (routeDelivery != null) {
+            routeDelivery.channel.setMethodCallHandler(null);
+            String pendingRoute = routeDelivery.pendingRoute;
             if (pendingRoute != null) {
-                direct.restoreRoute(pendingRoute, direct.pendingArg);
+                routeDelivery.restoreRoute(pendingRoute, routeDelivery.pendingArg);
             }
-            direct.handler.removeCallbacksAndMessages(null);
+            routeDelivery.handler.removeCallbacksAndMessages(null);
         }
-        this.routeBridge = null;
+        this.routeDelivery = null;
         this.resumed = false;
-        ChatKeyboardChannel chatKeyboardChannel = this.imeTouchHandler;
+        ChatKeyboardChannel chatKeyboardChannel = this.chatKeyboardChannel;
         if (chatKeyboardChannel != null) {
             chatKeyboardChannel.dispose();
         }
-        this.imeTouchHandler = null;
-        FeedVolumePlugin feedVolumePlugin = this.volumeKeyHandler;
-        if (feedVolumePlugin != null) {
-            feedVolumePlugin.volumeController.clock = null;
-            feedVolumePlugin.channel.setMethodCallHandler(null);
+        this.chatKeyboardChannel = null;
+        FeedVolumeChannel feedVolumeChannel = this.feedVolumeChannel;
+        if (feedVolumeChannel != null) {
+            feedVolumeChannel.leaseHolder.clock = null;
+            feedVolumeChannel.channel.setMethodCallHandler(null);
         }
-        this.volumeKeyHandler = null;
+        this.feedVolumeChannel = null;
         View view = this.contentView;
         if (view != null) {
             ViewCompat.setWindowInsetsAnimationCallback(view, null);
             ViewCompat.setOnApplyWindowInsetsListener(view, null);
         }
         this.contentView = null;
-        this.dispatcher = null;
-        this.methodChannel = null;
-        IncomingShareStore incomingShareStore = this.shareBridge;
+        this.keyboardInsetChannel = null;
+        this.routeChannel = null;
+        IncomingShareStore incomingShareStore = this.incomingShareStore;
         if (incomingShareStore != null) {
             incomingShareStore.flushing = true;
             incomingShareStore.channel.setMethodCallHandler(null);
         }
-        this.shareBridge = null;
-        GuestLinkIntake intentBridge = this.intentBridge;
-        if (intentBridge != null) {
-            intentBridge.destroyed = true;
-            intentBridge.channel.setMethodCallHandler(null);
-            intentBridge.eventChannel.setStreamHandler(null);
+        this.incomingShareStore = null;
+        GuestLinkIntake guestLinkIntake = this.guestLinkIntake;
+        if (guestLinkIntake != null) {
+            guestLinkIntake.destroyed = true;
+            guestLinkIntake.channel.setMethodCallHandler(null);
+            guestLinkIntake.eventChannel.setStreamHandler(null);
         }
-        this.intentBridge = null;
-        SecureStorage handler2 = this.transferHandler;
-        if (handler2 != null) {
-            handler2.channel.setMethodCallHandler(null);
-            handler2.executor.shutdown();
-            synchronized (handler2.preferencesCache) {
-                handler2.preferencesCache.clear();
+        this.guestLinkIntake = null;
+        SecureStorage secureStorage = this.secureStorage;
+        if (secureStorage != null) {
+            secureStorage.channel.setMethodCallHandler(null);
+            secureStorage.executor.shutdown();
+            synchronized (secureStorage.preferencesCache) {
+                secureStorage.preferencesCache.clear();
             }
         }
-        this.transferHandler = null;
-        SecureStorage sessionHandler = this.fileHandler;
-        if (sessionHandler != null) {
-            sessionHandler.channel.setMethodCallHandler(null);
-            sessionHandler.executor.shutdown();
+        this.secureStorage = null;
+        SecureStorage secureStorageAlias = this.secureStorageAlias;
+        if (secureStorageAlias != null) {
+            secureStorageAlias.channel.setMethodCallHandler(null);
+            secureStorageAlias.executor.shutdown();
         }
-        this.fileHandler = null;
-        MediaCacheChannel mainFileHandler2 = this.clipboardHandler;
-        if (mainFileHandler2 != null) {
-            mainFileHandler2.channel.setMethodCallHandler(null);
+        this.secureStorageAlias = null;
+        MediaCacheChannel mediaCacheChannel = this.mediaCacheChannel;
+        if (mediaCacheChannel != null) {
+            mediaCacheChannel.channel.setMethodCallHandler(null);
         }
-        this.clipboardHandler = null;
-        AccountDeletionStorage mainClipboardHandler2 = this.jobHandler;
-        if (mainClipboardHandler2 != null) {
-            mainClipboardHandler2.channel.setMethodCallHandler(null);
-            mainClipboardHandler2.executor.shutdown();
+        this.mediaCacheChannel = null;
+        AccountDeletionStorage accountDeletionStorage = this.accountDeletionStorage;
+        if (accountDeletionStorage != null) {
+            accountDeletionStorage.channel.setMethodCallHandler(null);
+            accountDeletionStorage.executor.shutdown();
         }
-        this.jobHandler = null;
-        ScanRequest mainJobHandler2 = this.lifecycleHandler;
-        if (mainJobHandler2 != null) {
-            mainJobHandler2.dispose();
+        this.accountDeletionStorage = null;
+        MediaProbeHost mediaProbeHost = this.mediaProbeHost;
+        if (mediaProbeHost != null) {
+            mediaProbeHost.dispose();
         }
-        this.lifecycleHandler = null;
+        this.mediaProbeHost = null;
         super.onDestroy();
     }
 
@@ -671,20 +674,20 @@ public final class MainActivity extends FlutterActivity {
             return;
         }
         final boolean isSend = Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEND");
-        final Context applicationContext2 = getApplicationContext();
-        final boolean incomingShare = GuestLinkIntents.takeGuestLink(applicationContext2, intent);
+        final Context applicationContext = getApplicationContext();
+        final boolean guestLink = GuestLinkIntents.takeGuestLink(applicationContext, intent);
         Intent newIntent;
-        if (!isSend && !incomingShare) {
+        if (!isSend && !guestLink) {
             newIntent = intent;
         } else {
             newIntent = new Intent(intent).setData(null);
         }
         super.onNewIntent(newIntent);
         setIntent(newIntent);
-        if (incomingShare) {
-            final GuestLinkIntake intentBridge = this.intentBridge;
-            if (intentBridge != null) {
-                intentBridge.mainHandler.post(new app.tasks.OwnerRunnable(intentBridge, 19));
+        if (guestLink) {
+            final GuestLinkIntake guestLinkIntake = this.guestLinkIntake;
+            if (guestLinkIntake != null) {
+                guestLinkIntake.mainHandler.post(new OwnerRunnable(guestLinkIntake, 19));
             }
             return;
         }
@@ -694,17 +697,17 @@ public final class MainActivity extends FlutterActivity {
             if (extractedText != null) {
                 final String deliveryId = UUID.randomUUID().toString();
                 this.incomingShareDeliveryId = deliveryId;
-                final IncomingShareStore shareBridge = this.shareBridge;
-                if (shareBridge != null) {
-                    shareBridge.runOnExecutor(null, new ShareTask(shareBridge, deliveryId, extractedText, 1));
+                final IncomingShareStore incomingShareStore = this.incomingShareStore;
+                if (incomingShareStore != null) {
+                    incomingShareStore.runOnExecutor(null, new ShareTask(incomingShareStore, deliveryId, extractedText, 1));
                 }
             }
         } else {
             String route = MainActivity.parseDeepLink(intent);
             if (route != null) {
-                final MethodChannel methodChannel = this.methodChannel;
-                if (methodChannel != null) {
-                    methodChannel.invokeMethod("openRoute", route, null);
+                final MethodChannel routeChannel = this.routeChannel;
+                if (routeChannel != null) {
+                    routeChannel.invokeMethod("openRoute", route, null);
                 }
             }
         }
@@ -715,12 +718,12 @@ public final class MainActivity extends FlutterActivity {
         FocusEventSender focusTracker = this.focusTracker;
         focusTracker.hasWindowFocus = false;
         focusTracker.sendPausedEvent();
-        Store direct2 = this.routeBridge;
-        if (direct2 != null) {
-            direct2.active = false;
+        RouteDelivery routeDelivery = this.routeDelivery;
+        if (routeDelivery != null) {
+            routeDelivery.active = false;
         }
         this.resumed = false;
-        ChatKeyboardChannel chatKeyboardChannel = this.imeTouchHandler;
+        ChatKeyboardChannel chatKeyboardChannel = this.chatKeyboardChannel;
         if (chatKeyboardChannel != null) {
             ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
@@ -734,24 +737,24 @@ public final class MainActivity extends FlutterActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        boolean z = this.flutterHost != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()
+        boolean focused = this.flutterEngine != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()
                 && hasWindowFocus();
         FocusEventSender focusTracker = this.focusTracker;
         focusTracker.sendPausedEvent();
         focusTracker.hasWindowFocus = true;
-        focusTracker.focused = z;
-        Store direct2 = this.routeBridge;
-        if (direct2 != null) {
-            direct2.active = true;
-            if (direct2.retryRequested || System.currentTimeMillis() >= direct2.retryAt) {
-                String pendingRoute = direct2.pendingRoute;
+        focusTracker.focused = focused;
+        RouteDelivery routeDelivery = this.routeDelivery;
+        if (routeDelivery != null) {
+            routeDelivery.active = true;
+            if (routeDelivery.retryRequested || System.currentTimeMillis() >= routeDelivery.retryAt) {
+                String pendingRoute = routeDelivery.pendingRoute;
                 if (pendingRoute != null) {
-                    direct2.restoreRoute(pendingRoute, direct2.pendingArg);
+                    routeDelivery.restoreRoute(pendingRoute, routeDelivery.pendingArg);
                 }
             }
         }
         this.resumed = true;
-        ChatKeyboardChannel chatKeyboardChannel = this.imeTouchHandler;
+        ChatKeyboardChannel chatKeyboardChannel = this.chatKeyboardChannel;
         if (chatKeyboardChannel != null) {
             ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
@@ -771,54 +774,54 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final void onTrimMemory(int level) {
-        Snapshot marker2 = this.memoryTrimTracer;
-        long l = marker2.sequence + 1;
-        marker2.sequence = l;
-        marker2.record(l, "begin", level);
+        MemoryTrimTracer tracer = this.memoryTrimTracer;
+        long sequence = tracer.sequence + 1;
+        tracer.sequence = sequence;
+        tracer.record(sequence, "begin", level);
         try {
             super.onTrimMemory(level);
-            marker2.record(l, "end", level);
+            tracer.record(sequence, "end", level);
         } catch (Throwable th) {
-            marker2.record(l, "end", level);
+            tracer.record(sequence, "end", level);
             throw th;
         }
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        final FlutterEngine flutterHost = this.flutterHost;
+        final FlutterEngine flutterEngine = this.flutterEngine;
         final FocusEventSender focusTracker = this.focusTracker;
-        if (flutterHost != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()) {
+        if (flutterEngine != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()) {
             if (focusTracker.hasWindowFocus && focusTracker.focused != hasFocus) {
                 focusTracker.focused = hasFocus;
                 if (hasFocus) {
-                    Long lostId = focusTracker.pendingSequence;
-                    if (lostId != null) {
-                        long longValue = lostId;
+                    Long lostSequence = focusTracker.pendingSequence;
+                    if (lostSequence != null) {
+                        long longValue = lostSequence;
                         focusTracker.pendingSequence = null;
                         focusTracker.sendEvent("restored", longValue);
                     }
                 } else {
-                    long eventId = FocusEventSender.sequenceCounter.incrementAndGet();
-                    if (eventId > 0L && focusTracker.sendEvent("lost", eventId)) {
-                        focusTracker.pendingSequence = eventId;
+                    long sequence = FocusEventSender.sequenceCounter.incrementAndGet();
+                    if (sequence > 0L && focusTracker.sendEvent("lost", sequence)) {
+                        focusTracker.pendingSequence = sequence;
                     }
                 }
             }
         } else {
             focusTracker.sendPausedEvent();
         }
-        Store routeBridge = this.routeBridge;
-        if (routeBridge != null && hasFocus
-                && (routeBridge.retryRequested || System.currentTimeMillis() >= routeBridge.retryAt)) {
-            String pendingRoute = routeBridge.pendingRoute;
+        RouteDelivery routeDelivery = this.routeDelivery;
+        if (routeDelivery != null && hasFocus
+                && (routeDelivery.retryRequested || System.currentTimeMillis() >= routeDelivery.retryAt)) {
+            String pendingRoute = routeDelivery.pendingRoute;
             if (pendingRoute != null) {
-                routeBridge.restoreRoute(pendingRoute, routeBridge.pendingArg);
+                routeDelivery.restoreRoute(pendingRoute, routeDelivery.pendingArg);
             }
         }
-        ChatKeyboardChannel imeTouchHandler = this.imeTouchHandler;
-        if (imeTouchHandler != null && !hasFocus) {
-            ImeAnimationController controller = imeTouchHandler.controller;
+        ChatKeyboardChannel chatKeyboardChannel = this.chatKeyboardChannel;
+        if (chatKeyboardChannel != null && !hasFocus) {
+            ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
                 controller.resetGesture(false);
             }
@@ -851,18 +854,18 @@ public final class MainActivity extends FlutterActivity {
                 String fileUri = FileProvider.getUriForFile(this, "com.evnotro.lets_app.chat.fileprovider", mediaFile).toString();
                 uriPrefix = StringsKt.trimEnd(fileUri, '/') + "/";
             }
-            SharedPreferences sharedPreferences = getSharedPreferences("chat_file_grants_v1", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("chat_file_grants_v1", Context.MODE_PRIVATE);
             Set emptySet = EmptySet.INSTANCE;
             Set<String> stringSet = sharedPreferences.getStringSet("uris", emptySet);
             Set grants = CollectionsKt.toMutableSet(stringSet != null ? stringSet : emptySet);
             if (uriPrefix == null) {
-                revokeUriPermission(Uri.parse("content://com.evnotro.lets_app.chat.fileprovider"), 1);
+                revokeUriPermission(Uri.parse("content://com.evnotro.lets_app.chat.fileprovider"), Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             for (String grant : (List<String>) CollectionsKt.toList(grants)) {
                 if (uriPrefix != null && !StringsKt.startsWith(grant, uriPrefix, false)) {
                     continue;
                 }
-                revokeUriPermission(Uri.parse(grant), 1);
+                revokeUriPermission(Uri.parse(grant), Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 grants.remove(grant);
             }
             if (!sharedPreferences.edit().putStringSet("uris", grants).commit()) {

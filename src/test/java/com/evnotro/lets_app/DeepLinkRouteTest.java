@@ -83,7 +83,7 @@ public class DeepLinkRouteTest {
     public void routeArrivingWhilePausedIsDeliveredOnResume() throws InterruptedException {
         AppHarness harness = AppHarness.start();
         harness.controller.windowFocusChanged(true).pause();
-        Thread worker = new Thread(new app.tasks2.TaskRunnable(harness.activity.routeBridge, "/chats/9", "widget", 7));
+        Thread worker = new Thread(new app.tasks2.TaskRunnable(harness.activity.routeDelivery, "/chats/9", "widget", 7));
         worker.start();
         worker.join();
         AppHarness.idle();
@@ -91,6 +91,6 @@ public class DeepLinkRouteTest {
         harness.controller.resume().windowFocusChanged(true);
         assertEquals(List.of(Map.of("route", "/chats/9", "arg", "widget")),
                 sent(harness, "lets.app/route", "restoreRoute"));
-        assertNull(harness.activity.routeBridge.pendingRoute);
+        assertNull(harness.activity.routeDelivery.pendingRoute);
     }
 }

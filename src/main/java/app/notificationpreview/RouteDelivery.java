@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The routeBridge: keeps one route (with its argument) handed over from outside the Flutter view
+ * MainActivity.routeDelivery: keeps one route (with its argument) handed over from outside the Flutter view
  * and delivers it to Dart as restoreRoute {route, arg} on the route channel once the activity is
  * resumed and has window focus. A delivery Dart does not take (an error, or no handler yet) is
  * tried again at retryAt; MainActivity tries again when it is resumed or gains focus.
  */
-public final class Store {
+public final class RouteDelivery {
     public static final long RETRY_DELAY_MS = 1_000L;
     public final MainActivity activity;
     public final MethodChannel channel;
@@ -29,7 +29,7 @@ public final class Store {
     public boolean retryRequested;
     public long retryAt;
 
-    public Store(MainActivity activity, io.flutter.plugin.common.BinaryMessenger messenger) {
+    public RouteDelivery(MainActivity activity, io.flutter.plugin.common.BinaryMessenger messenger) {
         this.activity = activity;
         this.channel = new MethodChannel(messenger, "lets.app/route");
     }

@@ -12,12 +12,12 @@ import java.util.concurrent.Executors;
  * The media probe channel's owner (probeAudio, read): the directories whose files may be probed (the app's cache and
  * files directories), the executor that does the work and the main-thread handler that replies.
  */
-public final class ScanRequest {
+public final class MediaProbeHost {
     public final ArrayList roots = new ArrayList();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ScanRequest(Context context) {
+    public MediaProbeHost(Context context) {
         roots.add(context.getCacheDir());
         roots.add(context.getFilesDir());
     }

@@ -9,11 +9,11 @@ import java.util.Map;
  * Traces memory trims to Dart on flutter/system: {type: "lets.androidTrimMemory", phase
  * ("begin"/"end"), sequence, level}, both phases of one trim under one sequence.
  */
-public final class Snapshot {
+public final class MemoryTrimTracer {
     public final MessageRelay relay;
     public long sequence;
 
-    public Snapshot(MessageRelay relay) {
+    public MemoryTrimTracer(MessageRelay relay) {
         this.relay = relay;
     }
 

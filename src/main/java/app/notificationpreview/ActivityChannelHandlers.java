@@ -2,6 +2,7 @@ package app.notificationpreview;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowInsets;
 import android.webkit.MimeTypeMap;
 
@@ -38,17 +40,18 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One class serves several channels, and handlerKind picks the branch. 0 handles window corners
- * and soft input, 1 the initial route, 2 chat file open and revoke, 3 notification settings, and
- * any other value device info.
+ * One class serves several of MainActivity's channels, and handlerKind picks the branch. 0 handles
+ * window corners and soft input (lets.app/window), 1 the initial route (lets.app/route), 2 chat file
+ * open and revoke (lets.app/chat_files), 3 notification settings (lets.app/notification_settings),
+ * and any other value device info (lets.app/device_info).
  */
-public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandler, OnApplyWindowInsetsListener {
+public final class ActivityChannelHandlers implements MethodChannel.MethodCallHandler, OnApplyWindowInsetsListener {
 
     public final int handlerKind;
 
     public final MainActivity activity;
 
-    public ChannelCallHandler2(MainActivity activity, int handlerKind) {
+    public ActivityChannelHandlers(MainActivity activity, int handlerKind) {
         this.handlerKind = handlerKind;
         this.activity = activity;
     }
@@ -60,7 +63,6 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i2 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.method;
                 if (Intrinsics.areEqual(method, "getDisplayCorners")) {
@@ -75,15 +77,15 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                             if (decorView != null && decorView.isAttachedToWindow() && decorView.getWidth() > 0 && decorView.getHeight() > 0) {
                                 WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
                                 if (rootWindowInsets != null) {
-                                    double d = decorView.getResources().getDisplayMetrics().density;
+                                    double density = decorView.getResources().getDisplayMetrics().density;
                                     // This rejects NaN, infinite, zero and negative density before
                                     // it reaches the dp conversion. NaN fails because
                                     // Math.abs(NaN) <= MAX_VALUE is false.
-                                    if (Math.abs(d) <= Double.MAX_VALUE && d > 0.0d) {
+                                    if (Math.abs(density) <= Double.MAX_VALUE && density > 0.0d) {
                                         // The position indices follow RoundedCorner: top-left 0,
                                         // top-right 1, bottom-right 2, bottom-left 3. That is why
                                         // bottomLeft uses 3 and bottomRight uses 2.
-                                        corners = MapsKt.mapOf(new Pair[]{new Pair("topLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 0)), new Pair("topRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 1)), new Pair("bottomLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 3)), new Pair("bottomRight", MainActivity.getCornerRadiusDp(rootWindowInsets, d, 2))});
+                                        corners = MapsKt.mapOf(new Pair[]{new Pair("topLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, density, 0)), new Pair("topRight", MainActivity.getCornerRadiusDp(rootWindowInsets, density, 1)), new Pair("bottomLeft", MainActivity.getCornerRadiusDp(rootWindowInsets, density, 3)), new Pair("bottomRight", MainActivity.getCornerRadiusDp(rootWindowInsets, density, 2))});
                                     }
                                 }
                             }
@@ -100,13 +102,13 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                     String mode = (String) call.argument("mode");
                     if (Intrinsics.areEqual(mode, "resize")) {
                         activity.getClass();
-                        activity.runOnUiThread(new TaskDispatcher(activity, 16, 10));
+                        activity.runOnUiThread(new TaskDispatcher(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, 10));
                         result.success(null);
                         return;
                     }
                     if (Intrinsics.areEqual(mode, "nothing")) {
                         activity.getClass();
-                        activity.runOnUiThread(new TaskDispatcher(activity, 48, 10));
+                        activity.runOnUiThread(new TaskDispatcher(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, 10));
                         result.success(null);
                         return;
                     }
@@ -116,7 +118,6 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                 result.notImplemented();
                 return;
             case 1:
-                int i3 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (Intrinsics.areEqual(call.method, "initialRoute")) {
                     result.success(MainActivity.parseDeepLink(activity.getIntent()));
@@ -126,7 +127,6 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                     return;
                 }
             case 2:
-                int i4 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 String methodName = call.method;
                 if (methodName != null) {
@@ -185,7 +185,7 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                                 return;
                             }
                             Iterator<File> it = allowedDirs.iterator();
-                            boolean z = false;
+                            boolean insideAllowedDir = false;
                             while (it.hasNext()) {
                                 String dirPath = it.next().getPath();
                                 Intrinsics.checkNotNullExpressionValue(dirPath, "getPath(...)");
@@ -196,11 +196,11 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                                 String filePath = canonicalFile.getPath();
                                 Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
                                 if (StringsKt.startsWith(filePath, dirPrefix, false)) {
-                                    z = true;
+                                    insideAllowedDir = true;
                                     break;
                                 }
                             }
-                            if (!z) {
+                            if (!insideAllowedDir) {
                                 result.error("invalid_path", "The file path is invalid", null);
                                 return;
                             }
@@ -253,13 +253,13 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                             // The URI also goes into clip data, because an intent's grant flags
                             // apply to the URIs in both its data and its clip data.
                             intent.setClipData(ClipData.newRawUri("", uri));
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             try {
                                 // The URI is recorded before the viewer starts. If the commit
                                 // fails, nothing is launched, so every URI handed out is on record
                                 // for the revoke calls. A repeated URI is stored once, since this
                                 // is a set.
-                                SharedPreferences grants = activity.getSharedPreferences("chat_file_grants_v1", 0);
+                                SharedPreferences grants = activity.getSharedPreferences("chat_file_grants_v1", Context.MODE_PRIVATE);
                                 Set<String> storedUris = grants.getStringSet("uris", EmptySet.INSTANCE);
                                 if (storedUris == null) {
                                     storedUris = EmptySet.INSTANCE;
@@ -296,7 +296,6 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                 result.notImplemented();
                 return;
             case 3:
-                int i5 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (Intrinsics.areEqual(call.method, "open")) {
                     activity.getClass();
@@ -320,7 +319,6 @@ public final class ChannelCallHandler2 implements MethodChannel.MethodCallHandle
                 result.notImplemented();
                 return;
             default:
-                int i6 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (!Intrinsics.areEqual(call.method, "read")) {
                     result.notImplemented();
