@@ -330,14 +330,14 @@ public final class DispatchedCall implements Function0 {
                     Object payload = null;
                     // With no owner set, null is returned and a stored message is left in place.
                     if (shareStore.ownerUserId != null) {
-                        String pendingError = shareStore.text;
+                        String pendingError = shareStore.pendingError;
                         // The stored message is cleared before it is thrown, so it is reported
                         // once and the next call proceeds.
-                        shareStore.text = null;
+                        shareStore.pendingError = null;
                         if (pendingError != null) {
                             throw new SessionException(pendingError);
                         }
-                        IntakeStore intakeStore = shareStore.store;
+                        IntakeStore intakeStore = shareStore.journal;
                         Set excluded;
                         if (ids != null) {
                             excluded = CollectionsKt.toSet(ids);
@@ -410,7 +410,7 @@ public final class DispatchedCall implements Function0 {
                     if (shareStore.ownerUserId == null) {
                         throw new SessionException("owner_changed");
                     }
-                    IntakeStore intakeStore2 = shareStore.store;
+                    IntakeStore intakeStore2 = shareStore.journal;
                     Objects.requireNonNull(id2);
                     synchronized (IntakeStore.LOCK) {
                         boolean valid = false;
@@ -456,7 +456,7 @@ public final class DispatchedCall implements Function0 {
                 case 11: {
                     IncomingShareStore shareStore = (IncomingShareStore) this.target;
                     Long ownerId = (Long) this.argument;
-                    IntakeStore intakeStore3 = shareStore.store;
+                    IntakeStore intakeStore3 = shareStore.journal;
                     synchronized (IntakeStore.LOCK) {
                         // The owner must be null or positive, checked under the lock before the
                         // journal is read.

@@ -30,7 +30,7 @@ public final class ShareTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        IntakeStore intakeStore = store.store;
+        IntakeStore intakeStore = store.journal;
         synchronized (IntakeStore.LOCK) {
             IncomingShareJournal journal = intakeStore.loadSnapshot();
             // A delivery id already queued or handled (the same share after a recreate) is not

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import android.content.Context;
 
-import app.core.ChannelId;
+import app.core.PlayerEventChannel;
 import app.video.VideoApi;
 
 import io.flutter.plugin.common.EventChannel;
@@ -39,7 +39,7 @@ public final class PlayerCallback implements Function0<Object> {
         switch (this.kind) {
             case 9:
                 VideoApi.setUp((io.flutter.plugin.common.BinaryMessenger) this.first, null, (String) this.second);
-                new EventChannel((io.flutter.plugin.common.BinaryMessenger) this.first, ChannelId.EVENTS + this.second).setStreamHandler(null);
+                new EventChannel((io.flutter.plugin.common.BinaryMessenger) this.first, PlayerEventChannel.EVENTS + this.second).setStreamHandler(null);
                 return Unit.INSTANCE;
             default:
                 return new ExoPlayerImpl((Context) this.first, null);

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
-import json.Check;
+import json.JsonObjects;
 import P.CardNotificationHelper;
 
 /**
@@ -65,7 +65,7 @@ public final class FilteringTransport implements ITransport {
                             SentryEnvelopeItem firstItem = items.get(0);
                             if (firstItem.getHeader().getLength() == data.length) {
                                 String json = new String(data, StandardCharsets.UTF_8);
-                                Map<String, Object> fields = Check.parseObject(json);
+                                Map<String, Object> fields = JsonObjects.parseObject(json);
                                 if (fields != null) {
                                     Object eventIdValue = fields.get("event_id");
                                     String eventIdText = eventIdValue instanceof String ? (String) eventIdValue : null;

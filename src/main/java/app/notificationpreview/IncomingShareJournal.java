@@ -25,9 +25,9 @@ public final class IncomingShareJournal {
      * The copy always keeps ownerUserId and always uses the given pending list. When bit 4 of the
      * mask is set, processed is taken from the source journal and processedList is ignored.
      */
-    public static IncomingShareJournal copy(IncomingShareJournal journal, ArrayList pending, List processedList, int i) {
+    public static IncomingShareJournal copy(IncomingShareJournal journal, ArrayList pending, List processedList, int mask) {
         Long ownerUserId = journal.ownerUserId;
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             processedList = journal.processed;
         }
         List processed = processedList;

@@ -28,11 +28,11 @@ public final class IncomingShareRecord {
      * included. When bit 16 of the mask is set, the plan comes from the source record and the plan
      * argument is ignored.
      */
-    public static IncomingShareRecord copy(IncomingShareRecord record, Long ownerUserId, IncomingSharePlan plan, int i) {
+    public static IncomingShareRecord copy(IncomingShareRecord record, Long ownerUserId, IncomingSharePlan plan, int mask) {
         String id = record.id;
         String text = record.text;
         long createdAt = record.createdAt;
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             plan = record.plan;
         }
         Intrinsics.checkNotNullParameter(id, "id");

@@ -33,16 +33,16 @@ import kotlin.text.Charsets;
  */
 public final class IncomingShareStore implements MethodChannel.MethodCallHandler {
     public final MethodChannel channel;
-    public final IntakeStore store;
+    public final IntakeStore journal;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * This executor is static and single-threaded, shared by every instance, so storage tasks run
      * one at a time in the order they were submitted.
      */
     public static final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
-    public String text;
+    public String pendingError;
     public Long ownerUserId;
-    public volatile boolean flushing;
+    public volatile boolean closed;
 
     public IncomingShareStore(Context context, BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(messenger, "messenger");
@@ -63,7 +63,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         IntakeStore intakeStore = new IntakeStore();
         intakeStore.fileSpec = fileSpec;
         intakeStore.clock = clock;
-        store = intakeStore;
+        journal = intakeStore;
         channel.setMethodCallHandler(this);
     }
 

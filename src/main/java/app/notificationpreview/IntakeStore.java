@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * - the diagnostics policy (DiagnosticsChannel.createPolicy): store is the revocation record
  *   (files/lets-diagnostics-policy/revocation.json), clock the JSON serializer that reads and writes
  *   it; only events newer than the recorded revocation are accepted;
- * - the incoming-share journal (IncomingShareStore.store): fileSpec is the encrypted queue file,
+ * - the incoming-share journal (IncomingShareStore.journal): fileSpec is the encrypted queue file,
  *   clock the Function0 giving the time in millis;
  * - the guest-link intake (intents.GuestLinkIntents, the intake tasks): store is its GuestLinkPreferences.
  */

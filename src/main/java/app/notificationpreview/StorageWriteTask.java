@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
-import app.tasks.ErrorReply;
+import app.tasks.StorageReply;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 
@@ -98,7 +98,7 @@ public final class StorageWriteTask implements Runnable {
             mainHandler.post(new ResultReplyTask(result, str, 0));
         } catch (Exception unused) {
             // Any failure, including failing to open the prefs, gives error reply 6.
-            mainHandler.post(new ErrorReply(result, 6));
+            mainHandler.post(new StorageReply(result, 6));
         }
     }
 }

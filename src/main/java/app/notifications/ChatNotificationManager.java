@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 import app.shortcut.ShortcutHelper;
 
-import avatars.TextValidator;
+import avatars.LetterAvatars;
 
 import callbacks.ListLambda;
 
@@ -1148,14 +1148,14 @@ public final class ChatNotificationManager {
                                     }
                                 }
                                 if (senderIcon == null) {
-                                    senderIcon = Icon.createWithBitmap(TextValidator.createPlaceholderBitmap(context, name));
+                                    senderIcon = Icon.createWithBitmap(LetterAvatars.createPlaceholderBitmap(context, name));
                                 }
                                 personBuilder.setIcon(senderIcon);
                                 // The person icon is set before this reassignment. In a group the
                                 // person keeps the sender's icon, while the shortcut gets a
                                 // placeholder made from the title.
                                 if (Objects.equals(arguments.get("is_group"), Boolean.TRUE)) {
-                                    senderIcon = Icon.createWithBitmap(TextValidator.createPlaceholderBitmap(context, title));
+                                    senderIcon = Icon.createWithBitmap(LetterAvatars.createPlaceholderBitmap(context, title));
                                 }
                                 ShortcutHelper.applyIcon(shortcutBuilderWithExtras, senderIcon);
                                 shortcutBuilderWithExtras.setPersons(new Person[]{personBuilder.build()});

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.dexterous.flutterlocalnotifications.models.IconSource;
 import com.dexterous.flutterlocalnotifications.models.PersonDetails;
 
-import avatars.TextValidator;
+import avatars.LetterAvatars;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.Person;
 
@@ -64,7 +64,7 @@ public final class PersonBuilder {
         } else {
             bitmap = null;
         }
-        IconCompat iconCompat = bitmap != null ? IconCompat.createWithBitmap(bitmap) : useNameAvatar ? IconCompat.createWithBitmap(TextValidator.createPlaceholderBitmap(context, personDetails.name)) : null;
+        IconCompat iconCompat = bitmap != null ? IconCompat.createWithBitmap(bitmap) : useNameAvatar ? IconCompat.createWithBitmap(LetterAvatars.createPlaceholderBitmap(context, personDetails.name)) : null;
         Person person = new Person();
         person.mName = name;
         person.mIcon = iconCompat;

@@ -169,7 +169,7 @@ public final class ShareCardAction implements Function0 {
                     }
                     toPayload = shareCardPayload;
                 }
-                final IntakeStore store = incomingShareStore.store;
+                final IntakeStore store = incomingShareStore.journal;
                 Intrinsics.checkNotNull((Object)shareId);
                 IncomingSharePlan incomingSharePlan;
                 // Validation, snapshot load and save all happen under one lock, so the

@@ -49,7 +49,6 @@ import analytics.EventAction
 import playlist.PlaylistUpdate
 import playlist.Transition
 import playlists.PlaylistTracker
-import app.tasks.ErrorReply
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaPeriod
 import sync.StateChange
@@ -249,9 +248,9 @@ class DispatchRunnable(
                 // Commits an empty edit only to check that storage is writable. A false result
                 // throws here, so it is answered through the catch branch like any other failure.
                 check(prefs.edit().commit())
-                mainHandler.post(ErrorReply(arg, 4))
+                mainHandler.post(StorageReply(arg, 4))
             } catch (ex: Exception) {
-                mainHandler.post(ErrorReply(arg, 5))
+                mainHandler.post(StorageReply(arg, 5))
             }
         }
         15 -> {
@@ -278,8 +277,8 @@ class DispatchRunnable(
             target as IncomingShareStore
             arg as MethodChannel.Result
 
-            // Answers only while the store is not flushing (its activity is gone).
-            if (!target.flushing) {
+            // Answers only while the store is not closed (its activity is gone).
+            if (!target.closed) {
                 arg.error("storage_unavailable", "Incoming share unavailable", null)
             }
         }

@@ -33,7 +33,7 @@ public final class OwnerRunnable implements Runnable {
             }
             case 20: {
                 IncomingShareStore store = (IncomingShareStore) owner;
-                if (!store.flushing) {
+                if (!store.closed) {
                     store.channel.invokeMethod("changed", null, null);
                 }
                 return;

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import app.core.KeyboardInsetsController;
-
 import app.notificationpreview.CacheEntry;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.VideoEditor;
@@ -128,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception unused) {
                     outcome = new FailureResult(ErrorCode.UNAVAILABLE);
                 }
-                alleRixPlugin.mainHandler.post(new KeyboardInsetsController(outcome, methodResult, 1));
+                alleRixPlugin.mainHandler.post(new GuestJournalReply(outcome, methodResult, 1));
                 return;
             }
             case 2:

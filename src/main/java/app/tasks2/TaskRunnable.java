@@ -15,7 +15,7 @@ import app.notificationpreview.SessionException;
 import app.notificationpreview.RouteDelivery;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import app.tasks.ErrorReply;
+import app.tasks.StorageReply;
 import app.tasks.ResultRunnable;
 import camerax.media.MediaUtils;
 import features.GuestLinkIntake;
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                     foreground.post(new ResultRunnable(result, reply, 1));
                 } catch (Exception exc) {
                     // Any Exception from the task is reported with code 7 and not rethrown.
-                    foreground.post(new ErrorReply(reply, 7));
+                    foreground.post(new StorageReply(reply, 7));
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
 
                     Object result = task.invoke();
                     // Success is handed to kind 4 on the main handler, which drops it if the store
-                    // is flushing.
+                    // is closed.
                     foreground.post(new TaskRunnable(store, reply, result, 4));
 
                 } catch (SessionException se) {
@@ -121,12 +121,12 @@ public final class TaskRunnable implements Runnable {
                     // through the reply.
 
                     if (reply == null) {
-                        store.text = se.code;
+                        store.pendingError = se.code;
                         store.postUpdate();
 
                     } else {
                         // The failure goes to kind 5 on the main handler, which skips it while the
-                        // store is flushing.
+                        // store is closed.
                         foreground.post(new TaskRunnable(store, reply, se, 5));
                     }
                 } catch (Exception ex) {
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                     // post an update; otherwise report it through the reply.
 
                     if (reply == null) {
-                        store.text = "storage_unavailable";
+                        store.pendingError = "storage_unavailable";
                         store.postUpdate();
                     } else {
                         foreground.post(new app.tasks.DispatchRunnable(store, reply, 17));
@@ -151,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                 Object result = this.third;
 
                 // The reply may be null here, since kind 3 posts kind 4 even without one.
-                if (!store.flushing) {
+                if (!store.closed) {
                     if (reply != null) {
                         reply.success(result);
                     }
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 SessionException exc = (SessionException) this.third;
 
                 // No null check is needed, because kind 3 posts kind 5 only when a reply exists.
-                if (!store.flushing) {
+                if (!store.closed) {
                     reply.error(exc.code, "Incoming share unavailable", null);
                 }
 

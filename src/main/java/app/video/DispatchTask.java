@@ -14,7 +14,7 @@ import P.CardNotificationHelper;
 import app.notificationpreview.MediaCacheChannel;
 import app.notificationpreview.MediaProbeHost;
 import app.player.CreateCallback;
-import app.tasks.ErrorReply;
+import app.tasks.StorageReply;
 import app.tasks.ResultRunnable;
 
 import io.flutter.plugin.common.MethodCall;
@@ -192,7 +192,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     // Any exception, a failed commit included, gives the error reply; e itself is
                     // not passed on.
-                    handler.post(new ErrorReply(channelResult, 8));
+                    handler.post(new StorageReply(channelResult, 8));
                     return;
                 }
             default:

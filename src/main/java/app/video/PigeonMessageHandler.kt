@@ -1,7 +1,7 @@
 package app.video
 
 import app.api.VideoApiImpl
-import app.channel.LongCall
+import app.channel.SeekToCall
 import app.channel.ReplyWrapper
 import app.runtime.LambdaDispatcher
 import io.flutter.plugin.common.BasicMessageChannel
@@ -57,7 +57,7 @@ internal class PigeonMessageHandler(
             6 -> {
                 val value = (message as List<Any?>)[0] as Long
                 val wrapper = ReplyWrapper(reply, 20)
-                (api as VideoApiImpl).dispatch(wrapper, LongCall(value, 1))
+                (api as VideoApiImpl).dispatch(wrapper, SeekToCall(value, 1))
             }
 
             7 -> {

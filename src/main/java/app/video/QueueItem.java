@@ -1,6 +1,6 @@
 package app.video;
 
-/** What a player reports to Dart (app.core.ChannelId sends it on the player's event channel). */
+/** What a player reports to Dart (app.core.PlayerEventChannel sends it on the player's event channel). */
 public interface QueueItem {
     void onInitialized(int width, int height, long duration, int rotationCorrection);
 

@@ -8,7 +8,7 @@ import android.os.Trace
 import androidx.media3.common.PlaybackException
 import app.channel.ReplyWrapper
 import app.config.PlayerConfig
-import app.core.ChannelId
+import app.core.PlayerEventChannel
 import app.core2.PlayerCallback
 import app.factory.PlayerFactory
 import app.player.CreateCallback
@@ -59,7 +59,7 @@ internal class VideoOwner(
         val flutterState = host.flutterState
         val applicationContext = flutterState.applicationContext
         val engine = VideoPlayer(
-            messenger = ChannelId.create(flutterState.binaryMessenger, sessionId),
+            messenger = PlayerEventChannel.create(flutterState.binaryMessenger, sessionId),
             player = sourceFactory.n(),
             config = host.config,
             callback = PlayerCallback(applicationContext, sourceFactory),
@@ -83,7 +83,7 @@ internal class VideoOwner(
         val surfaceProducer = textureRegistry.createSurfaceProducer()
         val session = PlayerSession(playerId, surfaceProducer)
         sessions[playerId] = session
-        val config = PlayerConfig(ChannelId.create(messenger, playerId.toString()))
+        val config = PlayerConfig(PlayerEventChannel.create(messenger, playerId.toString()))
         threadHandler.post(PlayerCreateTask(this, session, config, surfaceProducer.surface, true, asset, null, callback, surfaceProducer))
     }
 

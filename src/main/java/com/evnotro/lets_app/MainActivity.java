@@ -619,7 +619,7 @@ public final class MainActivity extends FlutterActivity {
         this.routeChannel = null;
         IncomingShareStore incomingShareStore = this.incomingShareStore;
         if (incomingShareStore != null) {
-            incomingShareStore.flushing = true;
+            incomingShareStore.closed = true;
             incomingShareStore.channel.setMethodCallHandler(null);
         }
         this.incomingShareStore = null;

@@ -1,15 +1,15 @@
-package app.core;
+package app.tasks;
 
 import allerix.FailureResult;
 import allerix.SuccessResult;
 
 /** Runnable whose kind picks the work; kind 1 answers a guest journal call on the main thread. */
-public final class KeyboardInsetsController implements Runnable {
+public final class GuestJournalReply implements Runnable {
     public final Object outcome;
     public final Object target;
     public final int kind;
 
-    public KeyboardInsetsController(final Object outcome, final Object target, final int kind) {
+    public GuestJournalReply(final Object outcome, final Object target, final int kind) {
         this.outcome = outcome;
         this.target = target;
         this.kind = kind;

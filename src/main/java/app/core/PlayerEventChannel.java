@@ -20,7 +20,7 @@ import java.util.function.Consumer;
  * Events arrive on the player's thread and reach Dart from the main thread; those sent before Dart
  * listens are kept and delivered when it does.
  */
-public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
+public final class PlayerEventChannel implements QueueItem, EventChannel.StreamHandler {
     /** The name of a player's event channel, less its id. */
     public static final String EVENTS = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.";
 
@@ -28,8 +28,8 @@ public final class ChannelId implements QueueItem, EventChannel.StreamHandler {
     private final ArrayList<Consumer<EventChannel.EventSink>> pending = new ArrayList<>();
     private EventChannel.EventSink sink;
 
-    public static ChannelId create(io.flutter.plugin.common.BinaryMessenger messenger, String id) {
-        ChannelId events = new ChannelId();
+    public static PlayerEventChannel create(io.flutter.plugin.common.BinaryMessenger messenger, String id) {
+        PlayerEventChannel events = new PlayerEventChannel();
         new EventChannel(messenger, EVENTS + id).setStreamHandler(events);
         return events;
     }

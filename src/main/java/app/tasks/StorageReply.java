@@ -5,11 +5,11 @@ package app.tasks;
  * writability check (true / false); 6, 7 and 8 report that the account-deletion storage, the
  * circle-now drafts storage or the media cache key storage failed.
  */
-public final class ErrorReply implements Runnable {
+public final class StorageReply implements Runnable {
     public final io.flutter.plugin.common.MethodChannel.Result result;
     public final int kind;
 
-    public ErrorReply(io.flutter.plugin.common.MethodChannel.Result result, int kind) {
+    public StorageReply(io.flutter.plugin.common.MethodChannel.Result result, int kind) {
         this.result = result;
         this.kind = kind;
     }

@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Map;
 
-public final class Check {
-    private Check() {
+public final class JsonObjects {
+    private JsonObjects() {
     }
 
     /** The JSON object in text as nested maps and lists, or null when text is not one JSON object. */

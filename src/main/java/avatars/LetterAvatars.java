@@ -11,10 +11,10 @@ import java.util.Locale;
 /**
  * Letter avatars for people and conversations without a picture.
  */
-public final class TextValidator {
+public final class LetterAvatars {
     private static final int[] COLORS = {0xFF5C6BC0, 0xFF26A69A, 0xFFEF5350, 0xFFAB47BC, 0xFFFFA726, 0xFF42A5F5, 0xFF66BB6A, 0xFF8D6E63};
 
-    private TextValidator() {
+    private LetterAvatars() {
     }
 
     /** A 128×128 circle coloured by the name, with the name's first letter; "?" for no name. */

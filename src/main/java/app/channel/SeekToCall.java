@@ -9,11 +9,11 @@ import app.video.VideoPlayer;
 import kotlin.jvm.functions.Function1;
 
 /** Kind 1 (the only one the tree creates), seekTo: moves the player to value ms. */
-public final class LongCall implements Function1 {
+public final class SeekToCall implements Function1 {
     public final long value;
     public final int kind;
 
-    public LongCall(long value, int kind) {
+    public SeekToCall(long value, int kind) {
         this.value = value;
         this.kind = kind;
     }
