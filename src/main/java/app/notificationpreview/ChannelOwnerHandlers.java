@@ -115,29 +115,29 @@ public final class ChannelOwnerHandlers implements MethodChannel.MethodCallHandl
                     }
                     if (controller != null) {
                         // A new owner takes over: whatever the previous one was dragging ends first.
-                        if (!tag.equals(controller.pendingTag)) {
+                        if (!tag.equals(controller.ownerTag)) {
                             controller.resetGesture(false);
                         }
                         Number duration = call.argument("durationMs");
-                        controller.pendingTag = tag;
+                        controller.ownerTag = tag;
                         controller.imeVisible = Boolean.TRUE.equals(call.argument("visible"));
-                        controller.duration = duration != null ? Math.max(0L, duration.longValue()) : 0L;
-                        PendingUpdateState state = controller.gestureState;
-                        state.activeTokenId = tag;
-                        state.session = bounds;
+                        controller.settleDurationMs = duration != null ? Math.max(0L, duration.longValue()) : 0L;
+                        KeyboardGestureState state = controller.gestureState;
+                        state.ownerTag = tag;
+                        state.dragBounds = bounds;
                         state.active = bounds != null;
                     }
                     result.success(controller != null);
                     return;
                 }
                 if (call.method.equals("detach")) {
-                    if (controller != null && tag.equals(controller.pendingTag)) {
+                    if (controller != null && tag.equals(controller.ownerTag)) {
                         controller.resetGesture(false);
-                        PendingUpdateState state = controller.gestureState;
-                        state.activeTokenId = null;
+                        KeyboardGestureState state = controller.gestureState;
+                        state.ownerTag = null;
                         state.active = false;
-                        state.session = null;
-                        controller.pendingTag = null;
+                        state.dragBounds = null;
+                        controller.ownerTag = null;
                         controller.imeVisible = false;
                     }
                     result.success(null);

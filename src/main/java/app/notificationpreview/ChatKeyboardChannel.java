@@ -41,28 +41,28 @@ public final class ChatKeyboardChannel {
     }
 
     /**
-     * focusPending makes teardown run once. A repeat call skips the controller and only clears the
+     * disposed makes teardown run once. A repeat call skips the controller and only clears the
      * channel handler again.
      */
     public final void dispose() {
         ImeAnimationController current = this.controller;
-        if (current != null && current.focusPending == false) {
-            current.focusPending = true;
+        if (current != null && current.disposed == false) {
+            current.disposed = true;
             current.resetGesture(false);
-            String tag = current.pendingTag;
+            String tag = current.ownerTag;
             if (tag != null) {
-                PendingUpdateState gestureState = current.gestureState;
-                // Gesture state is cleared only when its active token is this controller's pending
-                // tag. State held for another token is left intact.
-                if (Intrinsics.areEqual(gestureState.activeTokenId, tag)) {
+                KeyboardGestureState gestureState = current.gestureState;
+                // Gesture state is cleared only when its owner tag is this controller's owner tag.
+                // State held for another tag is left intact.
+                if (Intrinsics.areEqual(gestureState.ownerTag, tag)) {
                     gestureState.reset();
-                    gestureState.activeTokenId = null;
+                    gestureState.ownerTag = null;
                     gestureState.active = false;
-                    gestureState.pendingUpdate = null;
+                    gestureState.gesture = null;
                 }
             }
 
-            current.pendingTag = null;
+            current.ownerTag = null;
             AccessibilityManager accessibilityManager = current.accessibilityManager;
             accessibilityManager.removeTouchExplorationStateChangeListener(current.touchExplorationListener);
         }

@@ -6,47 +6,47 @@ import app.camera.CameraFactoryParams;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred call to clearAnimation on target; which constructor is used decides kind.
+ * Deferred call to clearAnimation on controller; which constructor is used decides kind.
  */
 public final class DeferredCallback implements Function0 {
 
     public final int kind;
 
-    public final CameraFactoryParams argument;
+    public final CameraFactoryParams request;
 
-    public final ImeAnimationController target;
+    public final ImeAnimationController controller;
 
     /**
-     * This constructor fixes kind 1, which skips the call when argument is null; the other kinds
-     * pass argument through even when it is null.
+     * This constructor fixes kind 1, which skips the call when request is null; the other kinds
+     * pass request through even when it is null.
      */
-    public DeferredCallback(CameraFactoryParams argument, ImeAnimationController target) {
+    public DeferredCallback(CameraFactoryParams request, ImeAnimationController controller) {
         this.kind = 1;
-        this.argument = argument;
-        this.target = target;
+        this.request = request;
+        this.controller = controller;
     }
 
-    public DeferredCallback(ImeAnimationController target, CameraFactoryParams argument, int kind) {
+    public DeferredCallback(ImeAnimationController controller, CameraFactoryParams request, int kind) {
         this.kind = kind;
-        this.target = target;
-        this.argument = argument;
+        this.controller = controller;
+        this.request = request;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.target.clearAnimation(this.argument);
+                this.controller.clearAnimation(this.request);
                 break;
             case 1: {
-                CameraFactoryParams params = this.argument;
+                CameraFactoryParams params = this.request;
                 if (params != null) {
-                    this.target.clearAnimation(params);
+                    this.controller.clearAnimation(params);
                 }
                 return Unit.INSTANCE;
             }
             default:
-                this.target.clearAnimation(this.argument);
+                this.controller.clearAnimation(this.request);
                 break;
         }
         return Unit.INSTANCE;

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImeAnimationControlListener implements WindowInsetsAnimationControlListener {
    public final ImeAnimationController host;
-   public final CameraFactoryParams state;
+   public final CameraFactoryParams request;
    public final Token token;
 
-   public ImeAnimationControlListener(ImeAnimationController host, CameraFactoryParams state, Token token) {
+   public ImeAnimationControlListener(ImeAnimationController host, CameraFactoryParams request, Token token) {
       this.host = host;
-      this.state = state;
+      this.request = request;
       this.token = token;
    }
 
@@ -30,8 +30,8 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
     */
    public final void onCancelled(WindowInsetsAnimationController controller) {
       ImeAnimationController owner = this.host;
-      CameraFactoryParams current = this.state;
-      if (owner.currentTarget == current) {
+      CameraFactoryParams current = this.request;
+      if (owner.currentRequest == current) {
          owner.cancelAnimation(current);
       }
 
@@ -45,9 +45,9 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
    public final void onFinished(WindowInsetsAnimationController controller) {
       Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
-      CameraFactoryParams current = this.state;
-      if (owner.currentTarget == current) {
-         owner.currentTarget = null;
+      CameraFactoryParams current = this.request;
+      if (owner.currentRequest == current) {
+         owner.currentRequest = null;
          DispatchRunnable dispatch = (DispatchRunnable)current.dispatchRunnable;
          if (dispatch != null) {
             owner.decorView().removeCallbacks(dispatch);
@@ -60,7 +60,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
          }
 
          current.animator = null;
-         PendingUpdateState gestureState = owner.gestureState;
+         KeyboardGestureState gestureState = owner.gestureState;
          Token stateToken = (Token)current.token;
          if (gestureState.matches(stateToken)) {
             gestureState.reset();
@@ -77,33 +77,33 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
    public final void onReady(WindowInsetsAnimationController controller, int types) {
       Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
-      CameraFactoryParams current = this.state;
-      if (owner.currentTarget == current) {
-         PendingUpdateState gestureState = owner.gestureState;
+      CameraFactoryParams current = this.request;
+      if (owner.currentRequest == current) {
+         KeyboardGestureState gestureState = owner.gestureState;
          Token expected = this.token;
          if (gestureState.matches(expected)) {
-            Gesture pending = gestureState.pendingUpdate;
-            if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
-               DispatchRunnable dispatch = (DispatchRunnable)this.state.dispatchRunnable;
+            Gesture gesture = gestureState.gesture;
+            if (gesture != null && gesture.touching && this.host.isAnimationAllowed()) {
+               DispatchRunnable dispatch = (DispatchRunnable)this.request.dispatchRunnable;
                if (dispatch != null) {
                   this.host.decorView().removeCallbacks(dispatch);
                }
 
-               this.state.dispatchRunnable = null;
-               this.state.controller = controller;
+               this.request.dispatchRunnable = null;
+               this.request.controller = controller;
                // No travel between hidden and shown insets means nothing to animate. For example,
                // shown bottom 0 and hidden bottom 0 cancels the request.
                if (controller.getShownStateInsets().bottom <= controller.getHiddenStateInsets().bottom) {
-                  this.host.cancelAnimation(this.state);
+                  this.host.cancelAnimation(this.request);
                   return;
                }
 
-               this.host.syncKeyboardProgress(this.state);
+               this.host.syncKeyboardProgress(this.request);
                return;
             }
          }
       }
 
-      ((CancellationSignal)this.state.cancellationSignal).cancel();
+      ((CancellationSignal)this.request.cancellationSignal).cancel();
    }
 }

@@ -18,7 +18,7 @@ import app.camera.CameraFactoryParams
 import kotlin.math.roundToInt
 
 /**
- * Only currentTarget is affected by steps, cancels and finishes; calls for any other target return
+ * Only currentRequest is affected by steps, cancels and finishes; calls for any other target return
  * without effect.
  */
 class ImeAnimationController(
@@ -27,15 +27,15 @@ class ImeAnimationController(
     @JvmField val visibilityCallback: ActivityViewAction,
 ) {
     @JvmField val accessibilityManager = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-    @JvmField var pendingTag: String? = null
+    @JvmField var ownerTag: String? = null
     @JvmField var imeVisible = false
-    @JvmField var animating = false
-    @JvmField var focusPending = false
-    @JvmField var duration = 0L
-    @JvmField var currentTarget: CameraFactoryParams? = null
+    @JvmField var activityResumed = false
+    @JvmField var disposed = false
+    @JvmField var settleDurationMs = 0L
+    @JvmField var currentRequest: CameraFactoryParams? = null
     @JvmField var velocityTracker: VelocityTracker? = null
     val viewConfiguration: ViewConfiguration = ViewConfiguration.get(activity)
-    @JvmField val gestureState = PendingUpdateState(viewConfiguration.scaledTouchSlop.toFloat())
+    @JvmField val gestureState = KeyboardGestureState(viewConfiguration.scaledTouchSlop.toFloat())
     /**
      * -1 means no pointer is being tracked.
      */
@@ -46,21 +46,21 @@ class ImeAnimationController(
         accessibilityManager.addTouchExplorationStateChangeListener(touchExplorationListener)
     }
 
-    fun applyInsetStep(p: CameraFactoryParams, i: Int) {
+    fun applyInsetStep(request: CameraFactoryParams, bottom: Int) {
         // Steps for a target that is no longer current are dropped.
-        val animationController = p.controller as WindowInsetsAnimationController?
-        if (animationController != null && currentTarget === p) {
-            val updateToken = p.token as Token
+        val animationController = request.controller as WindowInsetsAnimationController?
+        if (animationController != null && currentRequest === request) {
+            val updateToken = request.token as Token
             if (gestureState.matches(updateToken) && animationController.isReady) {
                 val hiddenBottom = animationController.hiddenStateInsets.bottom
                 val shownBottom = animationController.shownStateInsets.bottom
                 // With no positive travel from hidden to shown there is nothing to animate, and
                 // this check also keeps the division below nonzero.
                 if (shownBottom <= hiddenBottom) {
-                    cancelAnimation(p)
+                    cancelAnimation(request)
                     return
                 }
-                val alpha = i.coerceIn(hiddenBottom, shownBottom)
+                val alpha = bottom.coerceIn(hiddenBottom, shownBottom)
                 val currentInsets = animationController.currentInsets
                 try {
                     val applyInsets =
@@ -71,43 +71,43 @@ class ImeAnimationController(
                 } catch (error: RuntimeException) {
                     // A controller that throws while setting insets cancels the animation, and the
                     // error is not propagated.
-                    cancelAnimation(p)
+                    cancelAnimation(request)
                 }
             }
         }
     }
 
-    fun syncKeyboardProgress(p: CameraFactoryParams) {
-        val animationController = p.controller as WindowInsetsAnimationController?
-        val updateToken = p.token as Token
-        if (animationController != null && currentTarget === p) {
+    fun syncKeyboardProgress(request: CameraFactoryParams) {
+        val animationController = request.controller as WindowInsetsAnimationController?
+        val updateToken = request.token as Token
+        if (animationController != null && currentRequest === request) {
             if (gestureState.matches(updateToken) && animationController.isReady) {
                 val shownStart = animationController.shownStateInsets.bottom.toFloat()
                 // The target inset is shown minus the drag distance, for example 300 - 120 = 180,
                 // rounded to an Int.
                 val distance =
-                    if (gestureState.matches(updateToken) && gestureState.pendingUpdate != null) {
-                        gestureState.pendingUpdate!!.distance
+                    if (gestureState.matches(updateToken) && gestureState.gesture != null) {
+                        gestureState.gesture!!.distance
                     } else {
                         0.0f
                     }
-                applyInsetStep(p, (shownStart - distance).roundToInt())
+                applyInsetStep(request, (shownStart - distance).roundToInt())
             }
         }
     }
 
     fun setImeVisible(
-        q: Token,
-        b: Boolean?,
-        function: () -> Any?,
+        token: Token,
+        show: Boolean?,
+        then: () -> Any?,
     ) {
-        // function always runs, even when the visibility request below is skipped.
-        function()
-        // A null b requests nothing, and show or hide is sent only for the pending tag's token
+        // then always runs, even when the visibility request below is skipped.
+        then()
+        // A null show requests nothing, and show or hide is sent only for the owner tag's token
         // while it is visible, allowed and matching the gesture.
-        if (b != null && pendingTag == q.owner && imeVisible && isAnimationAllowed() && gestureState.matches(q)) {
+        if (show != null && ownerTag == token.owner && imeVisible && isAnimationAllowed() && gestureState.matches(token)) {
             val window = activity.window
-            if (b) {
+            if (show) {
                 window.insetsController?.show(WindowInsets.Type.ime())
             } else {
                 window.insetsController?.hide(WindowInsets.Type.ime())
@@ -115,31 +115,31 @@ class ImeAnimationController(
         }
     }
 
-    fun clearAnimation(p: CameraFactoryParams) {
-        if (currentTarget !== p) {
+    fun clearAnimation(request: CameraFactoryParams) {
+        if (currentRequest !== request) {
             return
         }
-        // Because currentTarget is cleared first, any call for p made during the cancels below
-        // finds p no longer current.
-        currentTarget = null
-        (p.dispatchRunnable as DispatchRunnable?)?.let {
+        // Because currentRequest is cleared first, any call for request made during the cancels below
+        // finds request no longer current.
+        currentRequest = null
+        (request.dispatchRunnable as DispatchRunnable?)?.let {
             decorView().removeCallbacks(it)
         }
-        p.dispatchRunnable = null
-        (p.animator as ValueAnimator?)?.cancel()
-        p.animator = null
-        (p.cancellationSignal as CancellationSignal).cancel()
+        request.dispatchRunnable = null
+        (request.animator as ValueAnimator?)?.cancel()
+        request.animator = null
+        (request.cancellationSignal as CancellationSignal).cancel()
         visibilityCallback.invoke()
     }
 
     fun isAnimationAllowed(): Boolean {
         val window = createWindowState()
-        // All five conditions must hold, where closed comes from focusPending and resumed comes
-        // from animating.
+        // All five conditions must hold, where closed comes from disposed and resumed comes
+        // from activityResumed.
         return !window.closed && !window.touchExploration && window.resumed && window.windowFocused && window.controllerReady
     }
 
-    fun finishGesture(z: Boolean) {
+    fun finishGesture(cancelled: Boolean) {
         val pointerId = activePointer
         val velocity = velocityTracker
         val y: Float
@@ -153,17 +153,17 @@ class ImeAnimationController(
         }
         var gestureEnd: GestureEnd? = null
         val state = gestureState
-        val update = state.pendingUpdate
+        val update = state.gesture
         // Only the pointer that owns the pending update can end the gesture, and only while that
         // update is still touching.
         if (update != null && pointerId == update.pointer && update.touching) {
             if (update.requested) {
                 update.touching = false
-                // The IME ends visible if z is set, distance is 0 or less, y is below minus the
+                // The IME ends visible if cancelled is set, distance is 0 or less, y is below minus the
                 // fling minimum, or, when there is no downward fling, distance is under half
                 // keyboardHeight. For example, height 600, distance 250 and y 0 give visible.
                 val visible =
-                    z || update.distance <= 0.0f || y < -minimumFlingVelocity ||
+                    cancelled || update.distance <= 0.0f || y < -minimumFlingVelocity ||
                         (!(y > minimumFlingVelocity) && update.distance < update.keyboardHeight / 2.0f)
                 gestureEnd = GestureEnd(update.token, visible)
             } else {
@@ -176,37 +176,37 @@ class ImeAnimationController(
         velocityTracker = null
         activePointer = -1
         gestureEnd?.let {
-            val boolValue = it.visible
+            val visible = it.visible
             val token = it.token
-            val target = currentTarget?.takeIf { param -> param.token as Token == token }
-            target?.pendingVisible = boolValue
+            val target = currentRequest?.takeIf { param -> param.token as Token == token }
+            target?.pendingVisible = visible
             // With no attached controller the outcome becomes a plain show or hide request.
             if (target == null || target.controller == null) {
-                setImeVisible(token, boolValue, DeferredCallback(target, this))
+                setImeVisible(token, visible, DeferredCallback(target, this))
                 if (state.matches(token)) {
                     state.reset()
                 }
                 return
             }
             val animationController = target.controller as WindowInsetsAnimationController?
-            if (animationController != null && currentTarget === target) {
+            if (animationController != null && currentRequest === target) {
                 if (!animationController.isReady) {
                     cancelAnimation(target)
                     return
                 }
-                val bottom = (if (boolValue) animationController.shownStateInsets else animationController.hiddenStateInsets).bottom
+                val bottom = (if (visible) animationController.shownStateInsets else animationController.hiddenStateInsets).bottom
                 val currentBottom = animationController.currentInsets.bottom
                 // A zero duration, or an inset already at its end, finishes at once instead of
                 // animating.
-                if (duration == 0L || currentBottom == bottom) {
-                    finishAnimation(target, boolValue)
+                if (settleDurationMs == 0L || currentBottom == bottom) {
+                    finishAnimation(target, visible)
                     return
                 }
                 val valueAnimator = ValueAnimator.ofInt(currentBottom, bottom)
-                valueAnimator.duration = duration
+                valueAnimator.duration = settleDurationMs
                 valueAnimator.interpolator = PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)
                 valueAnimator.addUpdateListener(InsetAnimationUpdateListener(target, this))
-                valueAnimator.addListener(InsetsAnimationEndListener(this, target, boolValue))
+                valueAnimator.addListener(InsetsAnimationEndListener(this, target, visible))
                 valueAnimator.start()
                 // The animator is kept on target so that clearAnimation and finishAnimation can
                 // cancel it.
@@ -215,79 +215,79 @@ class ImeAnimationController(
         }
     }
 
-    fun cancelAnimation(p: CameraFactoryParams) {
-        if (currentTarget !== p) {
+    fun cancelAnimation(request: CameraFactoryParams) {
+        if (currentRequest !== request) {
             return
         }
-        val updateToken = p.token as Token
+        val updateToken = request.token as Token
         // A visibility chosen by the gesture wins, and otherwise the IME stays shown only if the
         // drag distance is 0 or less.
         val shouldShow =
-            p.pendingVisible as Boolean? ?: run {
-                val k =
-                    if (gestureState.matches(updateToken) && gestureState.pendingUpdate != null) {
-                        gestureState.pendingUpdate!!.distance
+            request.pendingVisible as Boolean? ?: run {
+                val distance =
+                    if (gestureState.matches(updateToken) && gestureState.gesture != null) {
+                        gestureState.gesture!!.distance
                     } else {
                         0.0f
                     }
-                k <= 0.0f
+                distance <= 0.0f
             }
-        setImeVisible(updateToken, shouldShow, DeferredCallback(this, p, 2))
+        setImeVisible(updateToken, shouldShow, DeferredCallback(this, request, 2))
         if (gestureState.matches(updateToken)) {
             gestureState.reset()
         }
-        val a = updateToken.owner
-        if (pendingTag == a) {
-            if (a == null || pendingTag != a) {
-                callbacks.invoke(a)
+        val tag = updateToken.owner
+        if (ownerTag == tag) {
+            if (tag == null || ownerTag != tag) {
+                callbacks.invoke(tag)
                 return
             }
             // false passes no visibility, so resetGesture only runs its callback for the current
             // target.
             resetGesture(false)
-            if (gestureState.activeTokenId == a) {
+            if (gestureState.ownerTag == tag) {
                 gestureState.reset()
-                gestureState.activeTokenId = null
+                gestureState.ownerTag = null
                 gestureState.active = false
-                gestureState.pendingUpdate = null
+                gestureState.gesture = null
             }
-            pendingTag = null
+            ownerTag = null
             imeVisible = false
-            callbacks.invoke(a)
+            callbacks.invoke(tag)
         }
     }
 
-    fun finishAnimation(p: CameraFactoryParams, z: Boolean) {
-        val updateToken = p.token as Token
-        val animationController = p.controller as WindowInsetsAnimationController?
-        if (animationController != null && currentTarget === p) {
-            val f = gestureState
-            if (f.matches(updateToken)) {
+    fun finishAnimation(request: CameraFactoryParams, shown: Boolean) {
+        val updateToken = request.token as Token
+        val animationController = request.controller as WindowInsetsAnimationController?
+        if (animationController != null && currentRequest === request) {
+            val state = gestureState
+            if (state.matches(updateToken)) {
                 if (!animationController.isReady) {
-                    cancelAnimation(p)
+                    cancelAnimation(request)
                     return
                 }
                 try {
-                    // finish(z) settles at the shown insets when z is true and at the hidden
+                    // finish(shown) settles at the shown insets when shown is true and at the hidden
                     // insets otherwise.
-                    animationController.finish(z)
-                    // This is checked again after finish, so the cleanup runs only while p is
+                    animationController.finish(shown)
+                    // This is checked again after finish, so the cleanup runs only while request is
                     // still current.
-                    if (currentTarget === p) {
-                        currentTarget = null
-                        (p.dispatchRunnable as DispatchRunnable?)?.let {
+                    if (currentRequest === request) {
+                        currentRequest = null
+                        (request.dispatchRunnable as DispatchRunnable?)?.let {
                             decorView().removeCallbacks(it)
                         }
-                        p.dispatchRunnable = null
-                        (p.animator as ValueAnimator?)?.cancel()
-                        p.animator = null
-                        if (f.matches(updateToken)) {
-                            f.reset()
+                        request.dispatchRunnable = null
+                        (request.animator as ValueAnimator?)?.cancel()
+                        request.animator = null
+                        if (state.matches(updateToken)) {
+                            state.reset()
                         }
                         visibilityCallback.invoke()
                     }
                 } catch (error: RuntimeException) {
-                    cancelAnimation(p)
+                    cancelAnimation(request)
                 }
             }
         }
@@ -302,24 +302,24 @@ class ImeAnimationController(
      */
     fun createWindowState(): KeyboardHostState {
         return KeyboardHostState(
-            focusPending,
+            disposed,
             accessibilityManager.isTouchExplorationEnabled,
-            animating,
+            activityResumed,
             activity.hasWindowFocus(),
             activity.window.insetsController != null,
         )
     }
 
-    fun resetGesture(z: Boolean) {
+    fun resetGesture(show: Boolean) {
         velocityTracker?.recycle()
         velocityTracker = null
         activePointer = -1
         // true requests showing, while false passes null and so only runs the callback.
-        currentTarget?.let { target ->
+        currentRequest?.let { target ->
             setImeVisible(
-                q = target.token as Token,
-                b = if (z) true else null,
-                function = DeferredCallback(this, target, 0),
+                token = target.token as Token,
+                show = if (show) true else null,
+                then = DeferredCallback(this, target, 0),
             )
         }
         // The reset comes last because setImeVisible above checks gestureState.matches against the

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
    public boolean canceled;
    public final ImeAnimationController host;
-   public final CameraFactoryParams state;
+   public final CameraFactoryParams request;
    public final boolean visible;
 
-   public InsetsAnimationEndListener(ImeAnimationController host, CameraFactoryParams state, boolean visible) {
+   public InsetsAnimationEndListener(ImeAnimationController host, CameraFactoryParams request, boolean visible) {
       this.host = host;
-      this.state = state;
+      this.request = request;
       this.visible = visible;
    }
 
@@ -31,12 +31,12 @@ public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
 
    public final void onAnimationEnd(Animator animation) {
       Intrinsics.checkNotNullParameter(animation, "animation");
-      // Finishes only after a natural end and only while this state is the current target, so a
+      // Finishes only after a natural end and only while this request is the current target, so a
       // stale animator cannot finish a newer request.
       if (!this.canceled) {
          ImeAnimationController owner = this.host;
-         CameraFactoryParams current = this.state;
-         if (owner.currentTarget == current) {
+         CameraFactoryParams current = this.request;
+         if (owner.currentRequest == current) {
             owner.finishAnimation(current, this.visible);
             return;
          }

@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When touch exploration turns on, cancels any pending IME gesture and reports its tag to
+ * When touch exploration turns on, cancels any gestureState IME gesture and reports its tag to
  * callbacks.
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
@@ -21,26 +21,26 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             ImeAnimationController imeAnimationController = this.target;
             // The tag is captured before the first reset, so it is still known if resetGesture
             // clears it.
-            String str = imeAnimationController.pendingTag;
+            String tag = imeAnimationController.ownerTag;
             imeAnimationController.resetGesture(false);
             // Goes on only if the tag is non-null and survived the reset; otherwise nothing is
             // reported.
-            if (str != null && Intrinsics.areEqual(imeAnimationController.pendingTag, str)) {
-                if (Intrinsics.areEqual(imeAnimationController.pendingTag, str)) {
+            if (tag != null && Intrinsics.areEqual(imeAnimationController.ownerTag, tag)) {
+                if (Intrinsics.areEqual(imeAnimationController.ownerTag, tag)) {
                     imeAnimationController.resetGesture(false);
-                    PendingUpdateState pending = imeAnimationController.gestureState;
-                    pending.getClass();
+                    KeyboardGestureState gestureState = imeAnimationController.gestureState;
+                    gestureState.getClass();
                     // Gesture state is cleared only when it belongs to this tag.
-                    if (Intrinsics.areEqual(pending.activeTokenId, str)) {
-                        pending.reset();
-                        pending.activeTokenId = null;
-                        pending.active = false;
-                        pending.pendingUpdate = null;
+                    if (Intrinsics.areEqual(gestureState.ownerTag, tag)) {
+                        gestureState.reset();
+                        gestureState.ownerTag = null;
+                        gestureState.active = false;
+                        gestureState.gesture = null;
                     }
-                    imeAnimationController.pendingTag = null;
+                    imeAnimationController.ownerTag = null;
                     imeAnimationController.imeVisible = false;
                 }
-                imeAnimationController.callbacks.invoke(str);
+                imeAnimationController.callbacks.invoke(tag);
             }
         }
     }

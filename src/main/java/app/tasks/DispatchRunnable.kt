@@ -257,7 +257,7 @@ class DispatchRunnable(
             target as ImeAnimationController
             // Cancels only while this params object is still the current target and no animation
             // controller has been attached to it.
-            arg as CameraFactoryParams; if (target.currentTarget === arg && (arg.controller as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
+            arg as CameraFactoryParams; if (target.currentRequest === arg && (arg.controller as WindowInsetsAnimationController?) == null) target.cancelAnimation(arg)
         }
         16 -> {
             target as GuestLinkIntake

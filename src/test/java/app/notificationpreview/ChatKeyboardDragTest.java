@@ -150,7 +150,7 @@ public class ChatKeyboardDragTest {
         // Shown 150 dp minus the drag: 90 dp, then 50 dp; released past half the height, it hides.
         assertEquals(List.of(Math.round(imeBottom - 60 * d), Math.round(imeBottom - 100 * d)), ime.steps);
         assertEquals(Boolean.FALSE, ime.finishedShown);
-        assertNull(controller.currentTarget);
+        assertNull(controller.currentRequest);
         assertEquals(Collections.emptyList(), unavailable());
     }
 
@@ -160,7 +160,7 @@ public class ChatKeyboardDragTest {
         touch(MotionEvent.ACTION_MOVE, 160, -45, 16);
         touch(MotionEvent.ACTION_MOVE, 160, 60, 32);
         assertNull(DeviceInsets.listener);
-        assertNull(controller.gestureState.pendingUpdate);
+        assertNull(controller.gestureState.gesture);
         Map<String, Object> inverted = Map.of("left", 10, "top", 0, "right", 0, "bottom", 5);
         assertEquals("invalid_arguments", harness.call(CHANNEL, "attach",
                 Map.of("owner", "chat-1", "bounds", inverted, "visible", true)).errorCode());
@@ -169,9 +169,9 @@ public class ChatKeyboardDragTest {
     @Test
     public void noControlWithin500msCancelsAndTellsDart() {
         dragBelowKeyboardTop();
-        assertNotNull(controller.currentTarget);
+        assertNotNull(controller.currentRequest);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNull(controller.currentTarget);
+        assertNull(controller.currentRequest);
         assertEquals(List.of(Map.of("owner", "chat-1")), unavailable());
     }
 
@@ -180,6 +180,6 @@ public class ChatKeyboardDragTest {
         AccessibilityManager accessibility = harness.activity.getSystemService(AccessibilityManager.class);
         shadowOf(accessibility).setTouchExplorationEnabled(true);
         assertEquals(List.of(Map.of("owner", "chat-1")), unavailable());
-        assertNull(controller.pendingTag);
+        assertNull(controller.ownerTag);
     }
 }

@@ -57,7 +57,7 @@ import features.GuestLinkIntake;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.MediaCacheChannel;
-import app.notificationpreview.PendingUpdateState;
+import app.notificationpreview.KeyboardGestureState;
 import app.notificationpreview.BottomInsetTask;
 import app.notificationpreview.MediaProbeHost;
 import app.notificationpreview.SecureStorage;
@@ -280,18 +280,18 @@ public final class MainActivity extends FlutterActivity {
         if (chatKeyboardChannel != null) {
             ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
-                PendingUpdateState animationState = controller.gestureState;
-                if (controller.pendingTag != null && controller.imeVisible && controller.isAnimationAllowed()) {
+                KeyboardGestureState gestureState = controller.gestureState;
+                if (controller.ownerTag != null && controller.imeVisible && controller.isAnimationAllowed()) {
                     int actionMasked = event.getActionMasked();
                     if (actionMasked == MotionEvent.ACTION_DOWN) {
-                        if (controller.currentTarget == null) {
+                        if (controller.currentRequest == null) {
                             VelocityTracker velocityTracker = controller.velocityTracker;
                             if (velocityTracker != null) {
                                 velocityTracker.recycle();
                             }
                             controller.velocityTracker = null;
                             controller.activePointer = -1;
-                            animationState.reset();
+                            gestureState.reset();
                             if (event.getPointerCount() == 1 && event.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER) {
                                 WindowInsets windowInsets = controller.decorView().getRootWindowInsets();
                                 if (windowInsets != null) {
@@ -303,16 +303,16 @@ public final class MainActivity extends FlutterActivity {
                                         int pointerId = event.getPointerId(0);
                                         float x = event.getX();
                                         float y = event.getY();
-                                        String ownerTag = animationState.activeTokenId;
-                                        if (ownerTag != null && animationState.active) {
-                                            Bounds bounds = animationState.session;
+                                        String ownerTag = gestureState.ownerTag;
+                                        if (ownerTag != null && gestureState.active) {
+                                            Bounds bounds = gestureState.dragBounds;
                                             // Track only touches inside the bounds and above the keyboard.
                                             if (bounds != null && x >= bounds.left && x < bounds.right && y >= bounds.top
                                                     && y < bounds.bottom && Math.abs(imeTop) <= Float.MAX_VALUE
                                                     && Math.abs(imeHeight) <= Float.MAX_VALUE && !(imeHeight <= 0.0F)
-                                                    && !(y >= imeTop) && animationState.pendingUpdate == null) {
-                                                long sequence = animationState.generation += 1L;
-                                                animationState.pendingUpdate = new Gesture(new Token(ownerTag, sequence),
+                                                    && !(y >= imeTop) && gestureState.gesture == null) {
+                                                long sequence = gestureState.generation += 1L;
+                                                gestureState.gesture = new Gesture(new Token(ownerTag, sequence),
                                                         pointerId, x, y, imeTop, imeHeight);
                                                 controller.activePointer = pointerId;
                                                 VelocityTracker tracker = VelocityTracker.obtain();
@@ -346,8 +346,8 @@ public final class MainActivity extends FlutterActivity {
                                     int pointerId = controller.activePointer;
                                     float x = event.getX(pointerIndex);
                                     float y = event.getY(pointerIndex);
-                                    float touchSlop = animationState.threshold;
-                                    Gesture gesture = animationState.pendingUpdate;
+                                    float touchSlop = gestureState.touchSlop;
+                                    Gesture gesture = gestureState.gesture;
                                     Update update;
                                     tracking: {
                                         if (gesture != null && gesture.touching && pointerId == gesture.pointer
@@ -357,7 +357,7 @@ public final class MainActivity extends FlutterActivity {
                                             if (!gesture.vertical) {
                                                 // A sideways or upward move cancels; a downward move past the slop starts dragging.
                                                 if (dx > touchSlop && dx > Math.abs(dy) || dy < -touchSlop) {
-                                                    animationState.reset();
+                                                    gestureState.reset();
                                                     update = null;
                                                     break tracking;
                                                 }
@@ -383,14 +383,14 @@ public final class MainActivity extends FlutterActivity {
                                     }
                                     if (update != null) {
                                         Token token = update.token;
-                                        if (update.requestControl && animationState.matches(token)) {
-                                            Gesture current = animationState.pendingUpdate;
-                                            if (current != null && current.touching && controller.currentTarget == null
+                                        if (update.requestControl && gestureState.matches(token)) {
+                                            Gesture current = gestureState.gesture;
+                                            if (current != null && current.touching && controller.currentRequest == null
                                                     && controller.isAnimationAllowed()) {
                                                 CameraFactoryParams animationRequest = new CameraFactoryParams();
                                                 animationRequest.token = token;
                                                 animationRequest.cancellationSignal = new CancellationSignal();
-                                                controller.currentTarget = animationRequest;
+                                                controller.currentRequest = animationRequest;
                                                 animationRequest.dispatchRunnable = new DispatchRunnable(controller, animationRequest, 15);
                                                 View decorView = controller.decorView();
                                                 DispatchRunnable timeoutCallback = (DispatchRunnable) animationRequest.dispatchRunnable;
@@ -410,7 +410,7 @@ public final class MainActivity extends FlutterActivity {
                                                 }
                                             }
                                         }
-                                        CameraFactoryParams activeAnimation = controller.currentTarget;
+                                        CameraFactoryParams activeAnimation = controller.currentRequest;
                                         if (activeAnimation != null && ((Token) activeAnimation.token).equals(token)) {
                                             controller.syncKeyboardProgress(activeAnimation);
                                         }
@@ -727,7 +727,7 @@ public final class MainActivity extends FlutterActivity {
         if (chatKeyboardChannel != null) {
             ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
-                controller.animating = false;
+                controller.activityResumed = false;
                 controller.resetGesture(false);
             }
         }
@@ -758,7 +758,7 @@ public final class MainActivity extends FlutterActivity {
         if (chatKeyboardChannel != null) {
             ImeAnimationController controller = chatKeyboardChannel.controller;
             if (controller != null) {
-                controller.animating = true;
+                controller.activityResumed = true;
             }
         }
     }
