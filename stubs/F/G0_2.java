@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DeviceQuirks settings observer (renamed F.G0_2, kind 6): loads this device's quirks into
-// app.device.ServiceRegistry. The device is not rebuilt: it has no quirks.
+// app.device.DeviceQuirks. The device is not rebuilt: it has no quirks.
 package F;
 
 import java.util.ArrayList;
@@ -13,6 +13,6 @@ public final class G0_2 implements androidx.core.util.Consumer {
 
     @Override
     public void accept(Object settings) {
-        app.device.ServiceRegistry.registry = new androidx.camera.core.impl.Quirks(new ArrayList<>());
+        app.device.DeviceQuirks.all = new androidx.camera.core.impl.Quirks(new ArrayList<>());
     }
 }

@@ -8,7 +8,7 @@ import app.util.KeyNames;
 /**
  * Names of the entries in the notification-preview identity preferences. The key pair of one device is stored
  * under encodeKey(scopedKey(device, user)), which app.preview.PreviewIdentityLookup reads back as
- * KeyNames.toHex(KeyNames.deriveSeed(device, user)).
+ * KeyNames.toHex(KeyNames.identityBytes(device, user)).
  */
 public final class PreferenceKeys {
     private PreferenceKeys() {
@@ -25,6 +25,6 @@ public final class PreferenceKeys {
 
     /** The entry holding the wrapped recipient private key with this key id. */
     public static String recipientKeyName(String recipientKeyId) {
-        return KeyNames.prefKey(recipientKeyId);
+        return KeyNames.recipientKeyName(recipientKeyId);
     }
 }

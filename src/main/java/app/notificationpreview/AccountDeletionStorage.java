@@ -31,7 +31,7 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
 
     /**
      * Maps each key with a write in progress to its previous value, or to null; see
-     * StorageWriteTask.
+     * AccountDeletionStorageTask.
      */
     public static final LinkedHashMap cache = new LinkedHashMap();
 
@@ -76,6 +76,6 @@ public final class AccountDeletionStorage implements MethodChannel.MethodCallHan
             result.error("invalid_arguments", "key must be an account deletion storage key", null);
             return;
         }
-        this.executor.execute(new StorageWriteTask(this, "write".equals(method), (String) key, value, result));
+        this.executor.execute(new AccountDeletionStorageTask(this, "write".equals(method), (String) key, value, result));
     }
 }

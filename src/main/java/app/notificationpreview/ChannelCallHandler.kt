@@ -40,7 +40,7 @@ class ChannelCallHandler(
                     val cacheEntry =
                         if (call.method == "describe") {
                             val edit = android.support.v4.media.session.b_2.q(call.arguments)
-                            CacheEntry(edit.jobId, edit.sourcePath, null, null, outcome)
+                            VideoEditJob(edit.jobId, edit.sourcePath, null, null, outcome)
                         } else {
                             val inputMap = call.arguments as? Map<*, *> ?: throw IllegalStateException("Invalid input")
                             // The keys must match exactly, so an extra or missing key throws and
@@ -53,7 +53,7 @@ class ChannelCallHandler(
                             val source = inputMap["sourcePath"] as String
                             val output = inputMap["outputPath"] as String
                             val recipe: EditSpec? = parseRecipe(inputMap["edit"])
-                            CacheEntry(id, source, output, recipe, outcome)
+                            VideoEditJob(id, source, output, recipe, outcome)
                         }
                     // Only one job may hold the shared slot at a time.
                     val lock = VideoEditor.jobLock

@@ -16,13 +16,13 @@ import androidx.media3.transformer.Transformer;
  * (durationMs and coverFrameMs counted from the trim start). Anything else ends it without a result.
  */
 public final class EditListener implements Transformer.Listener {
-    public final CacheEntry job;
+    public final VideoEditJob job;
     public final VideoEditor editor;
     public final EditSpec spec;
     public final MediaProbe probe;
     public final File source;
 
-    public EditListener(CacheEntry job, VideoEditor editor, EditSpec spec, MediaProbe probe, File source) {
+    public EditListener(VideoEditJob job, VideoEditor editor, EditSpec spec, MediaProbe probe, File source) {
         this.job = job;
         this.editor = editor;
         this.spec = spec;
@@ -35,14 +35,14 @@ public final class EditListener implements Transformer.Listener {
         job.pending = null;
         try {
             File output = job.cacheFile;
-            File release = new File(job.release);
+            File release = new File(job.outputPath);
             if (!spec.sourceSha256.equals(editor.hash(source, job)) || output.length() < 1 || !output.renameTo(release)) {
                 throw new IllegalStateException("Export failed");
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("version", 1);
             reply.put("jobId", job.key);
-            reply.put("outputPath", job.release);
+            reply.put("outputPath", job.outputPath);
             reply.put("width", spec.outputWidth);
             reply.put("height", spec.outputHeight);
             reply.put("durationMs", spec.trimEndMs - spec.trimStartMs);

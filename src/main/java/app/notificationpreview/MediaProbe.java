@@ -11,7 +11,7 @@ public final class MediaProbe {
     public final int trackCount;
     public final int videoTracks;
     public final int audioTracks;
-    /** Tracks without a MIME type or with one that FileUtils.idPattern rejects. */
+    /** Tracks without a MIME type or with one that VideoEditFiles.mimeTypePattern rejects. */
     public final int unknownTracks;
     public final int width;
     public final int height;
@@ -29,7 +29,7 @@ public final class MediaProbe {
         for (int i = 0; i < trackCount; i++) {
             MediaFormat format = extractor.getTrackFormat(i);
             String mime = format.getString(MediaFormat.KEY_MIME);
-            if (mime == null || !FileUtils.idPattern.matches(mime)) {
+            if (mime == null || !VideoEditFiles.mimeTypePattern.matches(mime)) {
                 unknown++;
             } else if (mime.startsWith("video/")) {
                 if (video++ == 0) {

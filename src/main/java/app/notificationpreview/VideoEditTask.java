@@ -41,9 +41,9 @@ public final class VideoEditTask implements Runnable {
 
 	public final VideoEditor editor;
 
-	public final CacheEntry job;
+	public final VideoEditJob job;
 
-	public VideoEditTask(VideoEditor editor, CacheEntry job, int mode) {
+	public VideoEditTask(VideoEditor editor, VideoEditJob job, int mode) {
 
 		this.mode = mode;
 		this.editor = editor;
@@ -59,7 +59,7 @@ public final class VideoEditTask implements Runnable {
 		switch (mode) {
 			case 0: {
 				VideoEditor editor = this.editor;
-				CacheEntry job = this.job;
+				VideoEditJob job = this.job;
 
 				// Once the job is marked started, this task does nothing.
 				if (!job.started.get()) {
@@ -92,7 +92,7 @@ public final class VideoEditTask implements Runnable {
 			}
 			case 1: {
 				VideoEditor editor = this.editor;
-				CacheEntry job = this.job;
+				VideoEditJob job = this.job;
 
 				Context context = editor.context;
 
@@ -103,11 +103,11 @@ public final class VideoEditTask implements Runnable {
 
 					EditSpec spec = job.options;
 
-					Regex idPattern = FileUtils.idPattern;
+					Regex mimeTypePattern = VideoEditFiles.mimeTypePattern;
 
 					String sourcePath = job.sourcePath;
 
-					File file = FileUtils.prepare(new File(sourcePath), editor.tempDir);
+					File file = VideoEditFiles.prepare(new File(sourcePath), editor.tempDir);
 
 					// The file is hashed before and after probing, and the two hashes must match.
 					// This proves the file did not change while it was being opened.
@@ -170,7 +170,7 @@ public final class VideoEditTask implements Runnable {
 
 					editor.checkState(job);
 
-					String release = job.release;
+					String release = job.outputPath;
 
 					Intrinsics.checkNotNull(release);
 
@@ -182,7 +182,7 @@ public final class VideoEditTask implements Runnable {
 
 					// The cache file is set here because the transform output path is read from it
 					// later.
-					job.cacheFile = FileUtils.cache(releaseDir, cache, job.key, file);
+					job.cacheFile = VideoEditFiles.cache(releaseDir, cache, job.key, file);
 
 					// Crop bounds mapped to the -1..1 range of the source frame.
 					int cropLeft = spec.cropLeft;
@@ -373,7 +373,7 @@ public final class VideoEditTask implements Runnable {
 			}
 			default: {
 				VideoEditor editor = this.editor;
-				CacheEntry job = this.job;
+				VideoEditJob job = this.job;
 
 				// Only this branch null-checks the job.
 				Intrinsics.checkNotNull(job);

@@ -27,7 +27,7 @@ public final class VideoEditor {
     public static final JobLock jobLock = new JobLock();
 
     public static final class JobLock {
-        public CacheEntry holder;
+        public VideoEditJob holder;
     }
 
     public final Context context;
@@ -36,7 +36,7 @@ public final class VideoEditor {
     public final HandlerThread workerThread = new HandlerThread("video-editor");
     public final Handler handler;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public volatile CacheEntry activeJob;
+    public volatile VideoEditJob activeJob;
     public volatile boolean disposed;
     public volatile boolean detached;
     public volatile boolean released;
@@ -61,14 +61,14 @@ public final class VideoEditor {
     }
 
     /** Throws unless the job is still this editor's, not cancelled and not answered, and the editor can go on. */
-    public void checkState(CacheEntry job) {
+    public void checkState(VideoEditJob job) {
         if (activeJob != job || job.closed.get() || job.started.get() || aborted || disposed) {
             throw new CancellationException("Video edit stopped");
         }
     }
 
     /** The file's SHA-256 in lowercase hex; checks the job's state between reads. */
-    public String hash(File file, CacheEntry job) throws IOException, NoSuchAlgorithmException {
+    public String hash(File file, VideoEditJob job) throws IOException, NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         try (FileInputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[65536];
@@ -82,7 +82,7 @@ public final class VideoEditor {
     }
 
     /** Ends the job without a result: video_edit_cancelled when Dart cancelled it, else video_edit_failed. */
-    public void finish(CacheEntry job) {
+    public void finish(VideoEditJob job) {
         fail(this, job, null, job.closed.get() ? "video_edit_cancelled" : "video_edit_failed", 0);
     }
 
@@ -91,7 +91,7 @@ public final class VideoEditor {
      * deleted). The bits of mask drop the arguments that were not given: 2 payload, 4 code. Frees the shared slot;
      * the reply is sent on the main thread.
      */
-    public static void fail(VideoEditor editor, CacheEntry job, Object payload, String code, int mask) {
+    public static void fail(VideoEditor editor, VideoEditJob job, Object payload, String code, int mask) {
         if ((mask & 2) != 0) {
             payload = null;
         }

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
-import intents.IdValidator;
+import intents.NotificationIntents;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -326,7 +326,7 @@ public final class ChatNotificationManager {
                                                                 // Evicted entries are both cancelled and
                                                                 // unregistered by tag.
                                                                 notificationManager.cancel(remove.tag, remove.id);
-                                                                IdValidator.unregisterTag(notificationStore.context, remove.tag);
+                                                                NotificationIntents.unregisterTag(notificationStore.context, remove.tag);
                                                             }
                                                             // The new list is only set here. Nothing is
                                                             // persisted until save() at the end.
@@ -426,7 +426,7 @@ public final class ChatNotificationManager {
                                     // the quick-reply action.
                                     if (!Objects.equals(android.support.v4.media.session.b_2.g(payloadMap), ReadNotificationIdentity.withGeneration(identity, null))
                                             || (categories = intent.getCategories()) == null
-                                            || !categories.contains(IdValidator.categoryFor(tag, foreground))
+                                            || !categories.contains(NotificationIntents.categoryFor(tag, foreground))
                                             || foreground && (!Objects.equals(type, "chat_message")
                                             || !Objects.equals(intent.getStringExtra("actionId"), "lets_chat_quick_reply"))) {
                                         result = false;

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification;
 
 import P.CardNotificationHelper;
 
-import intents.IdValidator;
+import intents.NotificationIntents;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -123,7 +123,7 @@ public final class NotificationStore {
             if (matches(identity, ownerId, conversationId, notificationIds, generation, kind)) {
                 // This also takes down a card shown under the tag.
                 this.notificationManager.cancel(entry.tag, entry.id);
-                IdValidator.unregisterTag(this.context, entry.tag);
+                NotificationIntents.unregisterTag(this.context, entry.tag);
                 state.queued.remove(entry.tag);
                 state.entries.remove(entry.tag);
                 cards.add(CardNotificationHelper.cardKey(identity));

@@ -206,8 +206,8 @@ public final class PreviewIdentityLookup implements Function2 {
                     }
 
                     SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("lets_notification_preview_identity_v3", 0);
-                    String key = KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId));
-                    String indexKey = "recipient-index.".concat(KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId)));
+                    String key = KeyNames.toHex(KeyNames.identityBytes(deviceIdentity, userId));
+                    String indexKey = "recipient-index.".concat(KeyNames.toHex(KeyNames.identityBytes(deviceIdentity, userId)));
                     String privateWrap = preferences.getString(key, null);
                     if (privateWrap == null) {
                         throw new IllegalStateException("unavailable");
@@ -222,7 +222,7 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    String wrapKey = KeyNames.prefKey(keyIdStored);
+                    String wrapKey = KeyNames.recipientKeyName(keyIdStored);
                     String recipientWrap = preferences.getString(wrapKey, null);
                     if (recipientWrap == null) {
                         throw new IllegalStateException("unavailable");
@@ -236,7 +236,7 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalStateException("unavailable");
                     }
 
-                    byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.deriveSeed(deviceIdentity, userId), 64, localKey);
+                    byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.identityBytes(deviceIdentity, userId), 64, localKey);
                     NotificationPreviewPublicKeys result;
                     try {
                         byte[] byteArrayOps = ArraysKt.copyOfRange(plaintext, 0, 32);

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.notificationpreview.CacheEntry;
+import app.notificationpreview.VideoEditJob;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.VideoEditor;
 
@@ -377,22 +377,22 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 VideoEditor videoEditor = (VideoEditor) this.target;
-                CacheEntry cacheEntry = (CacheEntry) this.second;
+                VideoEditJob job = (VideoEditJob) this.second;
                 String errorCode = (String) this.first;
                 Map payload = (Map) this.third;
                 // activeJob is cleared only if it still points at this entry, so a newer entry
                 // is left alone.
-                if (videoEditor.activeJob == cacheEntry) {
+                if (videoEditor.activeJob == job) {
                     videoEditor.activeJob = null;
                 }
                 try {
                     // A null errorCode means success with payload. Otherwise only the code is
                     // sent.
                     if (errorCode == null) {
-                        cacheEntry.messenger.success(payload);
+                        job.result.success(payload);
                         return;
                     } else {
-                        cacheEntry.messenger.error(errorCode, null, null);
+                        job.result.error(errorCode, null, null);
                         return;
                     }
                 } finally {

@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
 
                 String status = "unknown";
 
-                Regex pat = app.notificationpreview.FileUtils.idPattern;
+                Regex pat = app.notificationpreview.VideoEditFiles.mimeTypePattern;
 
                 File file = new File(pathStr);
                 ArrayList roots = request.roots;

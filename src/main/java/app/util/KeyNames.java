@@ -8,7 +8,7 @@ public final class KeyNames {
     }
 
     /** The identity bytes of a device: the name of its key-pair entry and the AAD of its wrap. */
-    public static byte[] deriveSeed(String chatDeviceId, long userId) {
+    public static byte[] identityBytes(String chatDeviceId, long userId) {
         return new LocalIdentity(chatDeviceId, userId).toBytes();
     }
 
@@ -21,7 +21,7 @@ public final class KeyNames {
         return builder.toString();
     }
 
-    public static String prefKey(String recipientKeyId) {
+    public static String recipientKeyName(String recipientKeyId) {
         return "recipient.".concat(recipientKeyId);
     }
 }

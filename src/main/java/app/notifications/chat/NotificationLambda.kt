@@ -13,7 +13,7 @@ import com.dexterous.flutterlocalnotifications.models.NotificationDetails
 import com.dexterous.flutterlocalnotifications.models.NotificationStyle
 import com.dexterous.flutterlocalnotifications.models.styles.DefaultStyleInformation
 import com.dexterous.flutterlocalnotifications.models.styles.MessagingStyleInformation
-import intents.IdValidator
+import intents.NotificationIntents
 import intents.PendingIntentFactory
 import java.util.HashSet
 import kotlin.coroutines.Continuation
@@ -286,7 +286,7 @@ class NotificationLambda(
         builder.mNotification.icon = smallIconResourceId
         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(details.title)
         builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(details.body)
-        builder.mContentIntent = IdValidator.createPendingIntent(context, details, false)
+        builder.mContentIntent = NotificationIntents.createPendingIntent(context, details, false)
         // Built from the tag alone.
         builder.mNotification.deleteIntent = PendingIntentFactory.create(
             context,
@@ -388,7 +388,7 @@ class NotificationLambda(
                 )
             }
             // This intent is separate from the content intent built with false.
-            val pendingIntent = IdValidator.createPendingIntent(context, details, true)
+            val pendingIntent = NotificationIntents.createPendingIntent(context, details, true)
             val actionBuilder: NotificationCompat.Action.Builder = NotificationCompat.Action.Builder(
                 null,
                 actionTitleString,

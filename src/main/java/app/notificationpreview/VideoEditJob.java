@@ -6,15 +6,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.media3.transformer.Transformer;
 
 /**
- * The identity fields are final; cacheFile and pending are the only mutable fields and start as
- * null. lock, closed and started are created per entry and never shared between entries.
+ * One video edit job: its key (the job id), source, output path, options and the Flutter result it
+ * answers. The identity fields are final; cacheFile and pending are the only mutable fields and
+ * start as null. lock, closed and started are created per job and never shared between jobs.
  */
-public final class CacheEntry {
+public final class VideoEditJob {
     public final String key;
     public final String sourcePath;
-    public final String release;
+    public final String outputPath;
     public final EditSpec options;
-    public final io.flutter.plugin.common.MethodChannel.Result messenger;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
     public final Object lock = new Object();
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -22,16 +23,16 @@ public final class CacheEntry {
     public File cacheFile;
     public Transformer pending;
 
-    public CacheEntry(
+    public VideoEditJob(
             String key,
             String sourcePath,
-            String release,
+            String outputPath,
             EditSpec options,
-            io.flutter.plugin.common.MethodChannel.Result messenger) {
+            io.flutter.plugin.common.MethodChannel.Result result) {
         this.key = key;
         this.sourcePath = sourcePath;
-        this.release = release;
+        this.outputPath = outputPath;
         this.options = options;
-        this.messenger = messenger;
+        this.result = result;
     }
 }

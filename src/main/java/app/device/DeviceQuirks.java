@@ -12,33 +12,34 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ServiceRegistry
+/** CameraX's device quirks: the quirks of this device, loaded from the quirk settings as they change. */
+public abstract class DeviceQuirks
 {
     /**
-     * Volatile, so a value stored by another thread is seen by resolve.
+     * Volatile, so a value stored by another thread is seen by get.
      */
-    public static volatile Quirks registry;
+    public static volatile Quirks all;
 
     static
     {
-        QuirkSettingsHolder bindings = QuirkSettingsHolder.instance();
+        QuirkSettingsHolder settings = QuirkSettingsHolder.instance();
         Executor executor = CameraXExecutors.directExecutor();
         G0_2 listener = new G0_2(6);
-        bindings.observe(executor, listener);
+        settings.observe(executor, listener);
     }
 
-    public static Quirk resolve(Class c)
+    public static Quirk get(Class quirkClass)
     {
-        Quirks missing = registry;
+        Quirks quirks = all;
 
-        // While registry is unset, resolve throws the uninitialized-property exception for "all";
+        // While all is unset, get throws the uninitialized-property exception for "all";
         // the following throw null is never reached.
-        if (missing == null)
+        if (quirks == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("all");
             throw null;
         }
 
-        return missing.get(c);
+        return quirks.get(quirkClass);
     }
 }

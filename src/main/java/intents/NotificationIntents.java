@@ -14,8 +14,8 @@ import java.util.ArrayList;
  * ChatNotificationManager.handleSelectIntent requires, and which keeps the PendingIntents of
  * different tags apart.
  */
-public final class IdValidator {
-    private IdValidator() {
+public final class NotificationIntents {
+    private NotificationIntents() {
     }
 
     public static String categoryFor(String tag, boolean foreground) {

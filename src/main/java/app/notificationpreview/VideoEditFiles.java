@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The files of the media jobs: the MIME type a track must have, a video edit's source and its output file. */
-public final class FileUtils {
+public final class VideoEditFiles {
     /** A track's MIME type, such as video/avc, audio/mp4a-latm or text/vtt. */
-    public static final Regex idPattern = new Regex("[a-z]{1,32}/[A-Za-z0-9.+_-]{1,64}");
+    public static final Regex mimeTypePattern = new Regex("[a-z]{1,32}/[A-Za-z0-9.+_-]{1,64}");
 
-    private FileUtils() {
+    private VideoEditFiles() {
     }
 
     /** The source's canonical file: a regular file of 1 byte to 512 MiB inside tempDir. */
