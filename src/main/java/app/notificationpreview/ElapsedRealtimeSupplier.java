@@ -17,7 +17,6 @@ public final class ElapsedRealtimeSupplier extends kotlin.jvm.internal.FunctionR
 
     @Override
     public final Object invoke() {
-        long jElapsedRealtime = SystemClock.elapsedRealtime();
-        return Long.valueOf(jElapsedRealtime);
+        return Long.valueOf(SystemClock.elapsedRealtime());
     }
 }

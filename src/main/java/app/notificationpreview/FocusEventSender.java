@@ -27,10 +27,10 @@ public final class FocusEventSender {
     public final boolean sendEvent(String phase, long sequence) {
         try {
             MessageRelay sender = this.sender;
-            Pair[] pairArr = {new Pair("type", "lets.androidWindowFocus"), new Pair("phase", phase), new Pair("sequence", Long.valueOf(sequence))};
-            Object obj = sender.invoke(MapsKt.mapOf(pairArr));
+            Pair[] pairs = {new Pair("type", "lets.androidWindowFocus"), new Pair("phase", phase), new Pair("sequence", Long.valueOf(sequence))};
+            Object delivered = sender.invoke(MapsKt.mapOf(pairs));
 
-            return ((Boolean) obj).booleanValue();
+            return ((Boolean) delivered).booleanValue();
         } catch (Exception unused) {
             return false;
         }
@@ -44,9 +44,9 @@ public final class FocusEventSender {
         this.focused = false;
         Long pending = this.pendingSequence;
         if (pending != null) {
-            long jLongValue = pending.longValue();
+            long sequence = pending.longValue();
             this.pendingSequence = null;
-            sendEvent("paused", jLongValue);
+            sendEvent("paused", sequence);
         }
     }
 }

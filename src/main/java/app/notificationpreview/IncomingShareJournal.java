@@ -57,9 +57,9 @@ public final class IncomingShareJournal {
 
     @Override
     public final int hashCode() {
-        Long l = ownerUserId;
+        Long owner = ownerUserId;
         // A null owner hashes as 0. Fields are folded in the same order equals compares them.
-        int hashCode = (l == null ? 0 : l.hashCode()) * 31;
+        int hashCode = (owner == null ? 0 : owner.hashCode()) * 31;
         int hashCode2 = (pending.hashCode() + hashCode) * 31;
         return processed.hashCode() + hashCode2;
     }

@@ -70,9 +70,9 @@ public final class IncomingShareRecord {
         int hashCode = id.hashCode();
         int f = (hashCode * 31 + Objects.hashCode(text)) * 31;
         int hashCode2 = (Long.hashCode(createdAt) + f) * 31;
-        Long l = ownerUserId;
+        Long owner = ownerUserId;
         // A null owner or plan contributes 0, keeping the hash defined for partly filled records.
-        int hashCode3 = (hashCode2 + (l == null ? 0 : l.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (owner == null ? 0 : owner.hashCode())) * 31;
         IncomingSharePlan incomingSharePlan = plan;
         return hashCode3 + (incomingSharePlan == null ? 0 : incomingSharePlan.hashCode());
     }
@@ -83,20 +83,20 @@ public final class IncomingShareRecord {
      */
     @Override
     public final String toString() {
-        String str = id;
-        String str2 = text;
-        long j = createdAt;
-        Long l = ownerUserId;
+        String idValue = id;
+        String textValue = text;
+        long createdAtValue = createdAt;
+        Long ownerUserIdValue = ownerUserId;
         IncomingSharePlan plan = this.plan;
         StringBuilder sb = new StringBuilder();
         sb.append("IncomingShareRecord(id=");
-        sb.append(str);
+        sb.append(idValue);
         sb.append(", text=");
-        sb.append(str2);
+        sb.append(textValue);
         sb.append(", createdAt=");
-        sb.append(j);
+        sb.append(createdAtValue);
         sb.append(", ownerUserId=");
-        sb.append(l);
+        sb.append(ownerUserIdValue);
         sb.append(", plan=");
         sb.append(plan);
         sb.append(")");

@@ -116,17 +116,17 @@ public abstract class SentryEventSanitizer {
                 sanitizedFrame.setFunction(function);
                 Integer line = frame.getLineno();
                 if (line != null) {
-                    int intValue = line.intValue();
+                    int lineNumber = line.intValue();
                     // Line and column survive only within 1..1000000.
-                    if (1 > intValue || intValue >= 1000001) {
+                    if (1 > lineNumber || lineNumber >= 1000001) {
                         line = null;
                     }
                 }
                 sanitizedFrame.setLineno(line);
                 Integer column = frame.getColno();
                 if (column != null) {
-                    int intValue2 = column.intValue();
-                    if (1 > intValue2 || intValue2 >= 1000001) {
+                    int columnNumber = column.intValue();
+                    if (1 > columnNumber || columnNumber >= 1000001) {
                         column = null;
                     }
                 }

@@ -263,9 +263,9 @@ class DispatchRunnable(
             target as GuestLinkIntake
             arg as MethodChannel.Result
 
-            val delivered = target.destroyed
+            val destroyed = target.destroyed
             // Answers only while the bridge is not destroyed.
-            if (!delivered) {
+            if (!destroyed) {
                 arg.error(
                     "unavailable",
                     "Guest link intake unavailable",

@@ -58,9 +58,7 @@ import io.sentry.android.core.ScreenshotEventProcessor;
 import io.sentry.android.core.PerfettoContinuousProfiler;
 import io.sentry.util.AutoClosableReentrantLock;
 
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -115,7 +113,6 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.second;
                 GuestRequest guestRequest = (GuestRequest) this.third;
                 io.flutter.plugin.common.MethodChannel.Result methodResult = (io.flutter.plugin.common.MethodChannel.Result) this.target;
-                Set set = GatheringAlleRixPlugin.allowedMethods;
                 Object outcome;
                 try {
                     // A VaultException keeps its own error code. Any other Exception becomes
@@ -145,7 +142,6 @@ public final class TaskRunnable implements Runnable {
                 GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options = (GeneratedAndroidFirebaseCore.PigeonFirebaseOptions) this.second;
                 String appName = (String) this.first;
                 TaskCompletionSource taskSource = (TaskCompletionSource) this.third;
-                HashMap map = FlutterFirebaseCorePlugin.customAuthDomain;
                 corePlugin.getClass();
                 try {
                     // Any exception during setup goes to taskSource.setException, so the caller's task
