@@ -59,7 +59,7 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
         super(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE);
     }
 
-    /** The guest-link intake kept by intake; callers hold IncomingShareHandler.lock. */
+    /** The guest-link intake kept by intake; callers hold GuestLinkIntake.lock. */
     public IntakeStore(GuestLinkPreferences intake) {
         this();
         this.store = intake;
