@@ -35,7 +35,7 @@ import app.notificationpreview.IncomingShareRecord;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.SecureStorage;
-import app.notificationpreview.SessionException;
+import app.notificationpreview.IncomingShareException;
 
 import j0.D_2;
 
@@ -335,7 +335,7 @@ public final class DispatchedCall implements Function0 {
                         // once and the next call proceeds.
                         shareStore.pendingError = null;
                         if (pendingError != null) {
-                            throw new SessionException(pendingError);
+                            throw new IncomingShareException(pendingError);
                         }
                         IntakeStore intakeStore = shareStore.journal;
                         Set excluded;
@@ -408,7 +408,7 @@ public final class DispatchedCall implements Function0 {
                     // message is used when the record belongs to someone other than the journal
                     // owner.
                     if (shareStore.ownerUserId == null) {
-                        throw new SessionException("owner_changed");
+                        throw new IncomingShareException("owner_changed");
                     }
                     IntakeStore intakeStore2 = shareStore.journal;
                     Objects.requireNonNull(id2);
@@ -435,7 +435,7 @@ public final class DispatchedCall implements Function0 {
                         // posts an update.
                         if (found != null) {
                             if (!Objects.equals(found.ownerUserId, journal2.ownerUserId)) {
-                                throw new SessionException("owner_changed");
+                                throw new IncomingShareException("owner_changed");
                             }
                             Iterable pending = journal2.pending;
                             ArrayList arrayList3 = new ArrayList<>();

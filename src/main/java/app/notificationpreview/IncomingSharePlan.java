@@ -76,10 +76,10 @@ public final class IncomingSharePlan {
     public final int hashCode() {
         // Fields are folded with a 31 multiplier in equals order. A null card adds 0.
         int hashCode = Long.hashCode(ownerUserId);
-        int f = (hashCode * 31 + Objects.hashCode(text)) * 31;
-        int hashCode2 = (conversationIds.hashCode() + f) * 31;
+        int withText = (hashCode * 31 + Objects.hashCode(text)) * 31;
+        int withIds = (conversationIds.hashCode() + withText) * 31;
         ShareCardPayload shareCardPayload = card;
-        return hashCode2 + (shareCardPayload == null ? 0 : shareCardPayload.hashCode());
+        return withIds + (shareCardPayload == null ? 0 : shareCardPayload.hashCode());
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
     /** Refuses an incoming-share operation whose arguments are not valid. */
     public static void require(boolean valid) {
         if (!valid) {
-            throw new SessionException("invalid_arguments");
+            throw new IncomingShareException("invalid_arguments");
         }
     }
 

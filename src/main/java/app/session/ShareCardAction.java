@@ -13,7 +13,7 @@ import app.notificationpreview.IncomingSharePlan;
 import app.notificationpreview.IncomingShareRecord;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
-import app.notificationpreview.SessionException;
+import app.notificationpreview.IncomingShareException;
 import app.notificationpreview.ShareCardPayload;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
@@ -81,7 +81,7 @@ public final class ShareCardAction implements Function0 {
                 // Fails fast if the store has no owner or a different owner. This is checked again
                 // against the loaded snapshot under the lock.
                 if (ownerUserId == null || ownerUserId != longValue) {
-                    throw new SessionException("owner_changed");
+                    throw new IncomingShareException("owner_changed");
                 }
                 Intrinsics.checkNotNull((Object)map);
                 ShareCardPayload toPayload = null;
@@ -95,7 +95,7 @@ public final class ShareCardAction implements Function0 {
                         card = null;
                     }
                     if (card == null) {
-                        throw new SessionException("invalid_arguments");
+                        throw new IncomingShareException("invalid_arguments");
                     }
                     final Object version = card.get("version");
                     boolean supportedVersion;
@@ -108,7 +108,7 @@ public final class ShareCardAction implements Function0 {
                         supportedVersion = false;
                     }
                     if (!Intrinsics.areEqual(card.keySet(), (Object)SetsKt.setOf(new String[]{"version", "provider", "source_url", "video_id", "title", "thumbnail_jpeg"})) || !supportedVersion || !Intrinsics.areEqual(card.get("provider"), "youtube")) {
-                        throw new SessionException("invalid_arguments");
+                        throw new IncomingShareException("invalid_arguments");
                     }
                     // Each card field that is missing or not a String becomes "". The payload
                     // therefore never holds null, and matches() decides whether the card is
@@ -165,7 +165,7 @@ public final class ShareCardAction implements Function0 {
                     // The card must agree with the share text, otherwise the whole call is
                     // rejected before any store access.
                     if (!shareCardPayload.matches(text)) {
-                        throw new SessionException("invalid_arguments");
+                        throw new IncomingShareException("invalid_arguments");
                     }
                     toPayload = shareCardPayload;
                 }
@@ -230,7 +230,7 @@ public final class ShareCardAction implements Function0 {
                         }
                     }
                     if (record == null) {
-                        throw new SessionException("share_unavailable");
+                        throw new IncomingShareException("share_unavailable");
                     }
                     final Long snapshotOwnerUserId = snapshot.ownerUserId;
                     // The snapshot owner must equal the caller. The record may be unowned or owned
@@ -259,7 +259,7 @@ public final class ShareCardAction implements Function0 {
                         }
                     }
                     else {
-                        throw new SessionException("owner_changed");
+                        throw new IncomingShareException("owner_changed");
                     }
                 }
                 // The same payload shape is returned for a newly saved plan and for one found

@@ -11,7 +11,7 @@ import app.notificationpreview.NotificationPreviewPlugin;
 import app.notificationpreview.ResultReplyTask;
 import app.notificationpreview.MediaProbeHost;
 import app.notificationpreview.SecureStorage;
-import app.notificationpreview.SessionException;
+import app.notificationpreview.IncomingShareException;
 import app.notificationpreview.RouteDelivery;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -105,9 +105,9 @@ public final class TaskRunnable implements Runnable {
                 Handler foreground = store.mainHandler;
                 MethodChannel.Result reply = (MethodChannel.Result) this.third;
                 try {
-                    // Lets the checked SessionException thrown by the task be caught below.
+                    // Lets the checked IncomingShareException thrown by the task be caught below.
                     if (false) {
-                        throw (SessionException) null;
+                        throw (IncomingShareException) null;
                     }
 
                     Object result = task.invoke();
@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                     // is closed.
                     foreground.post(new TaskRunnable(store, reply, result, 4));
 
-                } catch (SessionException se) {
+                } catch (IncomingShareException se) {
                     // Without a reply, record the error code on the store
                     // and post an update; otherwise send the failure back
                     // through the reply.
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
 
                 IncomingShareStore store = (IncomingShareStore) this.first;
                 MethodChannel.Result reply = (MethodChannel.Result) this.second;
-                SessionException exc = (SessionException) this.third;
+                IncomingShareException exc = (IncomingShareException) this.third;
 
                 // No null check is needed, because kind 3 posts kind 5 only when a reply exists.
                 if (!store.closed) {
