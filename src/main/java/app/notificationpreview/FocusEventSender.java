@@ -14,7 +14,8 @@ public final class FocusEventSender {
 
     public Long pendingSequence;
 
-    public boolean hasWindowFocus;
+    /** The activity is resumed (set in onResume, cleared in onPause and onDestroy). */
+    public boolean resumed;
 
     public FocusEventSender(MessageRelay sender) {
         this.sender = sender;

@@ -585,7 +585,7 @@ public final class MainActivity extends FlutterActivity {
     @Override
     public final void onDestroy() {
         FocusEventSender focusTracker = this.focusTracker;
-        focusTracker.hasWindowFocus = false;
+        focusTracker.resumed = false;
         focusTracker.sendPausedEvent();
         RouteDelivery routeDelivery = this.routeDelivery;
         if (routeDelivery != null) {
@@ -716,7 +716,7 @@ public final class MainActivity extends FlutterActivity {
     @Override
     public final void onPause() {
         FocusEventSender focusTracker = this.focusTracker;
-        focusTracker.hasWindowFocus = false;
+        focusTracker.resumed = false;
         focusTracker.sendPausedEvent();
         RouteDelivery routeDelivery = this.routeDelivery;
         if (routeDelivery != null) {
@@ -741,7 +741,7 @@ public final class MainActivity extends FlutterActivity {
                 && hasWindowFocus();
         FocusEventSender focusTracker = this.focusTracker;
         focusTracker.sendPausedEvent();
-        focusTracker.hasWindowFocus = true;
+        focusTracker.resumed = true;
         focusTracker.focused = focused;
         RouteDelivery routeDelivery = this.routeDelivery;
         if (routeDelivery != null) {
@@ -792,7 +792,7 @@ public final class MainActivity extends FlutterActivity {
         final FlutterEngine flutterEngine = this.flutterEngine;
         final FocusEventSender focusTracker = this.focusTracker;
         if (flutterEngine != null && !isChangingConfigurations() && !isFinishing() && !isDestroyed()) {
-            if (focusTracker.hasWindowFocus && focusTracker.focused != hasFocus) {
+            if (focusTracker.resumed && focusTracker.focused != hasFocus) {
                 focusTracker.focused = hasFocus;
                 if (hasFocus) {
                     Long lostSequence = focusTracker.pendingSequence;
