@@ -35,7 +35,7 @@ import app.notificationpreview.IncomingShareRecord;
 import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.IntakeStore;
 import app.notificationpreview.SecureStorage;
-import app.notificationpreview.SessionException;
+import app.notificationpreview.IncomingShareException;
 
 import j0.D_2;
 
@@ -330,14 +330,14 @@ public final class DispatchedCall implements Function0 {
                     Object payload = null;
                     // With no owner set, null is returned and a stored message is left in place.
                     if (shareStore.ownerUserId != null) {
-                        String pendingError = shareStore.text;
+                        String pendingError = shareStore.pendingError;
                         // The stored message is cleared before it is thrown, so it is reported
                         // once and the next call proceeds.
-                        shareStore.text = null;
+                        shareStore.pendingError = null;
                         if (pendingError != null) {
-                            throw new SessionException(pendingError);
+                            throw new IncomingShareException(pendingError);
                         }
-                        IntakeStore intakeStore = shareStore.store;
+                        IntakeStore intakeStore = shareStore.journal;
                         Set excluded;
                         if (ids != null) {
                             excluded = CollectionsKt.toSet(ids);
@@ -408,9 +408,9 @@ public final class DispatchedCall implements Function0 {
                     // message is used when the record belongs to someone other than the journal
                     // owner.
                     if (shareStore.ownerUserId == null) {
-                        throw new SessionException("owner_changed");
+                        throw new IncomingShareException("owner_changed");
                     }
-                    IntakeStore intakeStore = shareStore.store;
+                    IntakeStore intakeStore = shareStore.journal;
                     Objects.requireNonNull(id);
                     synchronized (IntakeStore.LOCK) {
                         boolean valid = false;
@@ -435,7 +435,7 @@ public final class DispatchedCall implements Function0 {
                         // posts an update.
                         if (found != null) {
                             if (!Objects.equals(found.ownerUserId, journal.ownerUserId)) {
-                                throw new SessionException("owner_changed");
+                                throw new IncomingShareException("owner_changed");
                             }
                             Iterable pending = journal.pending;
                             ArrayList remaining = new ArrayList<>();
@@ -456,7 +456,7 @@ public final class DispatchedCall implements Function0 {
                 case 11: {
                     IncomingShareStore shareStore = (IncomingShareStore) this.target;
                     Long ownerId = (Long) this.argument;
-                    IntakeStore intakeStore = shareStore.store;
+                    IntakeStore intakeStore = shareStore.journal;
                     synchronized (IntakeStore.LOCK) {
                         // The owner must be null or positive, checked under the lock before the
                         // journal is read.

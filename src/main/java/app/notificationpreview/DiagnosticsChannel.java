@@ -28,7 +28,7 @@ public final class DiagnosticsChannel {
         this.context = context;
         MethodChannel methodChannel = new MethodChannel(messenger, "lets.app/diagnostics");
         this.transportAllowed = new AtomicBoolean(false);
-        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(this, 22));
+        methodChannel.setMethodCallHandler(new ChannelOwnerHandlers(this, 22));
     }
 
     public final IntakeStore createPolicy() {
@@ -36,10 +36,10 @@ public final class DiagnosticsChannel {
         // The revocation record lives in the files dir, which survives cache clearing, unlike the
         // event cache.
         File file = new File(filesDir, "lets-diagnostics-policy/revocation.json");
-        io.sentry.JsonSerializer sentryComponent = new io.sentry.JsonSerializer(new SentryOptions());
+        io.sentry.JsonSerializer serializer = new io.sentry.JsonSerializer(new SentryOptions());
         IntakeStore policy = new IntakeStore();
         policy.store = file;
-        policy.clock = sentryComponent;
+        policy.clock = serializer;
         return policy;
     }
 }

@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsAnimationController;
 
+import app.tasks.DispatchRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImeAnimationControlListener implements WindowInsetsAnimationControlListener {
    public final ImeAnimationController host;
-   public final ImeAnimationRequest state;
+   public final ImeAnimationRequest request;
    public final Token token;
 
-   public ImeAnimationControlListener(ImeAnimationController host, ImeAnimationRequest state, Token token) {
+   public ImeAnimationControlListener(ImeAnimationController host, ImeAnimationRequest request, Token token) {
       this.host = host;
-      this.state = state;
+      this.request = request;
       this.token = token;
    }
 
@@ -28,8 +29,8 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
     */
    public final void onCancelled(WindowInsetsAnimationController controller) {
       ImeAnimationController owner = this.host;
-      ImeAnimationRequest current = this.state;
-      if (owner.currentTarget == current) {
+      ImeAnimationRequest current = this.request;
+      if (owner.currentRequest == current) {
          owner.cancelAnimation(current);
       }
 
@@ -43,10 +44,10 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
    public final void onFinished(WindowInsetsAnimationController controller) {
       Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
-      ImeAnimationRequest current = this.state;
-      if (owner.currentTarget == current) {
-         owner.currentTarget = null;
-         org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)current.timeout;
+      ImeAnimationRequest current = this.request;
+      if (owner.currentRequest == current) {
+         owner.currentRequest = null;
+         DispatchRunnable dispatch = (DispatchRunnable)current.timeout;
          if (dispatch != null) {
             owner.decorView().removeCallbacks(dispatch);
          }
@@ -58,7 +59,7 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
          }
 
          current.animator = null;
-         PendingUpdateState gestureState = owner.gestureState;
+         KeyboardGestureState gestureState = owner.gestureState;
          Token stateToken = (Token)current.token;
          if (gestureState.matches(stateToken)) {
             gestureState.reset();
@@ -75,33 +76,33 @@ public final class ImeAnimationControlListener implements WindowInsetsAnimationC
    public final void onReady(WindowInsetsAnimationController controller, int types) {
       Intrinsics.checkNotNullParameter(controller, "controller");
       ImeAnimationController owner = this.host;
-      ImeAnimationRequest current = this.state;
-      if (owner.currentTarget == current) {
-         PendingUpdateState gestureState = owner.gestureState;
+      ImeAnimationRequest current = this.request;
+      if (owner.currentRequest == current) {
+         KeyboardGestureState gestureState = owner.gestureState;
          Token expected = this.token;
          if (gestureState.matches(expected)) {
-            Gesture pending = gestureState.pendingUpdate;
-            if (pending != null && pending.touching && this.host.isAnimationAllowed()) {
-               org.apache.tika.parser.external.DispatchRunnable dispatch = (org.apache.tika.parser.external.DispatchRunnable)this.state.timeout;
+            Gesture gesture = gestureState.gesture;
+            if (gesture != null && gesture.touching && this.host.isAnimationAllowed()) {
+               DispatchRunnable dispatch = (DispatchRunnable)this.request.timeout;
                if (dispatch != null) {
                   this.host.decorView().removeCallbacks(dispatch);
                }
 
-               this.state.timeout = null;
-               this.state.controller = controller;
+               this.request.timeout = null;
+               this.request.controller = controller;
                // No travel between hidden and shown insets means nothing to animate. For example,
                // shown bottom 0 and hidden bottom 0 cancels the request.
                if (controller.getShownStateInsets().bottom <= controller.getHiddenStateInsets().bottom) {
-                  this.host.cancelAnimation(this.state);
+                  this.host.cancelAnimation(this.request);
                   return;
                }
 
-               this.host.syncKeyboardProgress(this.state);
+               this.host.syncKeyboardProgress(this.request);
                return;
             }
          }
       }
 
-      ((CancellationSignal)this.state.cancellationSignal).cancel();
+      ((CancellationSignal)this.request.cancellationSignal).cancel();
    }
 }

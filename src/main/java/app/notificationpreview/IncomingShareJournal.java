@@ -25,9 +25,9 @@ public final class IncomingShareJournal {
      * The copy always keeps ownerUserId and always uses the given pending list. When bit 4 of the
      * mask is set, processed is taken from the source journal and processedList is ignored.
      */
-    public static IncomingShareJournal copy(IncomingShareJournal journal, ArrayList pending, List processedList, int i) {
+    public static IncomingShareJournal copy(IncomingShareJournal journal, ArrayList pending, List processedList, int mask) {
         Long ownerUserId = journal.ownerUserId;
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             processedList = journal.processed;
         }
         List processed = processedList;
@@ -57,9 +57,9 @@ public final class IncomingShareJournal {
 
     @Override
     public final int hashCode() {
-        Long l = ownerUserId;
+        Long owner = ownerUserId;
         // A null owner hashes as 0. Fields are folded in the same order equals compares them.
-        int hashCode = (l == null ? 0 : l.hashCode()) * 31;
+        int hashCode = (owner == null ? 0 : owner.hashCode()) * 31;
         int hashCode2 = (pending.hashCode() + hashCode) * 31;
         return processed.hashCode() + hashCode2;
     }

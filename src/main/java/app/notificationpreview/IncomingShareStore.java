@@ -11,6 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import kotlin.jvm.internal.Intrinsics;
 import app.securestore.EncryptedFileSpec;
 import app.session.ShareCardAction;
+import app.tasks.OwnerRunnable;
 import app.tasks.ThreeArgRunnable;
 
 import io.flutter.plugin.common.MethodCall;
@@ -32,16 +33,16 @@ import kotlin.text.Charsets;
  */
 public final class IncomingShareStore implements MethodChannel.MethodCallHandler {
     public final MethodChannel channel;
-    public final IntakeStore store;
+    public final IntakeStore journal;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * This executor is static and single-threaded, shared by every instance, so storage tasks run
      * one at a time in the order they were submitted.
      */
     public static final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
-    public String text;
+    public String pendingError;
     public Long ownerUserId;
-    public volatile boolean flushing;
+    public volatile boolean closed;
 
     public IncomingShareStore(Context context, BinaryMessenger messenger) {
         Intrinsics.checkNotNullParameter(messenger, "messenger");
@@ -62,7 +63,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
         IntakeStore intakeStore = new IntakeStore();
         intakeStore.fileSpec = fileSpec;
         intakeStore.clock = clock;
-        store = intakeStore;
+        journal = intakeStore;
         channel.setMethodCallHandler(this);
     }
 
@@ -99,8 +100,7 @@ public final class IncomingShareStore implements MethodChannel.MethodCallHandler
 
     public final void postUpdate() {
         // The update is posted to the main looper, so this may be called from any thread.
-        io.sentry.logger.c_2 update = new io.sentry.logger.c_2(this, 20);
-        mainHandler.post(update);
+        mainHandler.post(new OwnerRunnable(this, 20));
     }
 
     public final void runOnExecutor(MethodChannel.Result result, Function0 function) {

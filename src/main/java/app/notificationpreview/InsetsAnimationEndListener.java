@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
    public boolean canceled;
    public final ImeAnimationController host;
-   public final ImeAnimationRequest state;
+   public final ImeAnimationRequest request;
    public final boolean visible;
 
-   public InsetsAnimationEndListener(ImeAnimationController host, ImeAnimationRequest state, boolean visible) {
+   public InsetsAnimationEndListener(ImeAnimationController host, ImeAnimationRequest request, boolean visible) {
       this.host = host;
-      this.state = state;
+      this.request = request;
       this.visible = visible;
    }
 
@@ -30,12 +30,12 @@ public final class InsetsAnimationEndListener extends AnimatorListenerAdapter {
 
    public final void onAnimationEnd(Animator animation) {
       Intrinsics.checkNotNullParameter(animation, "animation");
-      // Finishes only after a natural end and only while this state is the current target, so a
+      // Finishes only after a natural end and only while this request is the current target, so a
       // stale animator cannot finish a newer request.
       if (!this.canceled) {
          ImeAnimationController owner = this.host;
-         ImeAnimationRequest current = this.state;
-         if (owner.currentTarget == current) {
+         ImeAnimationRequest current = this.request;
+         if (owner.currentRequest == current) {
             owner.finishAnimation(current, this.visible);
             return;
          }

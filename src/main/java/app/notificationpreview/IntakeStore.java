@@ -6,6 +6,8 @@ import androidx.core.view.WindowInsetsCompat;
 import app.securestore.EncryptedFileSpec;
 
 import com.evnotro.lets_app.MainActivity;
+import features.GuestLinkPreferences;
+
 
 import io.sentry.ISerializer;
 import io.sentry.SentryEvent;
@@ -34,18 +36,18 @@ import org.json.JSONObject;
 
 /**
  * One class standing for several lost roles, told apart by what clock and store hold:
- * - the feed-volume lease holder (FeedVolumePlugin.volumeController): clock is the lease Dart set
+ * - the feed-volume lease holder (FeedVolumeChannel.leaseHolder): clock is the lease Dart set
  *   (null when none), store the CallbackHandler that sends volumeIntent;
  * - the IME insets-animation callback (MainActivity.installInsetsListener): clock is the activity,
  *   which receives every animation step's insets as its bottom inset;
  * - the diagnostics policy (DiagnosticsChannel.createPolicy): store is the revocation record
  *   (files/lets-diagnostics-policy/revocation.json), clock the JSON serializer that reads and writes
  *   it; only events newer than the recorded revocation are accepted;
- * - the incoming-share journal (IncomingShareStore.store): fileSpec is the encrypted queue file,
+ * - the incoming-share journal (IncomingShareStore.journal): fileSpec is the encrypted queue file,
  *   clock the Function0 giving the time in millis;
- * - the guest-link intake (intents.ShareIntents, the intake tasks): store is its F3.j_2.
+ * - the guest-link intake (intents.GuestLinkIntents, the intake tasks): store is its GuestLinkPreferences.
  */
-public final class IntakeStore extends WindowInsetsAnimationCompat.Callback implements SentryOptions2 {
+public final class IntakeStore extends WindowInsetsAnimationCompat.Callback implements DiagnosticsPolicy {
     /** Held around every read-modify-write of the incoming-share journal. */
     public static final Object LOCK = new Object();
     public Object clock;
@@ -57,8 +59,8 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
         super(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE);
     }
 
-    /** The guest-link intake kept by intake; callers hold IncomingShareHandler.lock. */
-    public IntakeStore(F3.j_2 intake) {
+    /** The guest-link intake kept by intake; callers hold GuestLinkIntake.lock. */
+    public IntakeStore(GuestLinkPreferences intake) {
         this();
         this.store = intake;
     }
@@ -66,7 +68,7 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
     /** Refuses an incoming-share operation whose arguments are not valid. */
     public static void require(boolean valid) {
         if (!valid) {
-            throw new SessionException("invalid_arguments");
+            throw new IncomingShareException("invalid_arguments");
         }
     }
 
@@ -196,11 +198,11 @@ public final class IntakeStore extends WindowInsetsAnimationCompat.Callback impl
     }
 
     private JSONArray intakeEntries() throws JSONException {
-        return new JSONArray(((F3.j_2) this.store).preferences.getString("entries", "[]"));
+        return new JSONArray(((GuestLinkPreferences) this.store).preferences.getString("entries", "[]"));
     }
 
     private void saveIntakeEntries(JSONArray entries) {
-        if (!((F3.j_2) this.store).preferences.edit().putString("entries", entries.toString()).commit()) {
+        if (!((GuestLinkPreferences) this.store).preferences.edit().putString("entries", entries.toString()).commit()) {
             throw new IllegalStateException("The guest-link intake cannot be written");
         }
     }

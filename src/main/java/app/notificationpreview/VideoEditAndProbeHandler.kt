@@ -22,7 +22,7 @@ class VideoEditAndProbeHandler(
     override fun onMethodCall(call: MethodCall, outcome: MethodChannel.Result) {
         when (kind) {
             0 -> handleVideoEdit(call, outcome, owner as VideoEditor)
-            else -> handleProbe(call, outcome, owner as ScanRequest)
+            else -> handleProbe(call, outcome, owner as MediaProbeHost)
         }
     }
 
@@ -116,7 +116,7 @@ class VideoEditAndProbeHandler(
         }
     }
 
-    private fun handleProbe(call: MethodCall, outcome: MethodChannel.Result, probe: ScanRequest) {
+    private fun handleProbe(call: MethodCall, outcome: MethodChannel.Result, probe: MediaProbeHost) {
         fun audioStatus(state: String): Map<String, Any> =
             mapOf("version" to 1, "audio" to state)
         when (call.method) {

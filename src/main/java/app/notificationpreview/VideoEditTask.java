@@ -103,7 +103,7 @@ public final class VideoEditTask implements Runnable {
 
 					String sourcePath = job.sourcePath;
 
-					File file = FileUtils.prepare(new File(sourcePath), editor.tempDir);
+					File file = VideoEditFiles.prepare(new File(sourcePath), editor.tempDir);
 
 					// The file is hashed before and after probing, and the two hashes must match.
 					// This proves the file did not change while it was being opened.
@@ -178,7 +178,7 @@ public final class VideoEditTask implements Runnable {
 
 					// The cache file is set here because the transform output path is read from it
 					// later.
-					job.cacheOutput = FileUtils.cache(outputFile, cache, job.jobId, file);
+					job.cacheOutput = VideoEditFiles.cache(outputFile, cache, job.jobId, file);
 
 					// Crop bounds mapped to the -1..1 range of the source frame.
 					int cropLeft = spec.cropLeft;

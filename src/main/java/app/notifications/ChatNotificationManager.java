@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 import app.shortcut.ShortcutHelper;
 
-import avatars.TextValidator;
+import avatars.LetterAvatars;
 
 import callbacks.ListLambda;
 
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
-import intents.IdValidator;
+import intents.NotificationIntents;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -324,7 +324,7 @@ public final class ChatNotificationManager {
                                                                 // Evicted entries are both cancelled and
                                                                 // unregistered by tag.
                                                                 notificationManager.cancel(evicted.tag, evicted.id);
-                                                                IdValidator.unregisterTag(notificationStore.context, evicted.tag);
+                                                                NotificationIntents.unregisterTag(notificationStore.context, evicted.tag);
                                                             }
                                                             // The new list is only set here. Nothing is
                                                             // persisted until save() at the end.
@@ -424,7 +424,7 @@ public final class ChatNotificationManager {
                                     // the quick-reply action.
                                     if (!Objects.equals(InputParsers.identityFromPayload(payloadMap), ReadNotificationIdentity.withGeneration(identity, null))
                                             || (categories = intent.getCategories()) == null
-                                            || !categories.contains(IdValidator.categoryFor(tag, foreground))
+                                            || !categories.contains(NotificationIntents.categoryFor(tag, foreground))
                                             || foreground && (!Objects.equals(type, "chat_message")
                                             || !Objects.equals(intent.getStringExtra("actionId"), "lets_chat_quick_reply"))) {
                                         result = false;
@@ -1146,14 +1146,14 @@ public final class ChatNotificationManager {
                                     }
                                 }
                                 if (senderIcon == null) {
-                                    senderIcon = Icon.createWithBitmap(TextValidator.createPlaceholderBitmap(context, name));
+                                    senderIcon = Icon.createWithBitmap(LetterAvatars.createPlaceholderBitmap(context, name));
                                 }
                                 personBuilder.setIcon(senderIcon);
                                 // The person icon is set before this reassignment. In a group the
                                 // person keeps the sender's icon, while the shortcut gets a
                                 // placeholder made from the title.
                                 if (Objects.equals(arguments.get("is_group"), Boolean.TRUE)) {
-                                    senderIcon = Icon.createWithBitmap(TextValidator.createPlaceholderBitmap(context, title));
+                                    senderIcon = Icon.createWithBitmap(LetterAvatars.createPlaceholderBitmap(context, title));
                                 }
                                 ShortcutHelper.applyIcon(shortcutBuilderWithExtras, senderIcon);
                                 shortcutBuilderWithExtras.setPersons(new Person[]{personBuilder.build()});

@@ -125,7 +125,7 @@ public final class ConversationNotificationsPlugin implements FlutterPlugin, Act
         ChatNotificationManager manager = new ChatNotificationManager(context);
         this.manager = manager;
         MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "lets.app/conversation_notifications");
-        methodChannel.setMethodCallHandler(new io.sentry.android.replay.capture.m_2(manager, 20));
+        methodChannel.setMethodCallHandler(new app.notificationpreview.ChannelOwnerHandlers(manager, 20));
         this.channel = methodChannel;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.service.notification.StatusBarNotification;
 
-import intents.IdValidator;
+import intents.NotificationIntents;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -121,7 +121,7 @@ public final class NotificationStore {
             if (matches(identity, ownerId, conversationId, notificationIds, generation, kind)) {
                 // This also takes down a card shown under the tag.
                 this.notificationManager.cancel(entry.tag, entry.id);
-                IdValidator.unregisterTag(this.context, entry.tag);
+                NotificationIntents.unregisterTag(this.context, entry.tag);
                 state.queued.remove(entry.tag);
                 state.entries.remove(entry.tag);
                 cards.add(CardNotificationHelper.cardKey(identity));

@@ -204,8 +204,8 @@ public final class PreviewIdentityLookup implements Function2 {
                     }
 
                     SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("lets_notification_preview_identity_v3", 0);
-                    String privateWrapKey = KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId));
-                    String indexKey = "recipient-index.".concat(KeyNames.toHex(KeyNames.deriveSeed(deviceIdentity, userId)));
+                    String privateWrapKey = KeyNames.toHex(KeyNames.identityBytes(deviceIdentity, userId));
+                    String indexKey = "recipient-index.".concat(KeyNames.toHex(KeyNames.identityBytes(deviceIdentity, userId)));
                     String privateWrap = preferences.getString(privateWrapKey, null);
                     if (privateWrap == null) {
                         throw new IllegalStateException("unavailable");
@@ -220,7 +220,7 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    String recipientWrapKey = KeyNames.prefKey(recipientKeyId);
+                    String recipientWrapKey = KeyNames.recipientKeyName(recipientKeyId);
                     String recipientWrap = preferences.getString(recipientWrapKey, null);
                     if (recipientWrap == null) {
                         throw new IllegalStateException("unavailable");
@@ -234,7 +234,7 @@ public final class PreviewIdentityLookup implements Function2 {
                         throw new IllegalStateException("unavailable");
                     }
 
-                    byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.deriveSeed(deviceIdentity, userId), 64, localKey);
+                    byte[] plaintext = AeadCipher.decrypt(privateWrap, KeyNames.identityBytes(deviceIdentity, userId), 64, localKey);
                     NotificationPreviewPublicKeys result;
                     try {
                         byte[] recipientPrivate = ArraysKt.copyOfRange(plaintext, 0, 32);

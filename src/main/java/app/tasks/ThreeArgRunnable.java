@@ -9,14 +9,14 @@ import app.notificationpreview.IncomingShareStore;
 import app.notificationpreview.MediaExtractorCloser;
 import app.notificationpreview.NotificationPreviewCryptoHandler;
 import app.notificationpreview.ResultReplyTask;
-import app.notificationpreview.ScanRequest;
+import app.notificationpreview.MediaProbeHost;
 import app.notificationpreview.SecureStorage;
-import app.notificationpreview.SessionException;
-import app.notificationpreview.Store;
+import app.notificationpreview.IncomingShareException;
+import app.notificationpreview.RouteDelivery;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import camerax.media.MediaUtils;
-import features.IncomingShareHandler;
+import features.GuestLinkIntake;
 import responder.Responder;
 import app.notifications.CardNotificationHelper;
 import payload.Payload;
@@ -80,13 +80,13 @@ public final class ThreeArgRunnable implements Runnable {
                     foreground.post(new ResultRunnable(result, reply, 1));
                 } catch (Exception exc) {
                     // Any Exception from the task is reported with code 7 and not rethrown.
-                    foreground.post(new ErrorReply(reply, 7));
+                    foreground.post(new StorageReply(reply, 7));
                 }
                 break;
             }
 
             case 2: {
-                IncomingShareHandler replyHelper = (IncomingShareHandler) this.first;
+                GuestLinkIntake replyHelper = (GuestLinkIntake) this.first;
                 MethodChannel.Result reply = (MethodChannel.Result) this.second;
                 Map<String, Object> map = (Map<String, Object>) this.third;
                 // Nothing is sent once the bridge is destroyed.
@@ -103,28 +103,28 @@ public final class ThreeArgRunnable implements Runnable {
                 Handler foreground = store.mainHandler;
                 MethodChannel.Result reply = (MethodChannel.Result) this.third;
                 try {
-                    // Lets the checked SessionException thrown by the task be caught below.
+                    // Lets the checked IncomingShareException thrown by the task be caught below.
                     if (false) {
-                        throw (SessionException) null;
+                        throw (IncomingShareException) null;
                     }
 
                     Object result = task.invoke();
                     // Success is handed to kind 4 on the main handler, which drops it if the store
-                    // is flushing.
+                    // is closed.
                     foreground.post(new ThreeArgRunnable(store, reply, result, 4));
 
-                } catch (SessionException sessionError) {
+                } catch (IncomingShareException sessionError) {
                     // Without a reply, record the error code on the store
                     // and post an update; otherwise send the failure back
                     // through the reply.
 
                     if (reply == null) {
-                        store.text = sessionError.code;
+                        store.pendingError = sessionError.code;
                         store.postUpdate();
 
                     } else {
                         // The failure goes to kind 5 on the main handler, which skips it while the
-                        // store is flushing.
+                        // store is closed.
                         foreground.post(new ThreeArgRunnable(store, reply, sessionError, 5));
                     }
                 } catch (Exception ex) {
@@ -132,10 +132,10 @@ public final class ThreeArgRunnable implements Runnable {
                     // post an update; otherwise report it through the reply.
 
                     if (reply == null) {
-                        store.text = "storage_unavailable";
+                        store.pendingError = "storage_unavailable";
                         store.postUpdate();
                     } else {
-                        foreground.post(new org.apache.tika.parser.external.DispatchRunnable(store, reply, 17));
+                        foreground.post(new app.tasks.DispatchRunnable(store, reply, 17));
                     }
                 }
 
@@ -149,7 +149,7 @@ public final class ThreeArgRunnable implements Runnable {
                 Object result = this.third;
 
                 // The reply may be null here, since kind 3 posts kind 4 even without one.
-                if (!store.flushing) {
+                if (!store.closed) {
                     if (reply != null) {
                         reply.success(result);
                     }
@@ -162,10 +162,10 @@ public final class ThreeArgRunnable implements Runnable {
 
                 IncomingShareStore store = (IncomingShareStore) this.first;
                 MethodChannel.Result reply = (MethodChannel.Result) this.second;
-                SessionException exc = (SessionException) this.third;
+                IncomingShareException exc = (IncomingShareException) this.third;
 
                 // No null check is needed, because kind 3 posts kind 5 only when a reply exists.
-                if (!store.flushing) {
+                if (!store.closed) {
                     reply.error(exc.code, "Incoming share unavailable", null);
                 }
 
@@ -189,7 +189,7 @@ public final class ThreeArgRunnable implements Runnable {
             }
 
             case 7: {
-                Store store = (Store) this.first;
+                RouteDelivery store = (RouteDelivery) this.first;
                 String key = (String) this.second;
                 String value = (String) this.third;
                 // Runs on whichever thread executes this task.
@@ -201,12 +201,12 @@ public final class ThreeArgRunnable implements Runnable {
                 // Classify the media from the path.
 
                 String path = (String) this.first;
-                ScanRequest request = (ScanRequest) this.second;
+                MediaProbeHost request = (MediaProbeHost) this.second;
                 MethodChannel.Result reply = (MethodChannel.Result) this.third;
 
                 String status = "unknown";
 
-                Regex mimePattern = app.notificationpreview.FileUtils.idPattern;
+                Regex mimePattern = app.notificationpreview.VideoEditFiles.mimeTypePattern;
 
                 File file = new File(path);
                 ArrayList roots = request.roots;

@@ -12,9 +12,9 @@ import androidx.security.crypto.MasterKey;
 import app.callbacks.DeferredReply;
 import app.notifications.CardNotificationHelper;
 import app.notificationpreview.MediaCacheChannel;
-import app.notificationpreview.ScanRequest;
+import app.notificationpreview.MediaProbeHost;
 import app.player.CreateCallback;
-import app.tasks.ErrorReply;
+import app.tasks.StorageReply;
 import app.tasks.ResultRunnable;
 
 import io.flutter.plugin.common.MethodCall;
@@ -192,11 +192,11 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     // Any exception, a failed commit included, gives the error reply; e itself is
                     // not passed on.
-                    handler.post(new ErrorReply(channelResult, 8));
+                    handler.post(new StorageReply(channelResult, 8));
                     return;
                 }
             default:
-                ScanRequest scanRequest = (ScanRequest) this.owner;
+                MediaProbeHost scanRequest = (MediaProbeHost) this.owner;
                 File file = (File) this.payload;
                 Number position = (Number) this.session;
                 Number quality = (Number) this.result;
