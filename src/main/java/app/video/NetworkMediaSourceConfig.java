@@ -2,6 +2,7 @@ package app.video;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -57,7 +58,7 @@ public final class NetworkMediaSourceConfig extends VideoAsset {
         if (!this.headers.isEmpty()) {
             httpFactory.setDefaultRequestProperties(this.headers);
         }
-        M3.i_2 dataSourceFactory = new M3.i_2(context, httpFactory);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, httpFactory);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(context);
         DefaultMediaSourceFactory.DelegateFactoryLoader loader = mediaSourceFactory.delegateFactoryLoader;
         // When the data source factory changes, both loader maps are cleared so nothing built with

@@ -1,9 +1,10 @@
 // Stand-in for androidx.media3.exoplayer.source.DefaultMediaSourceFactory: delegateFactoryLoader and the data source
-// factory. A new one uses a default DefaultDataSource.Factory (M3.i_2) over a default DefaultHttpDataSource.Factory.
+// factory. A new one uses a default DefaultDataSource.Factory over a default DefaultHttpDataSource.Factory.
 package androidx.media3.exoplayer.source;
 
 import android.content.Context;
 
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.Factory {
     public Object dataSourceFactory;
 
     public DefaultMediaSourceFactory(Context context) {
-        this.dataSourceFactory = new M3.i_2(context, new DefaultHttpDataSource.Factory());
+        this.dataSourceFactory = new DefaultDataSource.Factory(context, new DefaultHttpDataSource.Factory());
         this.delegateFactoryLoader = new DelegateFactoryLoader();
         this.delegateFactoryLoader.dataSourceFactory = this.dataSourceFactory;
     }
