@@ -67,7 +67,7 @@ import track.TrackType
 
 import transcode.TranscodeSession
 
-import preconditions.Check
+import com.google.common.base.Preconditions
 
 import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.request.RequestOptions
@@ -467,7 +467,7 @@ abstract class MediaUtils {
             // the sequence.
             val bodyLengthBytes: ByteBuffer
             var remaining: Int = buffer.remaining()
-            Check.checkArgument(remaining > 0)
+            Preconditions.checkArgument(remaining > 0)
             var numBytes = 0
             // numBytes counts 7-bit groups: 127 needs 1 byte, 128 needs 2 and 300 needs 2.
             do {
@@ -478,7 +478,7 @@ abstract class MediaUtils {
             bodyLengthBytes = ByteBuffer.allocate(numBytes)
 
             remaining = buffer.remaining()
-            Check.checkState(bodyLengthBytes.capacity() < 8)
+            Preconditions.checkState(bodyLengthBytes.capacity() < 8)
             for (i in 0 until bodyLengthBytes.capacity()) {
                 // Yields the last 7 bits of `remaining`
                 val last7Bits: Int = remaining and 0x7f
